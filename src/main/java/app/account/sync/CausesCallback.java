@@ -1,0 +1,51 @@
+package app.account.sync;
+
+import app.network.NetUtilsKt;
+import app.ui.EurekaBaseActivity;
+import edu.renvedex.eureka.pojos.causes.Cause;
+import edu.renvedex.eureka.pojos.error.APIError;
+import edu.renvedex.eureka.utils.SharedPrefs;
+
+import java.util.ArrayList;
+
+import app.network2.q_2;
+
+/**
+ * Stores the user's cause ids as a comma-separated string, then loads the profile.
+ */
+public class CausesCallback implements zf.b_2<ArrayList<Cause>> {
+    public final LoginPresenter presenter;
+
+    public CausesCallback(LoginPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResponse(zf.a_2<ArrayList<Cause>> call, q_2<ArrayList<Cause>> response) {
+        if (response.b()) {
+            String causes = "";
+            for (Cause cause : response.b) {
+                causes += cause.getId() + ",";
+                SharedPrefs.getInstance().saveBoolean(cause.getExclusive(), "EXCLUSIVE_CAUSE_PRESENT");
+            }
+            // Drops the trailing comma: for ids 3 and 7 the loop builds "3,7," and this leaves
+            // "3,7". An empty list stores "".
+            if (!causes.isEmpty()) {
+                causes = causes.substring(0, causes.length() - 1);
+            }
+            SharedPrefs.getInstance().saveString(causes, "USER_CAUSES_IDS");
+
+            // Progress is not hidden on success; loadProfile turns it on again.
+            presenter.loadProfile();
+        } else {
+            APIError error = NetUtilsKt.parseApiError(response);
+            presenter.view.showError(error.getError());
+            ((EurekaBaseActivity) presenter.view).showProgress(false);
+        }
+    }
+
+    @Override
+    public void onFailure(zf.a_2<ArrayList<Cause>> call, Throwable t) {
+        ((EurekaBaseActivity) presenter.view).showProgress(false);
+    }
+}

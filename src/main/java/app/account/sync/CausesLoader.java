@@ -1,0 +1,49 @@
+package app.account.sync;
+
+import app.network.ApiClientFactory;
+import app.ui.EurekaBaseActivity;
+import edu.renvedex.eureka.pojos.causes.Cause;
+import edu.renvedex.eureka.utils.SharedPrefs;
+
+import java.util.ArrayList;
+
+import app.network2.q_2;
+
+/**
+ * Used when no cause ids are stored: saves them, then loads the profile through ProfileLoader.
+ */
+public class CausesLoader implements zf.b_2<ArrayList<Cause>> {
+    public final String lookupKey;
+    public final LoginPresenter presenter;
+
+    public CausesLoader(LoginPresenter presenter, String study_lookup) {
+        this.presenter = presenter;
+        this.lookupKey = study_lookup;
+    }
+
+    @Override
+    public void onResponse(zf.a_2<ArrayList<Cause>> call, q_2<ArrayList<Cause>> response) {
+        if (response.b()) {
+            // This check keeps substring from getting an end index of -1; an empty list stores
+            // nothing.
+            if (!response.b.isEmpty()) {
+                String causes = "";
+                for (Cause cause : response.b) {
+                    causes += cause.getId() + ",";
+                }
+                causes = causes.substring(0, causes.length() - 1);
+                SharedPrefs.getInstance().saveString(causes, "USER_CAUSES_IDS");
+            }
+            // The profile is fetched only on a success response; after an error response nothing
+            // further runs.
+            ApiClientFactory.getApi(false, null).getProfile().A(new ProfileLoader(this));
+        }
+    }
+
+    @Override
+    public void onFailure(zf.a_2<ArrayList<Cause>> call, Throwable t) {
+        if (!presenter.silent) {
+            ((EurekaBaseActivity) presenter.view).showProgress(false);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.account.sync;
+
+import app.ui.EurekaBaseActivity;
+import edu.renvedex.eureka.pojos.users.profile.Profile;
+import edu.renvedex.eureka.utils.SharedPrefs;
+
+import app.network2.q_2;
+
+/**
+ * Second step after CausesLoader: stores the profile fields, then opens the referral study or the
+ * default screen.
+ */
+public class ProfileLoader implements zf.b_2<Profile> {
+    public final CausesLoader loader;
+
+    public ProfileLoader(CausesLoader loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public void onResponse(zf.a_2<Profile> call, q_2<Profile> response) {
+        // An error response does nothing, so progress is left as it was.
+        if (response.b()) {
+            Profile profile = response.b;
+            SharedPrefs.getInstance().saveString(String.valueOf(profile.getUserId()), "USER_ID");
+            SharedPrefs.getInstance().saveString(profile.getFirstName(), "USER_FIRST_NAME");
+            SharedPrefs.getInstance().saveString(profile.getLastName(), "USER_LAST_NAME");
+            String emailPhone = profile.getEmail() != null && !profile.getEmail().isEmpty() ? profile.getEmail() : profile.getPhoneNumber();
+            SharedPrefs.getInstance().saveString(emailPhone, "USER_EMAIL_PHONE");
+
+            loader.presenter.setCrashlyticsUser();
+
+            // On success the flow continues as a logged-in user through loadReferral with quitlog
+            // true.
+            if (loader.lookupKey != null) {
+                loader.presenter.loadReferral(loader.lookupKey, true);
+            } else {
+                if (!loader.presenter.silent) {
+                    ((EurekaBaseActivity) loader.presenter.view).showProgress(false);
+                }
+                loader.presenter.view.onStudySelected(null);
+            }
+        }
+    }
+
+    /**
+     * On failure the flow continues as if logged out: a referral with quitlog false, or
+     * showStudyDetail(null).
+     */
+    @Override
+    public void onFailure(zf.a_2<Profile> call, Throwable t) {
+        if (loader.lookupKey != null) {
+            loader.presenter.loadReferral(loader.lookupKey, false);
+        } else {
+            if (!loader.presenter.silent) {
+                ((EurekaBaseActivity) loader.presenter.view).showProgress(false);
+            }
+            loader.presenter.view.showStudyDetail(null);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.api.callbacks;
+
+import app.network.ApiClientFactory;
+import app.network.ApiEnvironment;
+import app.network.NetUtilsKt;
+import app.presenter.TaskPresenter;
+import app.repository.CountryRepository;
+import app.ui.EurekaBaseActivity;
+import app.views.AddressView;
+import edu.renvedex.eureka.modules.settings.AddressActivity;
+import edu.renvedex.eureka.pojos.studies.shipping.addresses.Address;
+import app.network2.a_2;
+import app.network2.b_2;
+import app.network2.q_2;
+
+import java.util.ArrayList;
+
+/**
+ * This presenter retrieves addresses from the API
+ */
+public class AddressListPresenter extends TaskPresenter {
+
+    /**
+     * view2 is cast to EurekaBaseActivity everywhere and to AddressActivity on success, so it must
+     * be an AddressActivity.
+     */
+    public final AddressView view2;
+    public final CountryRepository addressService;
+
+    public AddressListPresenter(AddressView view2, CountryRepository addressService){
+        super(view2, new ApiEnvironment(7));
+        this.view2 = view2;
+        this.addressService = addressService;
+    }
+
+    /**
+     * Loads the saved addresses and shows them in the address list
+     */
+    public void loadAddresses() {
+        ((EurekaBaseActivity) view2).showProgress(true);
+
+        // Each call builds its own client with the "application/vnd.eureka.v2" media type string.
+        // Progress was turned on above and is turned off in every callback path.
+        ApiClientFactory.getApiClient(false, "application/vnd.eureka.v2").getAddresses().A(new b_2<ArrayList<Address>>() {
+            @Override
+            public void onResponse(a_2<ArrayList<Address>> call, q_2<ArrayList<Address>> response) {
+                // Progress is hidden in both branches before the list or the error is shown.
+                if (response.b()){
+                    ((EurekaBaseActivity) view2).showProgress(false);
+                    // The list goes straight to addressListFragment, null included.
+                    ArrayList<Address> addresses = response.b;
+                    ((AddressActivity)view2).addressListFragment.setAddresses(addresses);
+                } else {
+                    ((EurekaBaseActivity) view2).showProgress(false);
+                    String error = NetUtilsKt.parseApiError(response).getError();
+                    ((EurekaBaseActivity) view2).showError(error);
+                }
+            }
+
+            // A transport failure hides progress and shows the throwable's localized message.
+            @Override
+            public void onFailure(a_2<ArrayList<Address>> call, Throwable t) {
+                ((EurekaBaseActivity) view2).showProgress(false);
+                ((EurekaBaseActivity) view2).showError(t.getLocalizedMessage());
+            }
+        });
+    }
+}

@@ -1,0 +1,60 @@
+package app.api.callbacks;
+
+import app.network.NetUtilsKt;
+import app.ui.EurekaBaseActivity;
+import edu.renvedex.eureka.modules.settings.AddressInputActivity;
+import edu.renvedex.eureka.pojos.geolocation.AddressComponent;
+import edu.renvedex.eureka.pojos.geolocation.Geolocation;
+import edu.renvedex.eureka.pojos.geolocation.Result;
+import app.network2.a_2;
+import app.network2.b_2;
+import app.network2.q_2;
+
+import java.util.List;
+
+/**
+ * Callback that fills in the address fields from a geolocation lookup
+ */
+public class GeolocationCallback implements b_2<Geolocation> {
+
+    public final AddressListLoader presenter;
+
+    public GeolocationCallback (AddressListLoader presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onFailure(a_2<Geolocation> call, Throwable t) {
+        ((EurekaBaseActivity) presenter.view).showError(t.getLocalizedMessage());
+        ((EurekaBaseActivity) presenter.view).showProgress(false);
+    }
+
+    @Override
+    public void onResponse(a_2<Geolocation> call, q_2<Geolocation> response) {
+        // Only the first result's address components are used. A missing or empty result list, or
+        // a first result with no components, leaves the fields unchanged and shows no error.
+        if (response.b()){
+            Geolocation geolocation = response.b;
+            if (geolocation != null) {
+                if (geolocation.getResults() != null &&
+                        geolocation.getResults().size() > 0) {
+                    final Result results = geolocation.getResults().get(0);
+                    List<AddressComponent> addressComponents = results.getAddressComponents();
+                    if (addressComponents != null && addressComponents.size() > 0) {
+                        ((AddressInputActivity)presenter.view).populateAddressFields(addressComponents);
+                    }
+                }
+            } else {
+                // A null body is reported like a failed response, even though response.b() was
+                // true.
+                String error = NetUtilsKt.parseApiError(response).getError();
+                ((EurekaBaseActivity) presenter.view).showError(error);
+            }
+        } else {
+            // Every branch falls through to hide progress at the end.
+            String error = NetUtilsKt.parseApiError(response).getError();
+            ((EurekaBaseActivity) presenter.view).showError(error);
+        }
+        ((EurekaBaseActivity) presenter.view).showProgress(false);
+    }
+}

@@ -1,0 +1,32 @@
+package app.api.callbacks;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import app.listeners.MultiCallbackHandler;
+import app.services.ApiService;
+import app.views.SettingsView;
+
+/**
+ * Fetches the Firebase push token and hands it to a handler
+ */
+public class PushTokenRegistrar {
+
+    public ApiService helper;
+    public SettingsView view;
+
+    public PushTokenRegistrar(SettingsView view, ApiService helper) {
+        this.view = view;
+        this.helper = helper;
+    }
+
+    /**
+     * Progress is shown before the asynchronous token request. This method never hides it, so the
+     * handlers chained below are where it must end.
+     */
+    public void registerPushToken(){
+        view.showProgress(true);
+        FirebaseMessaging.getInstance().getToken()
+                .f(new MultiCallbackHandler(this))
+                .d(LocationCallbacks.ZERO);
+    }
+}

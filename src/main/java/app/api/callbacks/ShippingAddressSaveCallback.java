@@ -1,0 +1,87 @@
+package app.api.callbacks;
+
+import android.os.Build;
+import android.text.Html;
+import android.view.View;
+
+import app.network.NetUtilsKt;
+import app.ui.EurekaBaseActivity;
+import edu.renvedex.eureka.R;
+import edu.renvedex.eureka.modules.settings.AddressActivity;
+import edu.renvedex.eureka.modules.settings.AddressConfirmFragment;
+import edu.renvedex.eureka.pojos.error.APIError;
+import edu.renvedex.eureka.pojos.studies.shipping.addresses.Address;
+import edu.renvedex.eureka.pojos.studies.shipping.addresses.ShippingAddressResponse;
+import app.network2.a_2;
+import app.network2.b_2;
+import app.network2.q_2;
+
+public class ShippingAddressSaveCallback implements b_2<ShippingAddressResponse> {
+
+    public final AddressListPresenter presenter;
+    /**
+     * Used only for the fallback paragraph when the response carries no thank-you text.
+     */
+    public final Address address;
+
+    public ShippingAddressSaveCallback (AddressListPresenter presenter, Address address){
+        this.presenter = presenter;
+        this.address = address;
+    }
+
+    @Override
+    public void onResponse(a_2<ShippingAddressResponse> call, q_2<ShippingAddressResponse> response) {
+
+        // Progress is hidden after either branch finishes.
+        if (response.b()){
+
+            ShippingAddressResponse shippingResponse = response.b;
+            AddressActivity activity = (AddressActivity) presenter.view2;
+            AddressConfirmFragment confirmFragment = activity.addressConfirmFragment;
+            // The footer uses whatever coordinatorEmail holds at this moment, as set by
+            // AvailableStudyCallback.
+            confirmFragment.footer_txt.setText(confirmFragment.getString(R.string.shipping_address_questions, confirmFragment.coordinatorEmail));
+
+            if (shippingResponse != null &&
+                    shippingResponse.getThankYou() != null){
+                String firstParagraph = shippingResponse.getThankYou().getFirstParagraph();
+
+                // collapse the separators left behind by empty address parts
+                if (firstParagraph.contains(" , , ")){
+                    // replace changes every occurrence, so "Main St , , Springfield" becomes "Main
+                    // St, Springfield". A single " , " is left as it is.
+                    firstParagraph = firstParagraph.replace(" , , ",", ");
+                }
+
+                // The two-argument fromHtml with FROM_HTML_MODE_COMPACT needs API 24 (N). Older
+                // versions use the one-argument form.
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    confirmFragment.paragraph_1_txt.setText(Html.fromHtml(firstParagraph, Html.FROM_HTML_MODE_COMPACT));
+                    confirmFragment.paragraph_2_txt.setText(Html.fromHtml(shippingResponse.getThankYou().getSecondParagraph(), Html.FROM_HTML_MODE_COMPACT));
+                } else {
+                    confirmFragment.paragraph_1_txt.setText(Html.fromHtml(firstParagraph));
+                    confirmFragment.paragraph_2_txt.setText(Html.fromHtml(shippingResponse.getThankYou().getSecondParagraph()));
+                }
+
+            } else {
+                // The fallback is built from address1, city, state and zipcode of the address
+                // passed to the constructor.
+                confirmFragment.paragraph_1_txt.setText(confirmFragment.context.getString(R.string.shipping_address_confirm_address,
+                        address.getAddress1(), address.getCity(), address.getState(), address.getZipcode()));
+            }
+            confirmFragment.footer_txt.setVisibility(View.VISIBLE);
+            // The pager moves only after the confirm fragment's text and footer are set.
+            activity.mViewPager.x(1, true);
+        } else {
+            APIError apiErr = NetUtilsKt.parseApiError(response);
+            ((EurekaBaseActivity) presenter.view2).showError(apiErr.getError());
+        }
+        ((EurekaBaseActivity) presenter.view2).showProgress(false);
+    }
+
+    @Override
+    public void onFailure (a_2<ShippingAddressResponse> call, Throwable t) {
+        ((EurekaBaseActivity) presenter.view2).showProgress(false);
+        ((EurekaBaseActivity) presenter.view2).showError(t.getLocalizedMessage());
+    }
+}

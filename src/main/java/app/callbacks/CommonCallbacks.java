@@ -1,0 +1,52 @@
+package app.callbacks;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import arch.MappingFunction;
+import edu.renvedex.eureka.pojos.verification_phones.CountryCode;
+import edu.renvedex.eureka.utils.Utils;
+import rx.CompletionEmitter;
+import rx.CompletionSource;
+import rx.create.CreatedCompletion;
+import rx.functions.VoidAction;
+import tasks.FailureListener;
+
+/**
+ * One class serves as failure listener, mapper, completion source and empty action. The
+ * constructor ignores variant, so every constant has all four behaviours; the name only shows the
+ * intended use.
+ */
+public final class CommonCallbacks implements FailureListener, MappingFunction, CompletionSource, VoidAction {
+    public static final CommonCallbacks errorLogger = new CommonCallbacks(0);
+
+    public static final CommonCallbacks flagEmojiMapper = new CommonCallbacks(1);
+
+    public static final CommonCallbacks noOpRunnable = new CommonCallbacks(2);
+
+    public static final CommonCallbacks flagSetter = new CommonCallbacks(3);
+
+    public CommonCallbacks(int variant) {
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        // The exception is wrapped by its text alone, so the recorded Throwable does not carry the
+        // original as its cause.
+        FirebaseCrashlytics.getInstance().recordException(new Throwable(e + " | " + e.getLocalizedMessage()));
+    }
+
+    @Override
+    public Object apply(Object o) {
+        // Accepts only CountryCode input; any other type throws ClassCastException.
+        return Utils.getFlagEmoji(((CountryCode) o).getIsoCode());
+    }
+
+    @Override
+    public void subscribe(CompletionEmitter emitter) {
+        ((CreatedCompletion.Emitter) emitter).onComplete();
+    }
+
+    @Override
+    public void run() {
+    }
+}

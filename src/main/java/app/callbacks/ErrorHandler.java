@@ -1,0 +1,54 @@
+package app.callbacks;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+/**
+ * Shared error and mapping callback; the instance's {@link #type} selects how
+ * {@link #e(Object)} treats its argument.
+ */
+public final class ErrorHandler implements xc.c_2, i7.f_2, xc.b_2 {
+    /**
+     * e() treats every type but 2 alike, casting straight to Throwable; only type 2 accepts null.
+     */
+    public static final ErrorHandler THROWABLE_LOGGER = new ErrorHandler(0);
+    public static final ErrorHandler THROWABLE_LOGGER_ALT = new ErrorHandler(1);
+    public static final ErrorHandler NULLABLE_THROWABLE_LOGGER = new ErrorHandler(2);
+    public static final ErrorHandler TO_ARRAY_MAPPER = new ErrorHandler(3);
+    public final int type;
+
+    @Override
+    public void e(Object t) {
+        switch (type) {
+            case 2:
+                {
+                    Throwable throwable = (Throwable) t;
+                    if (throwable != null) {
+                        throwable.getMessage();
+                    }
+                    return;
+                }
+            default:
+                {
+                    ((Throwable) t).getMessage();
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        // The new Throwable carries only the text "toString | localized message", not e's stack
+        // trace, and e is not set as its cause.
+        FirebaseCrashlytics.getInstance().recordException(new Throwable(e.toString() + " | " + e.getLocalizedMessage()));
+    }
+
+    public ErrorHandler(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public Object apply(Object t) {
+        // Throws ClassCastException unless t is an Object array, whatever the type.
+        return (Object[]) t;
+    }
+}

@@ -1,0 +1,73 @@
+package app.callbacks;
+
+import android.content.Intent;
+
+import app.callbacks2.KickoffCallbacks;
+import app.network.ApiClientFactory;
+import app.network.NetUtilsKt;
+import app.network2.RetrofitCall;
+import app.network2.RetrofitCallback;
+import app.network2.Response2;
+import edu.renvedex.eureka.pojos.error.APIError;
+import edu.renvedex.eureka.pojos.studies.evisits.activity.EvisitActivity;
+import edu.renvedex.eureka.utils.EurekaActivityUtils;
+import edu.renvedex.eureka.utils.SharedPrefs;
+import evisits.EvisitRepository;
+
+/**
+ * Loads evisit activities by index and routes them to either a transition screen or the activity
+ * itself.
+ */
+public class EvisitPresenter extends BaseMediaActivity {
+    public KickoffCallbacks view5;
+    public EvisitRepository repository;
+
+    public EvisitPresenter(KickoffCallbacks view, EvisitRepository repository) {
+        super(view, repository);
+        this.view5 = view;
+        this.repository = repository;
+    }
+
+    public void loadActivity(int index) {
+        // The outcome is reported only through view5; the caller gets nothing back.
+        ApiClientFactory.getService(false, null).getEvisitActivity(index).enqueue(new RetrofitCallback<EvisitActivity>() {
+            @Override
+            public void onFailure(RetrofitCall<EvisitActivity> call, Throwable t) {
+                view5.showProgress(false);
+                view5.showError(t.getLocalizedMessage());
+            }
+
+            @Override
+            public void onResponse(RetrofitCall<EvisitActivity> call, Response2<EvisitActivity> response) {
+                if (response.isSuccessful() && response.body != null) {
+                    final EvisitActivity activity = response.body;
+                    // The locale is stored only when present and non-empty, so an empty value
+                    // never overwrites an earlier choice.
+                    if (activity.getCurrentLocale() != null && !activity.getCurrentLocale().isEmpty()) {
+                        SharedPrefs.getInstance().saveString(activity.getCurrentLocale(), "ACTIVITY_LANGUAGE_SELECTED");
+                    }
+                    // A transition page takes priority when the activity is also present, and that
+                    // path records no analytics.
+                    if (activity.getTransitionPage() != null && activity.getActivity() != null) {
+                        Intent intent = EurekaActivityUtils.getTransitionIntent(activity.getActivity(), activity.getTransitionPage(), activity.getCurrentTaskAssignmentId(), activity.getCurrentLocale(), activity.getLanguages());
+                        view5.showTransitionActivity(intent);
+                    } else {
+                        // When neither a transition page nor an activity is present, nothing is
+                        // shown and progress is left as it was.
+                        if (activity.getActivity() != null) {
+                            EurekaActivityUtils.saveActivityGottenAnalytics(index, activity.getCurrentTaskAssignmentId(), activity.getActivity().getPermalink(), activity.getTransitionPage() != null? activity.getTransitionPage().getItemType() : null);
+                            view5.handleActivity(activity.getActivity(), activity.getCurrentTaskAssignmentId());
+                        }
+                    }
+                } else {
+                    // Some error happened here
+                    view5.showProgress(false);
+
+                    APIError apiError = NetUtilsKt.parseApiError(response);
+                    view5.showError(apiError.getError());
+                }
+            }
+        });
+
+    }
+}

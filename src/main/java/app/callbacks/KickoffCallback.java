@@ -1,0 +1,51 @@
+package app.callbacks;
+
+import app.network.NetUtilsKt;
+import app.network2.RetrofitCall;
+import app.network2.RetrofitCallback;
+import app.network2.Response2;
+import edu.renvedex.eureka.pojos.error.APIError;
+import edu.renvedex.eureka.pojos.studies.evisits.activity.Kickoff;
+
+/**
+ * index identifies the activity that is loaded when no kickoff is shown.
+ */
+public class KickoffCallback implements RetrofitCallback<Kickoff> {
+    public final EvisitPresenter kickoffPresenter;
+    public final int index;
+
+    public KickoffCallback(EvisitPresenter kickoffPresenter, int index) {
+        this.kickoffPresenter = kickoffPresenter;
+        this.index = index;
+    }
+
+    @Override
+    public void onFailure(RetrofitCall<Kickoff> call, Throwable t) {
+        kickoffPresenter.view5.showProgress(false);
+        kickoffPresenter.view5.showError(t.getLocalizedMessage());
+    }
+
+    @Override
+    public void onResponse(RetrofitCall<Kickoff> call, Response2<Kickoff> response) {
+        if (response.isSuccessful()) {
+            // A successful response without a body skips the kickoff and loads the activity
+            // straight away. Progress stays on until that load finishes.
+            if (response.body != null) {
+                kickoffPresenter.view5.showKickoff(response.body);
+                kickoffPresenter.view5.showProgress(false);
+            } else {
+                kickoffPresenter.loadActivity(this.index);
+            }
+        } else if (response.code() == 422) {
+            // HTTP 422 is treated as a count to show, not an error, and the activity still loads.
+            kickoffPresenter.view5.showCount(this.index);
+            kickoffPresenter.loadActivity(this.index);
+        } else {
+            // Some error happened here
+            kickoffPresenter.view5.showProgress(false);
+
+            APIError apiError = NetUtilsKt.parseApiError(response);
+            kickoffPresenter.view5.showError(apiError.getError());
+        }
+    }
+}

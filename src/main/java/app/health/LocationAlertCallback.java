@@ -1,0 +1,21 @@
+package app.health;
+
+import alerts.AlertListener;
+
+import edu.renvedex.eureka.services.EurekaLocationServiceWorker;
+
+/**
+ * Ignores both success and error, so alert results are dropped.
+ */
+public class LocationAlertCallback implements AlertListener {
+   public LocationAlertCallback(EurekaLocationServiceWorker worker) {
+   }
+
+   @Override
+   public void onSuccess() {
+   }
+
+   @Override
+   public void showError(String message) {
+   }
+}

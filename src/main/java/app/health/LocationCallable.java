@@ -1,0 +1,46 @@
+package app.health;
+
+import edu.renvedex.eureka.services.EurekaLocationServiceWorker;
+
+import java.util.Objects;
+import java.util.concurrent.Callable;
+
+/**
+ * Builds location work on demand. Kind 0 requests the current location; any other kind runs the
+ * places chain.
+ */
+public final class LocationCallable implements Callable {
+    public final int kind;
+    public final EurekaLocationServiceWorker worker;
+
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0:
+                {
+                    EurekaLocationServiceWorker locationWorker = this.worker;
+                    Objects.requireNonNull(locationWorker);
+                    return new fd.a_2<>(new LocationWorkerTask(locationWorker, 2));
+                }
+            default:
+                {
+                    EurekaLocationServiceWorker locationWorker = this.worker;
+                    uc.a_2 result;
+                    // A missing enableGooglePlaces setting counts as false, and then only the
+                    // day's run is updated (kind 4). When true, the place lookup (kind 5) is
+                    // paired with storing its result (kind 3).
+                    if (locationWorker.settings.getEnableGooglePlaces() == null || !locationWorker.settings.getEnableGooglePlaces().booleanValue()) {
+                        result = new cd.b_2(new LocationWorkerTask(locationWorker, 4));
+                    } else {
+                        result = new fd.g_2<>(new fd.a_2<>(new LocationWorkerTask(locationWorker, 5)), new LocationWorkerTask(locationWorker, 3));
+                    }
+                    return result;
+                }
+        }
+    }
+
+    public LocationCallable(EurekaLocationServiceWorker worker, int kind) {
+        this.kind = kind;
+        this.worker = worker;
+    }
+}

@@ -1,0 +1,11 @@
+package app.internal.support;
+
+/**
+ * Each flag reports its value and, separately, whether that value is overridden.
+ */
+public interface BooleanFlag {
+
+  boolean isEnabled();
+
+  boolean isOverridden();
+}

@@ -1,0 +1,15 @@
+package app.internal.support;
+
+import java.util.Iterator;
+
+/**
+ * An {@link Iterable iterable} without elements.
+ */
+public final class EmptyIterable implements Iterable<Object> {
+
+  @Override
+  public final Iterator<Object> iterator() {
+    // Every call returns the same shared iterator instance, not a new one.
+    return EmptyIterator.INSTANCE;
+  }
+}

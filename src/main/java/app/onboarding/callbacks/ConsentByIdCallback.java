@@ -1,0 +1,50 @@
+package app.onboarding.callbacks;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import edu.renvedex.eureka.pojos.error.APIError;
+import edu.renvedex.eureka.pojos.studies.consents.ConsentByID;
+import app.network.NetUtilsKt;
+import onboarding.OnboardingBaseActivity;
+import app.ui.EurekaBaseActivity;
+
+/**
+ * Returns the fetched consent to the calling activity under "CONSENT_OBJ" with result code 4002.
+ */
+public class ConsentByIdCallback implements zf.b_2<ConsentByID> {
+
+    public final OnboardingStepPresenter presenter;
+
+    public ConsentByIdCallback(OnboardingStepPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResponse(zf.a_2<ConsentByID> call, zf.q_2<ConsentByID> response) {
+        if (response.b()) {
+            ConsentByID consent = response.b;
+            if (consent != null) {
+                Activity activity = (OnboardingBaseActivity) presenter.view;
+                Intent intent = new Intent();
+                intent.putExtra("CONSENT_OBJ", consent);
+                activity.setResult(4002, intent);
+                activity.finish();
+                return;
+            }
+        }
+        // Reached both from the other branch and when the body is null. Either way the parsed
+        // error is shown.
+        APIError error = NetUtilsKt.parseApiError(response);
+        presenter.view.showError(error.getError());
+    }
+
+    /**
+     * Failure hides progress and shows the throwable's localized message.
+     */
+    @Override
+    public void onFailure(zf.a_2<ConsentByID> call, Throwable t) {
+        ((EurekaBaseActivity) presenter.view).showProgress(false);
+        presenter.view.showError(t.getLocalizedMessage());
+    }
+}

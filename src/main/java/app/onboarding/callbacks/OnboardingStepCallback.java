@@ -1,0 +1,105 @@
+package app.onboarding.callbacks;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import edu.renvedex.eureka.pojos.error.APIError;
+import edu.renvedex.eureka.pojos.studies.onboarding_step.OnboardingStep;
+import edu.renvedex.eureka.utils.SharedPrefs;
+import app.network.ApiClientFactory;
+import app.network.NetUtilsKt;
+import onboarding.OnboardingBaseActivity;
+import app.ui.EurekaBaseActivity;
+
+/**
+ * Routes a fetched onboarding step. It first saves the resume data, then either loads the item's
+ * data through a matching callback or returns the step to the calling activity.
+ */
+public class OnboardingStepCallback implements zf.b_2<OnboardingStep> {
+
+    public final OnboardingStepPresenter presenter;
+    public final int studyId;
+
+    public OnboardingStepCallback(OnboardingStepPresenter presenter, int studyId) {
+        this.presenter = presenter;
+        this.studyId = studyId;
+    }
+
+    @Override
+    public void onResponse(zf.a_2<OnboardingStep> call, zf.q_2<OnboardingStep> response) {
+        if (response.b()) {
+            OnboardingStep step = response.b;
+            if (step != null) {
+                // A missing next step is stored as 0.
+                if (step.getStep().getNextStep() != null) {
+                    SharedPrefs.getInstance().saveInt(step.getStep().getNextStep(), "NEXT_ONBOARDING_STEP_ID");
+                } else {
+                    SharedPrefs.getInstance().saveInt(0, "NEXT_ONBOARDING_STEP_ID");
+                }
+                // The resume position and study id are stored only when the step has a position.
+                if (step.getStep() != null && step.getStep().getPosition() != null) {
+                    int position = step.getStep().getPosition();
+                    SharedPrefs.getInstance().saveInt(position, "STUDY_ONBOARDING_RESUME_STEP_ID");
+                    SharedPrefs.getInstance().saveInt(studyId, "STUDY_ID_TO_RESUME");
+                }
+                // Route to the handler of the next onboarding item
+                String name = step.getStep().getItem().getName();
+                // Item names match exactly and are case-sensitive. Every case returns, so only a
+                // null step or the other branch reaches the error code below.
+                switch (name) {
+                    case "eligibility-survey": {
+                        // The survey code and the whole step are passed to
+                        // EligibilitySurveyCallback, which uses the step to pick what follows the
+                        // survey.
+                        String surveyCode = step.getStep().getMetadata().getSurveyCode();
+                        EligibilitySurveyCallback surveyCallback = new EligibilitySurveyCallback(presenter, studyId, surveyCode, step);
+                        ApiClientFactory.getApi(false, null).getSurveyResponseSet(studyId, surveyCode).A(surveyCallback);
+                        return;
+                    }
+                    case "docusign": {
+                        String templateName = step.getStep().getMetadata().getTemplateName();
+                        DocuSignCallback docuSignCallback = new DocuSignCallback(presenter, templateName);
+                        ApiClientFactory.getApi(false, null).getDocuSign(studyId, templateName).A(docuSignCallback);
+                        return;
+                    }
+                    case "consent": {
+                        int consentId = step.getStep().getMetadata().getId();
+                        ConsentByIdCallback consentCallback = new ConsentByIdCallback(presenter);
+                        ApiClientFactory.getApi(false, null).getConsentById(studyId, consentId).A(consentCallback);
+                        return;
+                    }
+                    case "Evisit": {
+                        // Both resume keys are reset to 0 before the e-visit request, so no resume
+                        // point remains for this study.
+                        SharedPrefs.getInstance().saveInt(0, "STUDY_ONBOARDING_RESUME_STEP_ID");
+                        SharedPrefs.getInstance().saveInt(0, "STUDY_ID_TO_RESUME");
+                        // This branch alone uses presenter.scheduler instead of ApiClientFactory.
+                        presenter.scheduler.requestEvisit(studyId, new EvisitCallback(presenter));
+                        return;
+                    }
+                    // Any other item name finishes the activity with result code 4005, carrying
+                    // the step under "onboarding_step_obj".
+                    default: {
+                        Activity activity = (OnboardingBaseActivity) presenter.view;
+                        Intent intent = new Intent();
+                        intent.putExtra("onboarding_step_obj", step);
+                        activity.setResult(4005, intent);
+                        activity.finish();
+                        return;
+                    }
+                }
+            }
+        }
+        ((EurekaBaseActivity) presenter.view).showProgress(false);
+        // Reached when the first check fails or the body is null. Progress is hidden and the
+        // parsed error is shown.
+        APIError error = NetUtilsKt.parseApiError(response);
+        presenter.view.showError(error.getError());
+    }
+
+    @Override
+    public void onFailure(zf.a_2<OnboardingStep> call, Throwable t) {
+        ((EurekaBaseActivity) presenter.view).showProgress(false);
+        presenter.view.showError(t.getLocalizedMessage());
+    }
+}

@@ -1,0 +1,64 @@
+package app.onboarding2;
+
+import android.content.Intent;
+
+import edu.renvedex.eureka.modules.onboarding.OnboardingSharingPreferencesActivity;
+import edu.renvedex.eureka.pojos.causes.Cause;
+import edu.renvedex.eureka.utils.UtilsSingleton;
+import app.network.NetUtilsKt;
+import onboarding.SignUpActivity;
+import app.ui.EurekaBaseActivity;
+import app.network2.a_2;
+import app.network2.b_2;
+import app.network2.q_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Callback created to retrieve all the causes available from which user can select which one to enroll in
+ */
+public class CausesCallback2 implements b_2<ArrayList<Cause>> {
+
+    // view and presenter references
+    public final SignUpContext context;
+
+
+    public CausesCallback2(SignUpContext context) {
+        this.context = context;
+    }
+
+    /**
+     * A transport failure only stops the progress indicator; no error is shown.
+     */
+    @Override
+    public void onFailure(a_2<ArrayList<Cause>> call, Throwable t) {
+        ((EurekaBaseActivity) context.view).showProgress(false);
+    }
+
+    /**
+     * Progress is hidden after either branch, on success and on error alike.
+     */
+    @Override
+    public void onResponse(a_2<ArrayList<Cause>> call, q_2<ArrayList<Cause>> response) {
+        if(response.b()) {
+            // An empty list still opens the sharing preferences screen.
+            ArrayList<Cause> causes = response.b;
+            HashMap<Object, Boolean> causeSelection = new HashMap<>();
+            for (Cause cause : causes) {
+                causeSelection.put(cause.getId(), Boolean.FALSE);
+            }
+            SignUpActivity activity = (SignUpActivity) context.view;
+            // The full list goes through the singleton, so only the activity's current selection
+            // travels as an extra.
+            UtilsSingleton.getInstance().setOnboardingCausesList(causes);
+            Intent intent = new Intent(activity, OnboardingSharingPreferencesActivity.class);
+            intent.putExtra("ONBOARDING_SELECTED_CAUSES", activity.selectedCauses);
+            activity.startActivity(intent);
+        }
+        else
+            ((SignUpActivity) context.view).showError(NetUtilsKt.parseApiError(response).getError());
+
+        ((EurekaBaseActivity) context.view).showProgress(false);
+    }
+}

@@ -1,0 +1,74 @@
+package app.onboarding2;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import edu.renvedex.eureka.pojos.users.Users;
+import edu.renvedex.eureka.utils.SharedPrefs;
+import app.network.NetUtilsKt;
+import onboarding.SignUpActivity;
+import app.ui.EurekaBaseActivity;
+import app.network2.a_2;
+import app.network2.b_2;
+import app.network2.q_2;
+
+/**
+ * Callback created to proceed to the next screen after user is created successfully
+ */
+public class CreatedUserCallback implements b_2<Users> {
+
+    // required data
+    public final SignUpContext context;
+    public final String email;
+
+    /**
+     * The email is kept only to be copied to the clipboard after a successful creation.
+     */
+    public CreatedUserCallback(SignUpContext context, String email){
+        this.context = context;
+        this.email = email;
+    }
+
+    @Override
+    public void onFailure(a_2<Users> call, Throwable t) {
+        ((EurekaBaseActivity) context.view).showProgress(false);
+        t.printStackTrace();
+    }
+
+    @Override
+    public void onResponse(a_2<Users> call, q_2<Users> response) {
+        try {
+            if(response.b() && response.b != null) {
+
+                // Copy the email of the created user to the clipboard.
+                ClipboardManager clipboard = (ClipboardManager)
+                        ((SignUpActivity) context.view).getSystemService(
+                                Context.CLIPBOARD_SERVICE);
+
+                // The clipboard is set before the JTI check, so the email is copied even when no
+                // JTI is returned.
+                ClipData clip = ClipData.newPlainText("User created email", email);
+                clipboard.setPrimaryClip(clip);
+
+                // A null or empty JTI saves nothing and does not proceed.
+                if ( response.b.getJti() != null &&
+                        !response.b.getJti().isEmpty()){
+                    SharedPrefs.getInstance().saveString(response.b.getJti(), "JTI");
+                    SharedPrefs.getInstance().saveString(response.b.getUserId(), "USER_ID");
+                    ((SignUpActivity) context.view).proceedToNextScreen();
+                }
+            }
+            else {
+                //Any other error.
+                ((SignUpActivity) context.view).showError(NetUtilsKt.parseApiError(response).getError());
+                ((EurekaBaseActivity) context.view).showProgress(false);
+            }
+        } catch (NullPointerException e){
+            ((EurekaBaseActivity) context.view).showProgress(false);
+            // A null clipboard service or a null response field ends here, and progress is hidden.
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,76 @@
+package app.onboarding2;
+
+import android.content.Intent;
+
+import com.segment.analytics.a0_2;
+
+import edu.renvedex.eureka.R;
+import edu.renvedex.eureka.modules.onboarding.OnboardingAlreadyRegisteredActivity;
+import edu.renvedex.eureka.modules.onboarding.OnboardingSecurityCodeActivity;
+import edu.renvedex.eureka.pojos.verification_phones.ValidateCodeResponse;
+import app.network.NetUtilsKt;
+import app.ui.EurekaBaseActivity;
+import app.network2.a_2;
+import app.network2.b_2;
+import app.network2.q_2;
+
+/**
+ * A true result proceeds; a false result is handled as a phone number already in use.
+ */
+public class PhoneAlreadyUsedCallback implements b_2<ValidateCodeResponse> {
+    // view and presenter references
+    public final PhoneVerificationContext context;
+    /**
+     * Forwarded as SIGN_UP_MOBILE_NUMBER to the already-registered screen.
+     */
+    public final String phone;
+
+    public PhoneAlreadyUsedCallback(PhoneVerificationContext context, String phone) {
+        this.context = context;
+        this.phone = phone;
+    }
+
+    @Override
+    public void onFailure(a_2<ValidateCodeResponse> call, Throwable t) {
+        t.printStackTrace();
+        ((EurekaBaseActivity) context.view).showProgress(false);
+    }
+
+    @Override
+    public void onResponse(a_2<ValidateCodeResponse> call, q_2<ValidateCodeResponse> response) {
+        // A null body does nothing except hide progress.
+        if(response.b()) {
+            if (response.b != null) {
+                if (response.b.getResult()) {
+                    ((OnboardingSecurityCodeActivity) context.view).proceedToNextScreen();
+                } else {
+                    OnboardingSecurityCodeActivity activity = (OnboardingSecurityCodeActivity) context.view;
+                    // In the mandatory flow, result code 4000 goes back to the screen that started
+                    // this one, and this screen closes.
+                    if (activity.isVerificationCodeFlowMandatory) {
+                        activity.setResult(4000);
+                        activity.finish();
+                    } else {
+                        //Segment tracking
+                        com.segment.analytics.b_2 analytics = com.segment.analytics.b_2.i(activity);
+                        a0_2 properties = new a0_2();
+                        // The Error property is the localized string, so its value follows the
+                        // device language.
+                        properties.e_4.put("Error", activity.getString(R.string.onboarding_phone_already_used_error));
+                        properties.e_4.put("category_id", 1);
+                        properties.e_4.put("category_name", "registration");
+                        analytics.g("RegisterUserPhone_Error", properties, null);
+                        // Outside the mandatory flow, the already-registered screen opens and this
+                        // one stays on the back stack.
+                        Intent intent = new Intent(activity, OnboardingAlreadyRegisteredActivity.class);
+                        intent.putExtra("SIGN_UP_MOBILE_NUMBER", phone);
+                        activity.startActivity(intent);
+                    }
+                }
+            }
+        } else {
+            ((EurekaBaseActivity) context.view).showError(NetUtilsKt.parseApiError(response).getError());
+        }
+        ((EurekaBaseActivity) context.view).showProgress(false);
+    }
+}

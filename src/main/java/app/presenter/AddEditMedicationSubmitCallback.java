@@ -1,0 +1,49 @@
+package app.presenter;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import edu.renvedex.eureka.modules.activities.AddEditMedicationActivity;
+import edu.renvedex.eureka.pojos.medications.AddEditMedicationResponse;
+
+import app.network.NetUtilsKt;
+import app.ui.EurekaBaseActivity;
+
+/**
+ * Submit callback for a medication. When response.b() is true, it broadcasts
+ * "reload-medication-list" and finishes the screen. Otherwise it shows the parsed error. Progress
+ * is hidden on every path.
+ */
+public class AddEditMedicationSubmitCallback implements zf.b_2<AddEditMedicationResponse> {
+
+    public final MedicationListPresenter presenter;
+
+    public AddEditMedicationSubmitCallback(MedicationListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResponse(zf.a_2<AddEditMedicationResponse> call, zf.q_2<AddEditMedicationResponse> response) {
+        if (response.b()) {
+            // The view must be an AddEditMedicationActivity; any other view throws
+            // ClassCastException here.
+            Activity activity = (AddEditMedicationActivity) presenter.view;
+            // tells the medication list to refresh
+            Intent intent = new Intent("reload-medication-list");
+            y0.a_2.a(activity).c(intent);
+            activity.finish();
+            activity.finish();
+        } else {
+            String errorToShow = NetUtilsKt.parseBaseError(response);
+            ((EurekaBaseActivity) presenter.view).showError(errorToShow);
+        }
+        ((EurekaBaseActivity) presenter.view).showProgress(false);
+    }
+
+    @Override
+    public void onFailure(zf.a_2<AddEditMedicationResponse> call, Throwable t) {
+        ((EurekaBaseActivity) presenter.view).showProgress(false);
+        ((EurekaBaseActivity) presenter.view).showError(t.getLocalizedMessage());
+    }
+
+}

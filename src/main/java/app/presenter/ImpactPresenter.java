@@ -1,0 +1,14 @@
+package app.presenter;
+
+import app.activity.callbacks.ActivityCompletionListener;
+import app.network.ApiEnvironment;
+
+/**
+ * Adds no behaviour to TaskPresenter; only the constructor is defined.
+ */
+public class ImpactPresenter extends TaskPresenter {
+
+    public ImpactPresenter(ActivityCompletionListener view, ApiEnvironment service) {
+        super(view, service);
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.text;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import eg.i_2;
+
+/** A TextWatcher which publishes text change events to the given emitter. */
+public class TextChangeWatcher implements TextWatcher {
+    public final i_2 emitter;
+
+    public TextChangeWatcher(TextViewSubscribe source, i_2 emitter) {
+        this.emitter = emitter;
+    }
+
+    /**
+     * Only onTextChanged forwards anything; the before and after callbacks do nothing.
+     */
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    /**
+     * Emits the whole current text, not just the range described by start, before and count.
+     */
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Forwarding stops once emitter.b() returns true, so later edits are dropped.
+        if (!this.emitter.b()) {
+            this.emitter.e(s);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

@@ -1,0 +1,172 @@
+package edu.renvedex.eureka.common.swipe;
+
+import android.view.View;
+
+import com.mindorks.placeholderview.SwipePlaceHolderView;
+import com.mindorks.placeholderview.a_2;
+import com.mindorks.placeholderview.annotations.Keep;
+import com.mindorks.placeholderview.b_2;
+import com.mindorks.placeholderview.c_2;
+
+import edu.renvedex.eureka.R;
+
+import p9.d_2;
+
+@Keep
+public class StudyCardHome$DirectionalViewBinder extends c_2<StudyCardHome, SwipePlaceHolderView.b_2, b_2, d_2> {
+
+    public StudyCardHome$DirectionalViewBinder(StudyCardHome resolver) {
+        // Must name the same layout as StudyCardHome's @Layout, because bindViews looks up ids in
+        // it.
+        super(resolver, R.layout.card_study_view, true);
+    }
+
+    @Override
+    public void bindViewPosition(StudyCardHome resolver, int position) {
+
+    }
+
+    /**
+     * Each listener calls the resolver passed in here, so clicks reach the card this holder was
+     * bound to.
+     */
+    @Override
+    public void bindClick(final StudyCardHome resolver, SwipePlaceHolderView.b_2 viewHolder) {
+        viewHolder.findViewById(R.id.study_card_pass_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                resolver.onClickPassBtn();
+            }
+        });
+
+        viewHolder.findViewById(R.id.study_card_learn_more_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                resolver.onClickLearnMoreBtn();
+            }
+        });
+    }
+
+    @Override
+    public void bindLongClick(StudyCardHome resolver, SwipePlaceHolderView.b_2 viewHolder) {
+
+    }
+
+    @Override
+    public void bindSwipeTouch(float tX, float tY, float normalTouchX, float normalTouchY) {
+    }
+
+    /**
+     * Swipe in and swipe out are forwarded to the card, which logs the matching analytics event.
+     */
+    @Override
+    public void bindSwipeIn(StudyCardHome resolver) {
+        resolver.onSwipeIn();
+    }
+
+    @Override
+    public void bindSwipeOut(StudyCardHome resolver) {
+        resolver.onSwipedOut();
+    }
+
+    @Override
+    public void bindSwipingDirection(a_2 swipingDirection) {
+    }
+
+    @Override
+    public void bindSwipeInDirectional(a_2 swipingDirection) {
+    }
+
+    @Override
+    public void bindSwipeOutDirectional(a_2 swipingDirection) {
+    }
+
+    // Internal view callbacks
+    @Override
+    public void resolveView(StudyCardHome resolver) {
+        resolver.onResolve();
+    }
+
+    /**
+     * Drops the card's view references and the binder's resolver, but only when isNullable() is
+     * true. Otherwise everything stays attached.
+     */
+    @Override
+    public void unbind() {
+        StudyCardHome resolver = (StudyCardHome)this.getResolver();
+        boolean isAnimated = this.isNullable();
+        if(resolver != null && isAnimated) {
+            resolver.study_card_title_container = null;
+            resolver.study_card_title_image = null;
+            resolver.study_card_description = null;
+            resolver.study_cause_card_icon = null;
+            resolver.study_length_card_amount = null;
+            resolver.study_length_card_unit = null;
+            resolver.study_time_card_amount = null;
+            resolver.study_time_card_unit = null;
+            resolver.study_reward_card = null;
+            resolver.study_card_pass_btn = null;
+            resolver.study_card_learn_more_btn = null;
+            resolver.study_reward_card_container = null;
+            resolver.reward_divider = null;
+            resolver.study_length_card_container = null;
+            resolver.length_divider = null;
+            resolver.study_time_card_container = null;
+
+            // After this, getResolver() returns null. The state callbacks below cast it without a
+            // check, so they expect a binder that has not been unbound.
+            this.setResolver(null);
+            this.setAnimationResolver(null);
+        }
+    }
+    /**
+     * Runs before resolveView and assigns every view field onResolve uses. An id missing from
+     * card_study_view leaves its field null.
+     */
+    @Override
+    public void bindViews(StudyCardHome resolver, SwipePlaceHolderView.b_2 view) {
+
+        resolver.study_card_title_container = view.findViewById(R.id.study_card_title_container);
+        resolver.study_card_title_image = view.findViewById(R.id.study_card_title_image);
+        resolver.study_card_description = view.findViewById(R.id.study_card_description);
+        resolver.study_cause_card_icon = view.findViewById(R.id.study_cause_card_icon);
+        resolver.study_length_card_amount = view.findViewById(R.id.study_length_card_amount);
+        resolver.study_length_card_unit = view.findViewById(R.id.study_length_card_unit);
+        resolver.study_time_card_amount = view.findViewById(R.id.study_time_card_amount);
+        resolver.study_time_card_unit = view.findViewById(R.id.study_time_card_unit);
+        resolver.study_reward_card = view.findViewById(R.id.study_reward_card);
+        resolver.study_card_pass_btn = view.findViewById(R.id.study_card_pass_btn);
+        resolver.study_card_learn_more_btn = view.findViewById(R.id.study_card_learn_more_btn);
+        resolver.study_reward_card_container = view.findViewById(R.id.study_reward_card_container);
+        resolver.reward_divider = view.findViewById(R.id.reward_divider);
+        resolver.study_length_card_container = view.findViewById(R.id.study_length_card_container);
+        resolver.length_divider = view.findViewById(R.id.length_divider);
+        resolver.study_time_card_container = view.findViewById(R.id.study_time_card_container);
+    }
+
+    @Override
+    public void bindSwipeView(SwipePlaceHolderView.b_2 viewHolder) {
+    }
+    /**
+     * These state hooks forward to empty card methods. They require getResolver() to be non-null.
+     */
+    @Override
+    public void bindSwipeInState() {
+        ((StudyCardHome)this.getResolver()).onSwipeInState();
+    }
+    @Override
+    public void bindSwipeOutState() {
+        ((StudyCardHome)this.getResolver()).onSwipeOutState();
+    }
+    @Override
+    public void bindSwipeCancelState() {
+        ((StudyCardHome)this.getResolver()).onSwipeCancelState();
+    }
+    @Override
+    public void recycleView() {
+        StudyCardHome resolver = (StudyCardHome)this.getResolver();
+    }
+    @Override
+    public void bindSwipeHead(StudyCardHome resolver) {
+    }
+}

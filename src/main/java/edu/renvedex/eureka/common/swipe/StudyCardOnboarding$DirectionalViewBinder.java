@@ -1,0 +1,197 @@
+package edu.renvedex.eureka.common.swipe;
+
+import android.view.View;
+
+import com.mindorks.placeholderview.SwipePlaceHolderView;
+import com.mindorks.placeholderview.a_2;
+import com.mindorks.placeholderview.annotations.Keep;
+import com.mindorks.placeholderview.b_2;
+import com.mindorks.placeholderview.c_2;
+
+import edu.renvedex.eureka.R;
+
+import binders.AnimationResolver;
+
+/*****************************************************************
+ *
+ * Bind Item Binder
+ *
+ *****************************************************************/
+@Keep
+public class StudyCardOnboarding$DirectionalViewBinder extends c_2<StudyCardOnboarding, SwipePlaceHolderView.b_2, b_2, AnimationResolver> {
+
+    /**
+     * Binds a StudyCardOnboarding to card_study_view for a swipe view with directional callbacks.
+     * All work is delegated to the card, and the direction, touch and position hooks are left
+     * empty.
+     */
+    public StudyCardOnboarding$DirectionalViewBinder(StudyCardOnboarding resolver) {
+        super(resolver, R.layout.card_study_view, true);
+    }
+
+    @Override
+    public void bindSwipeView(SwipePlaceHolderView.b_2 holder) {
+
+    }
+
+    @Override
+    public void bindSwipeInDirectional(a_2 swipeDirection) {
+
+    }
+
+    @Override
+    public void bindSwipeOutDirectional(a_2 swipeDirection) {
+
+    }
+
+    @Override
+    public void bindSwipingDirection(a_2 swipeDirection) {
+
+    }
+
+    @Override
+    public void bindSwipeTouch(float xStart, float yStart, float xCurrent, float yCurrent) {
+
+    }
+
+    @Override
+    public void bindSwipeHead(StudyCardOnboarding resolver) {
+
+    }
+
+    @Override
+    public void recycleView() {
+        StudyCardOnboarding resolver = getResolver();
+    }
+
+    @Override
+    public void bindViewPosition(StudyCardOnboarding resolver, int position) {
+
+    }
+
+    /**
+     * These state hooks read getResolver(), which unbind sets to null when isNullable() is true.
+     */
+    @Override
+    public void bindSwipeCancelState() {
+        StudyCardOnboarding resolver = getResolver();
+        resolver.onSwipeCancelState();
+    }
+
+    @Override
+    public void bindSwipeInState() {
+        StudyCardOnboarding resolver = getResolver();
+        resolver.onSwipeInState();
+    }
+
+    @Override
+    public void bindSwipeOutState() {
+        StudyCardOnboarding resolver = getResolver();
+        resolver.onSwipeOutState();
+    }
+
+    /**
+     * Drops every view reference and the resolver, but only when isNullable() is true; otherwise
+     * the card keeps its views. This field list must match the one in bindViews.
+     */
+    @Override
+    public void unbind() {
+        StudyCardOnboarding resolver = getResolver();
+        boolean isNullable = isNullable();
+        if(resolver!=null && isNullable) {
+            resolver.study_card_title_container = null;
+            resolver.study_card_title_image = null;
+            resolver.study_card_description = null;
+            resolver.study_cause_card_icon = null;
+            resolver.study_length_card_amount = null;
+            resolver.study_length_card_unit = null;
+            resolver.study_time_card_amount = null;
+            resolver.study_time_card_unit = null;
+            resolver.study_reward_card = null;
+            resolver.study_card_pass_btn = null;
+            resolver.study_card_learn_more_btn = null;
+            resolver.study_reward_card_container = null;
+            resolver.reward_divider = null;
+            resolver.study_length_card_container = null;
+            resolver.length_divider = null;
+            resolver.study_time_card_container = null;
+            setResolver(null);
+            setAnimationResolver(null);
+        }
+    }
+
+    /**
+     * The listeners capture the resolver passed in here. They keep calling that card even after
+     * unbind clears the binder's own reference.
+     */
+    @Override
+    public void bindClick(StudyCardOnboarding resolver, SwipePlaceHolderView.b_2 viewHolder) {
+        viewHolder.findViewById(R.id.study_card_pass_btn).setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                resolver.onClickPassBtn();
+            }
+        });
+        viewHolder.findViewById(R.id.study_card_learn_more_btn).setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                resolver.onClickLearnMoreBtn();
+            }
+        });
+    }
+
+    @Override
+    public void bindLongClick(StudyCardOnboarding resolver, SwipePlaceHolderView.b_2 viewHolder) {
+
+    }
+
+    /**
+     * Swiping in opens the study overview, while swiping out only refills the deck. Both also log
+     * an event.
+     */
+    @Override
+    public void bindSwipeIn(StudyCardOnboarding resolver) {
+        resolver.onSwipeIn();
+    }
+
+    @Override
+    public void bindSwipeOut(StudyCardOnboarding resolver) {
+        resolver.onSwipedOut();
+    }
+
+    /**
+     * findViewById returns null for an id missing from card_study_view, and onResolve dereferences
+     * most of these fields. Every id here must therefore exist in that layout.
+     */
+    @Override
+    public void bindViews(StudyCardOnboarding resolver, SwipePlaceHolderView.b_2 viewHolder) {
+        resolver.study_card_title_container = viewHolder.findViewById(R.id.study_card_title_container);
+        resolver.study_card_title_image = viewHolder.findViewById(R.id.study_card_title_image);
+        resolver.study_card_description = viewHolder.findViewById(R.id.study_card_description);
+        resolver.study_cause_card_icon = viewHolder.findViewById(R.id.study_cause_card_icon);
+        resolver.study_length_card_amount = viewHolder.findViewById(R.id.study_length_card_amount);
+        resolver.study_length_card_unit = viewHolder.findViewById(R.id.study_length_card_unit);
+        resolver.study_time_card_amount = viewHolder.findViewById(R.id.study_time_card_amount);
+        resolver.study_time_card_unit = viewHolder.findViewById(R.id.study_time_card_unit);
+        resolver.study_reward_card = viewHolder.findViewById(R.id.study_reward_card);
+        resolver.study_card_pass_btn = viewHolder.findViewById(R.id.study_card_pass_btn);
+        resolver.study_card_learn_more_btn = viewHolder.findViewById(R.id.study_card_learn_more_btn);
+        resolver.study_reward_card_container = viewHolder.findViewById(R.id.study_reward_card_container);
+        resolver.reward_divider = viewHolder.findViewById(R.id.reward_divider);
+        resolver.study_length_card_container = viewHolder.findViewById(R.id.study_length_card_container);
+        resolver.length_divider = viewHolder.findViewById(R.id.length_divider);
+        resolver.study_time_card_container = viewHolder.findViewById(R.id.study_time_card_container);
+    }
+
+    /**
+     * onResolve reads the fields that bindViews fills, so it only works once they are set for this
+     * holder.
+     */
+    @Override
+    public void resolveView(StudyCardOnboarding resolver) {
+        resolver.onResolve();
+    }
+
+}

@@ -1,0 +1,70 @@
+package edu.renvedex.eureka.modules.measurements;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.github.mikephil.charting.charts.LineChart;
+
+import edu.renvedex.eureka.R;
+
+import bindutils.ViewUtils;
+
+/**
+ * Copies the HbA1c chart screen's views, including the line chart, into the target activity's
+ * fields, and clears them on unbind.
+ */
+public class Hba1cMeasurementChartActivity_ViewBinding implements Unbinder {
+  public Hba1cMeasurementChartActivity target;
+
+  public Hba1cMeasurementChartActivity_ViewBinding(Hba1cMeasurementChartActivity target, View source) {
+    this.target = target;
+
+    // Each field is looked up by ID under the given root view and must have the stated type.
+    target.lineChart = ViewUtils.findRequiredViewAsType(source, R.id.lineChart,
+            "field 'lineChart'", LineChart.class);
+    target.measurements_listView = ViewUtils.findRequiredViewAsType(source, R.id.measurements_listView,
+            "field 'measurements_listView'", ListView.class);
+    target.toolbar_teal_back_button_imgv = ViewUtils.findRequiredViewAsType(source, R.id.toolbar_teal_back_button_imgv,
+            "field 'toolbar_teal_back_button_imgv'", ImageView.class);
+    target.toolbar_teal_title_txt = ViewUtils.findRequiredViewAsType(source, R.id.toolbar_teal_title_txt,
+            "field 'toolbar_teal_title_txt'", TextView.class);
+    target.toolbar_teal_update_button_imgv = ViewUtils.findRequiredViewAsType(source, R.id.toolbar_teal_update_button_imgv,
+            "field 'toolbar_teal_update_button_imgv'", ImageView.class);
+    target.perDayBtn = ViewUtils.findRequiredViewAsType(source, R.id.perDayBtn,
+        "field 'perDayBtn'", Button.class);
+    target.perWeekBtn = ViewUtils.findRequiredViewAsType(source, R.id.perWeekBtn,
+        "field 'perWeekBtn'", Button.class);
+    target.perMonthBtn = ViewUtils.findRequiredViewAsType(source, R.id.perMonthBtn,
+        "field 'perMonthBtn'", Button.class);
+    target.perYearBtn = ViewUtils.findRequiredViewAsType(source, R.id.perYearBtn,
+        "field 'perYearBtn'", Button.class);
+    target.linearlayout_parent = ViewUtils.findRequiredViewAsType(source, R.id.linearlayout_parent,
+        "field 'linearlayout_parent'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    Hba1cMeasurementChartActivity target = this.target;
+    // A second unbind call throws, because the first one clears the target reference.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Null every bound view so the activity stops holding its view tree after unbinding.
+    target.lineChart = null;
+    target.measurements_listView = null;
+    target.toolbar_teal_back_button_imgv = null;
+    target.toolbar_teal_title_txt = null;
+    target.toolbar_teal_update_button_imgv = null;
+    target.perDayBtn = null;
+    target.perWeekBtn = null;
+    target.perMonthBtn = null;
+    target.perYearBtn = null;
+    target.linearlayout_parent = null;
+  }
+}

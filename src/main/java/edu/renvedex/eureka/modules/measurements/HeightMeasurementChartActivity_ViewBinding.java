@@ -1,0 +1,65 @@
+package edu.renvedex.eureka.modules.measurements;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.github.mikephil.charting.charts.LineChart;
+
+import edu.renvedex.eureka.R;
+
+import g2.a_2;
+
+/**
+ * Assigns each bound field of the height chart activity from the view with its id under source.
+ */
+public class HeightMeasurementChartActivity_ViewBinding implements Unbinder
+{
+  public HeightMeasurementChartActivity target;
+
+  public HeightMeasurementChartActivity_ViewBinding(
+      HeightMeasurementChartActivity target,
+      View source)
+  {
+    // The target is kept so that unbind can clear the same fields later.
+    this.target = target;
+
+    target.lineChart = a_2.b(source, R.id.lineChart, "field 'lineChart'", LineChart.class);
+    target.measurements_listView = a_2.b(source, R.id.measurements_listView, "field 'measurements_listView'", ListView.class);
+    target.toolbar_teal_back_button_imgv = a_2.b(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
+    target.toolbar_teal_title_txt = a_2.b(source, R.id.toolbar_teal_title_txt, "field 'toolbar_teal_title_txt'", TextView.class);
+    target.toolbar_teal_update_button_imgv = a_2.b(source, R.id.toolbar_teal_update_button_imgv, "field 'toolbar_teal_update_button_imgv'", ImageView.class);
+    target.perDayBtn = a_2.b(source, R.id.perDayBtn, "field 'perDayBtn'", Button.class);
+    target.perWeekBtn = a_2.b(source, R.id.perWeekBtn, "field 'perWeekBtn'", Button.class);
+    target.perMonthBtn = a_2.b(source, R.id.perMonthBtn, "field 'perMonthBtn'", Button.class);
+    target.perYearBtn = a_2.b(source, R.id.perYearBtn, "field 'perYearBtn'", Button.class);
+    target.linearlayout_parent = a_2.b(source, R.id.linearlayout_parent, "field 'linearlayout_parent'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind()
+  {
+    HeightMeasurementChartActivity target = this.target;
+    // The first call clears target, so calling unbind a second time throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every bound field is nulled so the activity holds no references to its views after
+    // unbinding.
+    target.lineChart = null;
+    target.measurements_listView = null;
+    target.toolbar_teal_back_button_imgv = null;
+    target.toolbar_teal_title_txt = null;
+    target.toolbar_teal_update_button_imgv = null;
+    target.perDayBtn = null;
+    target.perWeekBtn = null;
+    target.perMonthBtn = null;
+    target.perYearBtn = null;
+    target.linearlayout_parent = null;
+  }
+}

@@ -1,0 +1,45 @@
+package edu.renvedex.eureka.modules.study;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import binding.ViewUtils;
+
+import butterknife.Unbinder;
+
+import edu.renvedex.eureka.R;
+
+public class NotEligibleActivity_ViewBinding implements Unbinder {
+  public NotEligibleActivity target;
+
+  @UiThread
+  public NotEligibleActivity_ViewBinding(NotEligibleActivity target, View source) {
+    // The target is kept so that unbind can clear its fields.
+    this.target = target;
+
+    target.not_eligible_icon = ViewUtils.findRequiredView(source, R.id.not_eligible_icon, "field 'not_eligible_icon'", ImageView.class);
+    target.other_studies_btn = ViewUtils.findRequiredView(source, R.id.other_studies_btn, "field 'other_studies_btn'", Button.class);
+    target.imageView_toolbar_customizable_back_button = ViewUtils.findRequiredView(source, R.id.imageView_toolbar_customizable_back_button, "field 'imageView_toolbar_customizable_back_button'", ImageView.class);
+    target.imageView_center_icon = ViewUtils.findRequiredView(source, R.id.imageView_center_icon, "field 'imageView_center_icon'", ImageView.class);
+    target.toolbar_customizable = ViewUtils.findRequiredView(source, R.id.toolbar_customizable, "field 'toolbar_customizable'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    NotEligibleActivity target = this.target;
+    // A second unbind throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target reference is cleared before the fields, so any further unbind call fails.
+    this.target = null;
+
+    target.not_eligible_icon = null;
+    target.other_studies_btn = null;
+    target.imageView_toolbar_customizable_back_button = null;
+    target.imageView_center_icon = null;
+    target.toolbar_customizable = null;
+  }
+}

@@ -1,0 +1,42 @@
+package edu.renvedex.eureka.pojos.globalsharingpreferences;
+
+import d9.b_2;
+
+/**
+ * The same two flags as the global preferences, scoped to one studyId. All fields are wrappers, so
+ * any of them may be null.
+ */
+public class Study {
+
+    @b_2("study_id")
+    private Integer studyId;
+    @b_2("anonym_identity")
+    private Boolean anonymIdentity;
+    @b_2("share_data")
+    private Boolean shareData;
+
+    public Boolean getAnonymIdentity() {
+        return anonymIdentity;
+    }
+
+    public Boolean getShareData() {
+        return shareData;
+    }
+
+    public Integer getStudyId() {
+        return studyId;
+    }
+
+    public void setAnonymIdentity(Boolean anonymIdentity) {
+        this.anonymIdentity = anonymIdentity;
+    }
+
+    public void setShareData(Boolean shareData) {
+        this.shareData = shareData;
+    }
+
+    public void setStudyId(Integer studyId) {
+        this.studyId = studyId;
+    }
+
+}

@@ -1,0 +1,32 @@
+package edu.renvedex.eureka.pojos.onboarding;
+
+import d9.JsonField;
+
+public class EmailVerification {
+
+    @JsonField("available")
+    private Boolean available;
+
+    @JsonField("errors")
+    private String errors;
+
+    /**
+     * available is a boxed Boolean and may be null, so unboxing it directly can throw.
+     */
+    public Boolean getAvailable() {
+        return available;
+    }
+
+    public String getErrors() {
+        return errors;
+    }
+
+    public void setAvailable(Boolean available) {
+        this.available = available;
+    }
+
+    public void setErrors(String errors) {
+        this.errors = errors;
+    }
+
+}

@@ -1,0 +1,35 @@
+package edu.renvedex.eureka.pojos.profile.cholesterols;
+
+import d9.JsonField;
+
+import java.util.List;
+
+/**
+ * Same shape as the blood pressure and glucose level Graph classes. yFields stays null, not empty,
+ * when never set.
+ */
+public class Graph {
+
+    @JsonField("x_field")
+    private String xField;
+
+    @JsonField("y_fields")
+    private List<String> yFields = null;
+
+    public String getXField() {
+        return xField;
+    }
+
+    public List<String> getYFields() {
+        return yFields;
+    }
+
+    public void setXField(String xField) {
+        this.xField = xField;
+    }
+
+    public void setYFields(List<String> yFields) {
+        this.yFields = yFields;
+    }
+
+}

@@ -1,0 +1,35 @@
+package edu.renvedex.eureka.pojos.profile.glucose_levels;
+
+import d9.JsonField;
+
+import java.util.List;
+
+/**
+ * Both fields stay null when never set. Check measurements for null before iterating, not only for
+ * empty.
+ */
+public class ProfileGlucoseLevelsGETResponse {
+
+    @JsonField("graph")
+    private Graph graph;
+
+    @JsonField("measurements")
+    private List<Measurement> measurements = null;
+
+    public Graph getGraph() {
+        return graph;
+    }
+
+    public List<Measurement> getMeasurements() {
+        return measurements;
+    }
+
+    public void setGraph(Graph graph) {
+        this.graph = graph;
+    }
+
+    public void setMeasurements(List<Measurement> measurements) {
+        this.measurements = measurements;
+    }
+
+}

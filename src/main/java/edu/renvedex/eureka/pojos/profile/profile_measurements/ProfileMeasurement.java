@@ -1,0 +1,76 @@
+package edu.renvedex.eureka.pojos.profile.profile_measurements;
+
+import d9.JsonField;
+
+import java.util.List;
+
+public class ProfileMeasurement {
+    
+    @JsonField("category")
+    private String        category;
+    /**
+     * Typed as Object, so callers must check the runtime type before casting.
+     */
+    @JsonField("icon")
+    private Object        icon;
+    @JsonField("last_measurement")
+    private LastMeasurement lastMeasurement;
+    @JsonField("name")
+    private String        name;
+    @JsonField("slug")
+    private String        slug;
+    /**
+     * Starts null, so getDevices returns null until setDevices runs.
+     */
+    @JsonField("devices")
+    private List<Device>  devices = null;
+    
+    public String getCategory() {
+        return category;
+    }
+    
+    public List<Device> getDevices() {
+        return devices;
+    }
+    
+    public Object getIcon() {
+        return icon;
+    }
+    
+    public LastMeasurement getLastMeasurement() {
+        return lastMeasurement;
+    }
+    
+    public String getName() {
+        return name;
+    }
+    
+    public String getSlug() {
+        return slug;
+    }
+    
+    public void setCategory(String category) {
+        this.category = category;
+    }
+    
+    public void setDevices(List<Device> devices) {
+        this.devices = devices;
+    }
+    
+    public void setIcon(Object icon) {
+        this.icon = icon;
+    }
+    
+    public void setLastMeasurement(LastMeasurement lastMeasurement) {
+        this.lastMeasurement = lastMeasurement;
+    }
+    
+    public void setName(String name) {
+        this.name = name;
+    }
+    
+    public void setSlug(String slug) {
+        this.slug = slug;
+    }
+    
+}

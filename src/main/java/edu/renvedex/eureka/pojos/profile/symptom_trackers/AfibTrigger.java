@@ -1,0 +1,31 @@
+package edu.renvedex.eureka.pojos.profile.symptom_trackers;
+
+import d9.JsonField;
+
+public class AfibTrigger {
+    
+    /**
+     * Primitive int, so an unset id reads 0, which cannot be told apart from a real id of 0.
+     */
+    @JsonField("id")
+    private int id;
+    @JsonField("trigger")
+    private String trigger;
+    
+    public int getId() {
+        return id;
+    }
+    
+    public String getTrigger() {
+        return trigger;
+    }
+    
+    public void setId(int id) {
+        this.id = id;
+    }
+    
+    public void setTrigger(String trigger) {
+        this.trigger = trigger;
+    }
+    
+}

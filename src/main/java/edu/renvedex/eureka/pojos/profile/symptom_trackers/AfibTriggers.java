@@ -1,0 +1,23 @@
+package edu.renvedex.eureka.pojos.profile.symptom_trackers;
+
+import d9.JsonField;
+
+import java.util.List;
+
+public class AfibTriggers {
+    
+    /**
+     * No initializer, so getAfibs returns null until setAfibs runs.
+     */
+    @JsonField("afibs")
+    private List<AfibTrigger> afibs;
+    
+    public List<AfibTrigger> getAfibs() {
+        return afibs;
+    }
+    
+    public void setAfibs(List<AfibTrigger> afibs) {
+        this.afibs = afibs;
+    }
+    
+}

@@ -1,0 +1,32 @@
+package edu.renvedex.eureka.pojos.profile.weights;
+
+import d9.b_2;
+
+import java.util.List;
+
+/**
+ * The measurements list starts null rather than empty. Check for null before iterating.
+ */
+public class ProfileWeightsGETResponse {
+
+    @b_2(value = "graph")
+    private Graph graph;
+    @b_2(value = "measurements")
+    private List<Measurement> measurements = null;
+
+    public Graph getGraph() {
+        return graph;
+    }
+
+    public List<Measurement> getMeasurements() {
+        return measurements;
+    }
+
+    public void setGraph(Graph graph) {
+        this.graph = graph;
+    }
+
+    public void setMeasurements(List<Measurement> measurements) {
+        this.measurements = measurements;
+    }
+}

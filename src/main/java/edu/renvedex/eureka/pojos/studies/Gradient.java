@@ -1,0 +1,34 @@
+package edu.renvedex.eureka.pojos.studies;
+
+import d9.JsonKey;
+
+import java.util.List;
+
+/**
+ * A list of color strings with a direction string; colors stays null, not empty, until set.
+ */
+public class Gradient {
+
+    @JsonKey("colors")
+    private List<String> colors = null;
+
+    @JsonKey("direction")
+    private String direction;
+
+    public List<String> getColors() {
+        return colors;
+    }
+
+    public String getDirection() {
+        return direction;
+    }
+
+    public void setColors(List<String> colors) {
+        this.colors = colors;
+    }
+
+    public void setDirection(String direction) {
+        this.direction = direction;
+    }
+
+}

@@ -1,0 +1,168 @@
+package edu.renvedex.eureka.pojos.studies;
+
+import d9.JsonKey;
+
+import edu.renvedex.eureka.pojos.causes.Cause;
+
+import java.util.List;
+
+/**
+ * Study record with its causes, skin, length and time; causes stays null, not empty, until set.
+ */
+public class Study {
+
+    @JsonKey("causes")
+    private List<Cause> causes = null;
+
+    /**
+     * Kept as Object, so callers must check the runtime type before using it; studyContact is the
+     * same.
+     */
+    @JsonKey("description")
+    private Object description;
+
+    /**
+     * Primitive booleans read false when never set, unlike the Integer fields, which stay null.
+     */
+    @JsonKey("exclusive")
+    private boolean exclusive;
+
+    @JsonKey("id")
+    private Integer id;
+
+    @JsonKey("length")
+    private Length length;
+
+    @JsonKey("name")
+    private String name;
+
+    @JsonKey("permalink")
+    private String permalink;
+
+    /**
+     * Bound to the key "private", which cannot be a Java field name; the accessors are isPrivate()
+     * and setPrivate().
+     */
+    @JsonKey("private")
+    private boolean isPrivate;
+
+    @JsonKey("reward")
+    private Integer reward;
+
+    @JsonKey("skin")
+    private Skin_ skin;
+
+    @JsonKey("status")
+    private String status;
+
+    @JsonKey("study_contact")
+    private Object studyContact;
+
+    @JsonKey("time")
+    private Time time;
+
+    public List<Cause> getCauses() {
+        return causes;
+    }
+
+    public Object getDescription() {
+        return description;
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public Length getLength() {
+        return length;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPermalink() {
+        return permalink;
+    }
+
+    public Integer getReward() {
+        return reward;
+    }
+
+    public Skin_ getSkin() {
+        return skin;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public Object getStudyContact() {
+        return studyContact;
+    }
+
+    public Time getTime() {
+        return time;
+    }
+
+    public boolean isExclusive() {
+        return exclusive;
+    }
+
+    public boolean isPrivate() {
+        return isPrivate;
+    }
+
+    public void setCauses(List<Cause> causes) {
+        this.causes = causes;
+    }
+
+    public void setDescription(Object description) {
+        this.description = description;
+    }
+
+    public void setExclusive(boolean exclusive) {
+        this.exclusive = exclusive;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public void setLength(Length length) {
+        this.length = length;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPermalink(String permalink) {
+        this.permalink = permalink;
+    }
+
+    public void setPrivate(boolean pr) {
+        this.isPrivate = pr;
+    }
+
+    public void setReward(Integer reward) {
+        this.reward = reward;
+    }
+
+    public void setSkin(Skin_ skin) {
+        this.skin = skin;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setStudyContact(Object studyContact) {
+        this.studyContact = studyContact;
+    }
+
+    public void setTime(Time time) {
+        this.time = time;
+    }
+
+}

@@ -1,0 +1,213 @@
+package edu.renvedex.eureka.pojos.studies.activities.tasks;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import d9.JsonKey;
+
+/**
+ * The constructor must read fields in exactly the order writeToParcel writes them: name,
+ * description, timeToComplete, timeRangeToComplete, permalink, points, itemType, activityIndex,
+ * sectionSize, metadata. Moving one field on only one side shifts every later read.
+ */
+public class Activity implements Parcelable {
+
+    @JsonKey("activity_index")
+    private Integer activityIndex;
+
+    @JsonKey("description")
+    private String description;
+
+    @JsonKey("item_type")
+    private String itemType;
+
+    @JsonKey("metadata")
+    private Metadata metadata;
+
+    @JsonKey("name")
+    private String name;
+
+    @JsonKey("permalink")
+    private String permalink;
+
+    @JsonKey("points")
+    private Integer points;
+
+    @JsonKey("section_size")
+    private Integer sectionSize;
+
+    @JsonKey("time_range_to_complete")
+    private String timeRangeToComplete;
+
+    @JsonKey("time_to_complete")
+    private Integer timeToComplete;
+
+    public Activity(Parcel in) {
+        name = in.readString();
+        description = in.readString();
+        // Each nullable Integer is preceded by a flag byte: 0 means null and no int follows, 1
+        // means an int follows.
+        if (in.readByte() == 0) {
+            timeToComplete = null;
+        } else {
+            timeToComplete = in.readInt();
+        }
+        timeRangeToComplete = in.readString();
+        permalink = in.readString();
+        if (in.readByte() == 0) {
+            points = null;
+        } else {
+            points = in.readInt();
+        }
+        itemType = in.readString();
+        if (in.readByte() == 0) {
+            activityIndex = null;
+        } else {
+            activityIndex = in.readInt();
+        }
+        if (in.readByte() == 0) {
+            sectionSize = null;
+        } else {
+            sectionSize = in.readInt();
+        }
+        // Metadata goes through writeValue and readValue, which also record its type, so a null
+        // metadata survives the round trip.
+        metadata = (Metadata) in.readValue(Metadata.class.getClassLoader());
+    }
+
+    public Integer getActivityIndex() {
+        return activityIndex;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getItemType() {
+        return itemType;
+    }
+
+    public Metadata getMetadata() {
+        return metadata;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPermalink() {
+        return permalink;
+    }
+
+    public Integer getPoints() {
+        return points;
+    }
+
+    public Integer getSectionSize() {
+        return sectionSize;
+    }
+
+    public String getTimeRangeToComplete() {
+        return timeRangeToComplete;
+    }
+
+    public Integer getTimeToComplete() {
+        return timeToComplete;
+    }
+
+    public void setActivityIndex(Integer activityIndex) {
+        this.activityIndex = activityIndex;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setItemType(String itemType) {
+        this.itemType = itemType;
+    }
+
+    public void setMetadata(Metadata metadata) {
+        this.metadata = metadata;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPermalink(String permalink) {
+        this.permalink = permalink;
+    }
+
+    public void setPoints(Integer points) {
+        this.points = points;
+    }
+
+    public void setSectionSize(Integer sectionSize) {
+        this.sectionSize = sectionSize;
+    }
+
+    public void setTimeRangeToComplete(String timeRangeToComplete) {
+        this.timeRangeToComplete = timeRangeToComplete;
+    }
+
+    public void setTimeToComplete(Integer timeToComplete) {
+        this.timeToComplete = timeToComplete;
+    }
+
+    /**
+     * No file descriptors are written, so no content flags are reported.
+     */
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(description);
+        // Writing the 0 flag for null avoids unboxing a null Integer, which would throw a
+        // NullPointerException.
+        if (timeToComplete == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeInt(timeToComplete);
+        }
+        dest.writeString(timeRangeToComplete);
+        dest.writeString(permalink);
+        if (points == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeInt(points);
+        }
+        dest.writeString(itemType);
+        if (activityIndex == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeInt(activityIndex);
+        }
+        if (sectionSize == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeInt(sectionSize);
+        }
+        dest.writeValue(metadata);
+    }
+
+    public static final Creator<Activity> CREATOR = new Creator<Activity>() {
+        @Override
+        public Activity createFromParcel(Parcel in) {
+            return new Activity(in);
+        }
+
+        @Override
+        public Activity[] newArray(int size) {
+            return new Activity[size];
+        }
+    };
+}

@@ -1,0 +1,41 @@
+package edu.renvedex.eureka.pojos.studies.appointments;
+
+import d9.b_2;
+
+/**
+ * Both timestamps are kept as raw strings. Nothing here parses or checks their format, so callers
+ * must parse them.
+ */
+public class Apppointment {
+
+    @b_2("created_at")
+    private String createdAt;
+    @b_2("date_time")
+    private String dateTime;
+    @b_2("location")
+    private Location location;
+
+    public String getCreatedAt() {
+        return createdAt;
+    }
+
+    public String getDateTime() {
+        return dateTime;
+    }
+
+    public Location getLocation() {
+        return location;
+    }
+
+    public void setCreatedAt(String createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    public void setDateTime(String dateTime) {
+        this.dateTime = dateTime;
+    }
+
+    public void setLocation(Location location) {
+        this.location = location;
+    }
+}

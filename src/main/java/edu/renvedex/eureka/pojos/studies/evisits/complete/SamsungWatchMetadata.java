@@ -1,0 +1,18 @@
+package edu.renvedex.eureka.pojos.studies.evisits.complete;
+
+import d9.SerializedName;
+
+import java.util.List;
+
+/**
+ * Serialized as an object whose "watches" array holds each SamsungWatchInfo.
+ */
+public class SamsungWatchMetadata {
+
+    @SerializedName("watches")
+    private List<SamsungWatchInfo> watchList;
+
+    public SamsungWatchMetadata(List<SamsungWatchInfo> watchList) {
+        this.watchList = watchList;
+    }
+}

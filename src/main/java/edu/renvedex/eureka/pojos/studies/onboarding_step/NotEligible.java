@@ -1,0 +1,21 @@
+package edu.renvedex.eureka.pojos.studies.onboarding_step;
+
+import d9.b_2;
+
+import java.io.Serializable;
+
+public class NotEligible implements Serializable {
+    /**
+     * Typed as Object, so callers must check the runtime type before casting.
+     */
+    @b_2("step")
+    private Object step;
+
+    public Object getStep() {
+        return step;
+    }
+
+    public void setStep(Object step) {
+        this.step = step;
+    }
+}

@@ -1,0 +1,34 @@
+package edu.renvedex.eureka.pojos.survey;
+
+import d9.JsonKey;
+
+public class TaskAssignment {
+    @JsonKey("task_assignment_id")
+    private Integer taskAssignmentId;
+
+    @JsonKey("locale")
+    private String locale;
+
+    /**
+     * Locale defaults to "en" when none is given. The two-argument constructor keeps whatever
+     * locale is passed, including null.
+     */
+    public TaskAssignment(Integer taskAssignmentId) {
+        this.taskAssignmentId = taskAssignmentId;
+        this.locale = "en";// default value
+    }
+
+    public String getLocale() {
+        return locale;
+    }
+
+    public Integer getTaskAssignmentId() {
+        return taskAssignmentId;
+    }
+
+    public TaskAssignment(Integer taskAssignmentId, String locale) {
+        this.taskAssignmentId = taskAssignmentId;
+        this.locale = locale;
+    }
+
+}

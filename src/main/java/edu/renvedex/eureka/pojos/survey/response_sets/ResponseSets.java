@@ -1,0 +1,45 @@
+package edu.renvedex.eureka.pojos.survey.response_sets;
+
+import d9.b_2;
+
+import java.io.Serializable;
+
+/**
+ * _continue is typed Object, so serializing fails if it holds a non-Serializable value. eligible
+ * is boxed and may be null.
+ */
+public class ResponseSets implements Serializable
+{
+
+    @b_2("continue")
+    private Object _continue;
+    @b_2("eligible")
+    private Boolean eligible;
+    @b_2("result")
+    private Result result;
+
+    public Object getContinue() {
+        return _continue;
+    }
+
+    public Boolean getEligible() {
+        return eligible;
+    }
+
+    public Result getResult() {
+        return result;
+    }
+
+    public void setContinue(Object _continue) {
+        this._continue = _continue;
+    }
+
+    public void setEligible(Boolean eligible) {
+        this.eligible = eligible;
+    }
+
+    public void setResult(Result result) {
+        this.result = result;
+    }
+
+}

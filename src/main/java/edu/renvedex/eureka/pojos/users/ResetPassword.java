@@ -1,0 +1,36 @@
+package edu.renvedex.eureka.pojos.users;
+
+import d9.b_2;
+
+/**
+ * Neither Serializable nor Parcelable, unlike the survey classes.
+ */
+public class ResetPassword
+{
+
+    @b_2("new_password")
+    private Boolean newPassword;
+
+    /**
+     * The accessors are named newJti while the annotation value is "jti".
+     */
+    @b_2("jti")
+    private String newJti;
+
+    public String getNewJti() {
+        return newJti;
+    }
+
+    public Boolean getNewPassword() {
+        return newPassword;
+    }
+
+    public void setNewJti(String newJti) {
+        this.newJti = newJti;
+    }
+
+    public void setNewPassword(Boolean newPassword) {
+        this.newPassword = newPassword;
+    }
+
+}

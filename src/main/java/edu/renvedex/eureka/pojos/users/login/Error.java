@@ -1,0 +1,23 @@
+package edu.renvedex.eureka.pojos.users.login;
+
+import d9.b_2;
+
+import java.util.List;
+
+/**
+ * Inside this package the simple name Error means this class, not java.lang.Error.
+ */
+public class Error {
+
+    @b_2("user_authentication")
+    private List<String> userAuthentication = null;
+
+    public List<String> getUserAuthentication() {
+        return userAuthentication;
+    }
+
+    public void setUserAuthentication(List<String> userAuthentication) {
+        this.userAuthentication = userAuthentication;
+    }
+
+}

@@ -1,0 +1,51 @@
+package edu.renvedex.eureka.pojos.users.login;
+
+import d9.b_2;
+
+public class Login {
+
+    /**
+     * Has a getter but no setter, unlike the other fields here.
+     */
+    @b_2("email_required")
+    private Boolean emailRequired;
+    /**
+     * Resolves to this package's Error class, which shadows java.lang.Error within the package.
+     */
+    @b_2("error")
+    private Error error;
+    @b_2("jti")
+    private String jti;
+    @b_2("user_id")
+    private String userId;
+
+
+    public Boolean getEmailRequired() {
+        return emailRequired;
+    }
+
+    public Error getError() {
+        return error;
+    }
+
+    public String getJti() {
+        return jti;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setError(Error error) {
+        this.error = error;
+    }
+
+    public void setJti(String jti) {
+        this.jti = jti;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+}

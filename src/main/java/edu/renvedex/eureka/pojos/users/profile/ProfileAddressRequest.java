@@ -1,0 +1,43 @@
+package edu.renvedex.eureka.pojos.users.profile;
+
+import d9.b_2;
+
+/**
+ * Request body set once through the constructor, with no getters or setters. countryId is an
+ * Integer, so it may be null.
+ */
+public class ProfileAddressRequest {
+
+    @b_2("address1")
+    private String address1;
+    @b_2("address2")
+    private String address2;
+    @b_2("city")
+    private String city;
+    @b_2("state")
+    private String state;
+    @b_2("zip")
+    private String zip;
+    @b_2("country_id")
+    private Integer countryId;
+
+
+    /**
+     * 
+     * @param address1
+     * @param address2
+     * @param city
+     * @param state
+     * @param zip
+     * @param countryId
+     */
+    public ProfileAddressRequest(String address1, String address2, String city, String state, String zip, Integer countryId) {
+        super();
+        this.address1 = address1;
+        this.address2 = address2;
+        this.city = city;
+        this.state = state;
+        this.zip = zip;
+        this.countryId = countryId;
+    }
+}

@@ -1,0 +1,39 @@
+package edu.renvedex.eureka.pojos.verification_phones;
+
+import d9.b_2;
+
+/**
+ * Check class for phone verification response
+ */
+public class Check {
+
+    /**
+     * The annotation value names the field, so renaming this member does not change that name.
+     */
+    @b_2("errors")
+    private String errors;
+
+    @b_2("verified")
+    private Boolean verified;
+
+    public String getErrors() {
+        return errors;
+    }
+
+    /**
+     * Returns a boxed Boolean that is null when no value was set, so unboxing it directly can
+     * throw.
+     */
+    public Boolean isVerified() {
+        return verified;
+    }
+
+    public void setErrors(String errors) {
+        this.errors = errors;
+    }
+
+    public void setVerified(Boolean verified) {
+        this.verified = verified;
+    }
+
+}

@@ -1,0 +1,39 @@
+package json;
+
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import jsonstream.JsonReader;
+
+/**
+ * The delegate never sees a null. Reading consumes the JSON null token and returns null, and
+ * writing a null value never reaches the delegate.
+ */
+public class NullSafeTypeAdapter extends TypeAdapter<Object> {
+    public final TypeAdapter delegate;
+
+    public NullSafeTypeAdapter(TypeAdapter delegate){
+        this.delegate = delegate;
+    }
+
+    @Override
+    public Object read(JsonReader reader) {
+
+        if (reader.peek() == JsonToken.NULL) {
+
+            reader.nextNull();
+
+            return null;
+        }
+        return delegate.read(reader);
+    }
+
+    @Override
+    public void write(JsonWriter writer, Object value) {
+        if (value == null) {
+            writer.D();
+            return;
+        }
+        delegate.write(writer, value);
+    }
+}

@@ -1,0 +1,18 @@
+package json;
+
+import com.google.gson.stream.JsonWriter;
+
+import jsonstream.JsonReader;
+
+public abstract class TypeAdapter<T> {
+
+    /**
+     * Writes {@code value} as JSON to {@code out}.
+     */
+    public abstract void write(JsonWriter out, T value);
+
+    /**
+     * Reads one value of T from reader. This is the inverse of write.
+     */
+    public abstract T read(JsonReader reader);
+}

@@ -1,0 +1,15 @@
+package json;
+
+import jsonreflect.TypeToken;
+
+/**
+ * Null from create means unsupported, so callers must null-check the adapter.
+ */
+public interface TypeAdapterFactory {
+
+    /**
+     * Returns a type adapter for {@code type}, or null if this factory doesn't
+     * support {@code type}.
+     */
+    <T> TypeAdapter<T> create(FactoryConfig gson, TypeToken<T> type);
+}

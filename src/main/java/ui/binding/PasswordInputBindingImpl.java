@@ -1,0 +1,198 @@
+package ui.binding;
+
+import android.text.TextWatcher;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.account.NewPasswordCallback;
+import app.account.ResetPasswordViewModel;
+
+import adapters.BindingTextWatcher;
+import adapters.DataBindingConstants;
+import adapters.TextBindingAdapter;
+
+import api.ApiProvider;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import edu.renvedex.eureka.R;
+import edu.renvedex.eureka.pojos.users.forgot_password.NewPassword;
+
+import ui.listeners.IndexedClickListener;
+
+import app.network.ApiClientFactory;
+
+public class PasswordInputBindingImpl extends PasswordInputBinding implements IndexedClickListener.ClickCallback {
+
+    public static final SparseIntArray ID_MAP = new SparseIntArray();
+    /**
+     * Two-way binding that copies the edit text into viewModel.passwordField on each change. It
+     * does nothing while no view model or field is set.
+     */
+    public androidx.databinding.h_2 textWatcherListener = new androidx.databinding.h_2() {
+        public void a() {
+            String passwordfieldF = PasswordInputBindingImpl.this.passwordEditText.getText().toString();
+            ResetPasswordViewModel resetPasswordViewModel = PasswordInputBindingImpl.this.viewModel;
+            if (resetPasswordViewModel != null) {
+                androidx.databinding.j_2 passwordField = resetPasswordViewModel.passwordField;
+                if (passwordField != null) {
+                    passwordField.j(passwordfieldF);
+                }
+            }
+        }
+    };
+    /**
+     * Bit 0 (1) means passwordField changed, bit 1 (2) means the view model was replaced, and bit
+     * 2 (4) means a full rebind. Every bit starts set.
+     */
+    public long dirtyFlags = -1;
+    public final View.OnClickListener clickListener;
+
+    static {
+        // These are views without binding expressions, at slots 3 to 5. Slots 1 and 2 hold the
+        // edit text and the button.
+        ID_MAP.put(R.id.new_password_title_txt, 3);
+        ID_MAP.put(R.id.etPasswordLayout, 4);
+        ID_MAP.put(R.id.new_password_desc_txt, 5);
+    }
+
+    public PasswordInputBindingImpl(androidx.databinding.f_2 component, View view) {
+        Object[] bindings = ViewDataBinding.l(component, view, 6, null, ID_MAP);
+        super(component, view, 1, (TextInputLayout) bindings[4], (TextView) bindings[5], (TextInputEditText) bindings[1], (TextView) bindings[3], (Button) bindings[2]);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        this.passwordEditText.setTag(null);
+        this.submitButton.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        // One listener instance is created here and reused on every rebind.
+        this.clickListener = new IndexedClickListener(this, 1);
+        i();
+    }
+
+    @Override
+    public void e() {
+        long dirtyFlags2;
+        String passwordfieldF = null;
+        synchronized (this) {
+            dirtyFlags2 = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        ResetPasswordViewModel resetPasswordViewModel = this.viewModel;
+        // The mask 7 covers all three bits, so any of them re-reads the password text. For
+        // example, dirty 2 after setViewModel gives 2 & 7 = 2.
+        long changedFlags = dirtyFlags2 & 7;
+        if (changedFlags != 0) {
+            androidx.databinding.j_2 passwordField = resetPasswordViewModel != null ? resetPasswordViewModel.passwordField : null;
+            s(0, passwordField, ViewDataBinding.t);
+            if (passwordField != null) {
+                passwordfieldF = (String) passwordField.f;
+            }
+        }
+        if (changedFlags != 0) {
+            TextBindingAdapter.setText(this.passwordEditText, passwordfieldF);
+        }
+        // Listeners are attached only on a full rebind, not on every text change.
+        if ((dirtyFlags2 & 4) != 0) {
+            TextInputEditText editText = this.passwordEditText;
+            BindingTextWatcher textWatcher = null;
+            androidx.databinding.h_2 listener = this.textWatcherListener;
+            if (listener != null) {
+                textWatcher = new BindingTextWatcher(null, null, listener, null);
+            }
+            int defaultValue = DataBindingConstants.DEFAULT;
+            // Swap the previously tracked watcher for the new one.
+            Object tag = editText.getTag(R.id.textWatcher);
+            // The tag holds the current watcher, so a later rebind removes it instead of stacking
+            // a second one.
+            editText.setTag(R.id.textWatcher, textWatcher);
+            TextWatcher watcher = (TextWatcher) tag;
+            if (watcher != null) {
+                editText.removeTextChangedListener(watcher);
+            }
+            if (textWatcher != null) {
+                editText.addTextChangedListener(textWatcher);
+            }
+            this.submitButton.setOnClickListener(this.clickListener);
+        }
+    }
+
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            // Only the full-rebind bit is set, which also makes e() attach the watcher and the
+            // click listener.
+            this.dirtyFlags = 4;
+        }
+        p();
+    }
+
+    @Override
+    public boolean m(int localFieldId, Object variable, int fieldId) {
+        boolean changed = false;
+        if (localFieldId != 0) {
+            return false;
+        }
+        androidx.databinding.j_2 passwordField = (androidx.databinding.j_2) variable;
+        // Field id 0 on the observed password field marks it as changed.
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @Override
+    public void setViewModel(ResetPasswordViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // Bit 1 forces the password text to be re-read from the new model.
+            this.dirtyFlags |= 2;
+        }
+        d(1);
+        p();
+    }
+
+    @Override
+    public final void onItemClicked(int i, View view) {
+        boolean hasViewModel;
+        ResetPasswordViewModel resetPasswordViewModel = this.viewModel;
+        if (resetPasswordViewModel != null) {
+            hasViewModel = true;
+        } else {
+            hasViewModel = false;
+        }
+        if (hasViewModel) {
+            // A password under 4 characters, such as "abc" with length 3, only posts an error
+            // status and sends no request.
+            if (resetPasswordViewModel.passwordField.f.length() < 4) {
+                resetPasswordViewModel.status.j(R.string.passwords_need_to_be_at_least_characters_long);
+                return;
+            }
+            // Loading is raised before the request is sent.
+            resetPasswordViewModel.loading.j(Boolean.TRUE);
+            NewPassword newPassword = new NewPassword();
+            newPassword.setPassword(resetPasswordViewModel.passwordField.f);
+            newPassword.setResetPasswordToken(resetPasswordViewModel.code.d());
+            ApiProvider apiProvider = resetPasswordViewModel.apiProvider;
+            NewPasswordCallback callback = new NewPasswordCallback(resetPasswordViewModel);
+            ApiClientFactory.create(false, null).setNewPassword(apiProvider.getHeader(), newPassword).A(callback);
+        }
+    }
+}
