@@ -2,7 +2,7 @@ package onboarding;
 
 import android.view.View;
 
-import api.ApiService;
+import app.network.ApiEnvironment;
 import app.onboarding.callbacks.ConsentAgreedCallback;
 import app.onboarding.callbacks.ConsentSkippedCallback;
 import app.onboarding.callbacks.OnboardingStepContext;
@@ -37,12 +37,12 @@ public final class ConsentClickListener implements View.OnClickListener {
                 final int consentId = activity.consentId;
                 final int nextStepId = activity.nextOnboardingStepId;
                 ((EurekaBaseActivity) presenter.view).showProgress(true);
-                ApiService api = presenter.api;
+                ApiEnvironment api = presenter.executor;
                 ConsentAgreedCallback callback = new ConsentAgreedCallback(presenter, studyId, nextStepId);
                 // Throws NullPointerException before the request is sent if the presenter has no
                 // api. Progress is already showing at that point.
                 Objects.requireNonNull(api);
-                ApiClientFactory.create(false, null).agreeToConsent(studyId, consentId).enqueue(callback);
+                ApiClientFactory.create(false, null).approveConsent(studyId, consentId).enqueue(callback);
                 return;
             }
             default: {
@@ -53,7 +53,7 @@ public final class ConsentClickListener implements View.OnClickListener {
                     final int consentId = activity.consentId;
                     final int nextStepId = activity.nextOnboardingStepId;
                     ((EurekaBaseActivity) presenter.view).showProgress(true);
-                    ApiService api = presenter.api;
+                    ApiEnvironment api = presenter.executor;
                     ConsentSkippedCallback callback = new ConsentSkippedCallback(presenter, studyId, nextStepId);
                     Objects.requireNonNull(api);
                     ApiClientFactory.create(false, null).skipConsent(studyId, consentId).enqueue(callback);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.segment.analytics.Analytics;
 import com.segment.analytics.Properties;
 
-import api.ApiService;
+import app.network.ApiEnvironment;
 import app.onboarding.callbacks.OnboardingStepPresenter;
 import edu.renvedex.eureka.modules.study.StudyOnboardingImpactActivity;
 
@@ -30,7 +30,7 @@ public final class ImpactOverlayClickListener implements View.OnClickListener {
                 //hide the overlay and continue onboarding
                 activity.causesListOverlay.hide();
                 // A new presenter and ApiService are built on every click.
-                OnboardingStepPresenter onboardingStepPresenter = new OnboardingStepPresenter(activity, new ApiService(6));
+                OnboardingStepPresenter onboardingStepPresenter = new OnboardingStepPresenter(activity, new ApiEnvironment(6));
                 onboardingStepPresenter.continueOnboarding(activity.studyId, activity.nextOnboardingStepId);
                 return;
             }
@@ -39,10 +39,10 @@ public final class ImpactOverlayClickListener implements View.OnClickListener {
                 // advance onboarding.
                 Analytics analytics = Analytics.with(activity);
                 Properties prop = new Properties();
-                prop.e_4.put("category_id", 2);
-                prop.e_4.put("category_name", "settings_page");
+                prop.putValue("category_id", 2);
+                prop.putValue("category_name", "settings_page");
                 analytics.track("DemoOverlay_GotItClicked", prop, null);
-                activity.introOverlay.hide();
+                activity.chartOverlay.hide();
                 return;
             }
         }

@@ -6,7 +6,7 @@ import app.onboarding.callbacks.SharingPreferencesCallback;
 import app.onboarding.callbacks.SharingPreferencesContext;
 import edu.renvedex.eureka.modules.study.StudyOnboardingSharingPreferencesActivity;
 import app.network.ApiClientFactory;
-import sharing.SharingApi;
+import app.network.ApiEnvironment;
 import app.ui.EurekaBaseActivity;
 
 import java.util.Objects;
@@ -28,11 +28,11 @@ public class SharingPreferencesClickListener implements View.OnClickListener {
         int shareAll = activity.share_all_data_with_studies_switch.isChecked() ? 1 : 0;
         SharingPreferencesContext helper = activity.helper;
         ((EurekaBaseActivity) helper.view).showProgress(true);
-        SharingApi api = helper.api;
+        ApiEnvironment api = helper.preferencesService;
         SharingPreferencesCallback callback = new SharingPreferencesCallback(helper);
         // Throws NullPointerException if the helper has no api. The progress indicator is already
         // showing when that happens.
         Objects.requireNonNull(api);
-        ApiClientFactory.create(false, null).updateSharingPreferences(shareAnonymously, shareAll).enqueue(callback);
+        ApiClientFactory.create(false, null).updateGlobalSharingPreferences(shareAnonymously, shareAll).enqueue(callback);
     }
 }

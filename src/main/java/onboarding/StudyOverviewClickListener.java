@@ -5,7 +5,7 @@ import android.view.View;
 import com.segment.analytics.Analytics;
 import com.segment.analytics.Properties;
 
-import api.ApiService;
+import app.network.ApiEnvironment;
 import app.onboarding.callbacks.EnrollCallback;
 import app.onboarding.callbacks.OnboardingNavigator;
 import edu.renvedex.eureka.modules.study.StudyOverviewActivity;
@@ -31,7 +31,7 @@ public final class StudyOverviewClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                activity.onSecondaryButtonClicked();
+                activity.onBackPressed();
                 return;
             }
             default: {
@@ -49,20 +49,20 @@ public final class StudyOverviewClickListener implements View.OnClickListener {
                 // non-null.
                 String referralParameter = activity.savedReferral.isEmpty() ? null : activity.savedReferral;
                 ((EurekaBaseActivity) onboardingNavigator.view).showProgress(true);
-                ApiService api = onboardingNavigator.api;
+                ApiEnvironment api = onboardingNavigator.api;
                 // The API takes the id as text, so 42 is sent as "42".
                 String studyIdString = String.valueOf(studyId);
                 EnrollCallback callback = new EnrollCallback(onboardingNavigator, studyId);
                 Objects.requireNonNull(api);
-                ApiClientFactory.create(false, null).enrollInStudy(studyIdString, referralParameter).enqueue(callback);
+                ApiClientFactory.create(false, null).joinStudy(studyIdString, referralParameter).enqueue(callback);
 
                 //Segment event tracking
                 Analytics analytics = Analytics.with(activity);
                 Properties prop = new Properties();
-                prop.e_4.put("category_id", 3);
-                prop.e_4.put("category_name", "study_onboarding");
+                prop.putValue("category_id", 3);
+                prop.putValue("category_name", "study_onboarding");
                 Integer id = activity.study.getId();
-                prop.e_4.put("study_id", id);
+                prop.putValue("study_id", id);
                 analytics.track("StudyOverview_Success", prop, null);
                 return;
             }

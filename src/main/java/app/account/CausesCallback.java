@@ -9,14 +9,14 @@ import java.util.ArrayList;
 import app.network.ApiClientFactory;
 import app.network.NetUtilsKt;
 
-import app.network2.Response2;
-import app.network2.RetrofitCall;
-import app.network2.RetrofitCallback;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Stores the user's cause ids as one comma-separated string, then requests the profile.
  */
-public class CausesCallback implements RetrofitCallback<ArrayList<Cause>> {
+public class CausesCallback implements Callback<ArrayList<Cause>> {
 
     public final ResetPasswordViewModel viewModel;
 
@@ -25,9 +25,9 @@ public class CausesCallback implements RetrofitCallback<ArrayList<Cause>> {
     }
 
     @Override
-    public void onResponse(RetrofitCall<ArrayList<Cause>> call, Response2<ArrayList<Cause>> response) {
+    public void onResponse(Call<ArrayList<Cause>> call, Response<ArrayList<Cause>> response) {
         if (response.isSuccessful()) {
-            ArrayList<Cause> userCauses = response.body;
+            ArrayList<Cause> userCauses = response.body();
             String userCausesIds = "";
             // For ids 3 and 7 the loop builds "3,7," and the trim below turns it into "3,7".
             for (Cause cause : userCauses) {
@@ -44,14 +44,14 @@ public class CausesCallback implements RetrofitCallback<ArrayList<Cause>> {
             ApiClientFactory.getUserApi(false, null).getProfile().enqueue(new ProfileCallback(viewModel));
         } else {
             APIError error = NetUtilsKt.parseApiError(response);
-            viewModel.errorMessage.j(error.getError());
-            viewModel.loading.j(false);
+            viewModel.errorMessage.setValue(error.getError());
+            viewModel.loading.setValue(false);
         }
     }
 
     @Override
-    public void onFailure(RetrofitCall<ArrayList<Cause>> call, Throwable t) {
-        viewModel.loading.j(false);
-        viewModel.errorMessage.j(t.getLocalizedMessage());
+    public void onFailure(Call<ArrayList<Cause>> call, Throwable t) {
+        viewModel.loading.setValue(false);
+        viewModel.errorMessage.setValue(t.getLocalizedMessage());
     }
 }

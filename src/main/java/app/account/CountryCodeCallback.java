@@ -7,14 +7,14 @@ import java.util.List;
 
 import app.network.NetUtilsKt;
 
-import app.network2.Response2;
-import app.network2.RetrofitCall;
-import app.network2.RetrofitCallback;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Resolves one country for selectedCountry. It does not touch loading.
  */
-public class CountryCodeCallback implements RetrofitCallback<List<CountryCode>> {
+public class CountryCodeCallback implements Callback<List<CountryCode>> {
 
     public final ForgotPasswordViewModel viewModel;
 
@@ -23,25 +23,25 @@ public class CountryCodeCallback implements RetrofitCallback<List<CountryCode>> 
     }
 
     @Override
-    public void onResponse(RetrofitCall<List<CountryCode>> call, Response2<List<CountryCode>> response) {
+    public void onResponse(Call<List<CountryCode>> call, Response<List<CountryCode>> response) {
         if (response.isSuccessful()) {
-            List<CountryCode> responseList = response.body;
+            List<CountryCode> responseList = response.body();
             // A null or empty list keeps the current selection. Otherwise a copy of the first
             // entry is used.
             if (responseList != null && !responseList.isEmpty()) {
-                viewModel.selectedCountry.j(new CountryCode(responseList.get(0)));
+                viewModel.selectedCountry.setValue(new CountryCode(responseList.get(0)));
             }
         } else {
             APIError error = NetUtilsKt.parseApiError(response);
-            viewModel.errorMessage.j(error.getError());
+            viewModel.errorMessage.setValue(error.getError());
             // On an error or a failure the selection falls back to defaultCountry.
-            viewModel.selectedCountry.j(viewModel.defaultCountry);
+            viewModel.selectedCountry.setValue(viewModel.defaultCountry);
         }
     }
 
     @Override
-    public void onFailure(RetrofitCall<List<CountryCode>> call, Throwable t) {
-        viewModel.errorMessage.j(t.getLocalizedMessage());
-        viewModel.selectedCountry.j(viewModel.defaultCountry);
+    public void onFailure(Call<List<CountryCode>> call, Throwable t) {
+        viewModel.errorMessage.setValue(t.getLocalizedMessage());
+        viewModel.selectedCountry.setValue(viewModel.defaultCountry);
     }
 }

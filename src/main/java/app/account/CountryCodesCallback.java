@@ -7,14 +7,14 @@ import java.util.List;
 
 import app.network.NetUtilsKt;
 
-import app.network2.Response2;
-import app.network2.RetrofitCall;
-import app.network2.RetrofitCallback;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Fills the country list for the picker.
  */
-public class CountryCodesCallback implements RetrofitCallback<List<CountryCode>> {
+public class CountryCodesCallback implements Callback<List<CountryCode>> {
 
     public final ForgotPasswordViewModel viewModel;
 
@@ -23,24 +23,24 @@ public class CountryCodesCallback implements RetrofitCallback<List<CountryCode>>
     }
 
     @Override
-    public void onResponse(RetrofitCall<List<CountryCode>> call, Response2<List<CountryCode>> response) {
+    public void onResponse(Call<List<CountryCode>> call, Response<List<CountryCode>> response) {
         if (response.isSuccessful()) {
             // The list is passed in before countriesLoaded, so anything reacting to that flag can
             // read it.
-            viewModel.countries.j(response.body);
-            viewModel.countriesLoaded.j(true);
+            viewModel.countries.setValue(response.body());
+            viewModel.countriesLoaded.setValue(true);
         } else {
             APIError error = NetUtilsKt.parseApiError(response);
-            viewModel.errorMessage.j(error.getError());
+            viewModel.errorMessage.setValue(error.getError());
         }
 
         // Runs on both success and error, so loading is always cleared.
-        viewModel.loading.j(false);
+        viewModel.loading.setValue(false);
     }
 
     @Override
-    public void onFailure(RetrofitCall<List<CountryCode>> call, Throwable t) {
-        viewModel.loading.j(false);
-        viewModel.errorMessage.j(t.getLocalizedMessage());
+    public void onFailure(Call<List<CountryCode>> call, Throwable t) {
+        viewModel.loading.setValue(false);
+        viewModel.errorMessage.setValue(t.getLocalizedMessage());
     }
 }

@@ -18,15 +18,14 @@ import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.ApiProvider;
 
-import app.country.CountryRepository;
+import app.network.ApiEnvironment;
 
 import app.network.ApiClientFactory;
 
-import app.network2.Response2;
-import app.network2.RetrofitCall;
-import app.network2.RetrofitCallback;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import app.ui.dialogs.ResultCodes;
 
@@ -71,8 +70,8 @@ public class ForgotPasswordViewModel extends ViewModel
      */
     public int attempts;
 
-    public final CountryRepository countryRepository;
-    public final ApiProvider apiProvider;
+    public final ApiEnvironment countryRepository;
+    public final ApiEnvironment apiProvider;
 
     public boolean timerActive;
 
@@ -98,13 +97,13 @@ public class ForgotPasswordViewModel extends ViewModel
         reminderTime = new MutableLiveData<>();
         attempts = 0;
         timerActive = false;
-        this.countryRepository = new CountryRepository(1);
-        apiProvider = new ApiProvider(6);
+        this.countryRepository = new ApiEnvironment(1);
+        apiProvider = new ApiEnvironment(6);
 
         /*
          Initialize default country to US
          */
-        countryRepository.getCountry("US", new CountryCodeCallback(this));
+        countryRepository.getCountryCode("US", new CountryCodeCallback(this));
     }
 
     /**
@@ -113,14 +112,14 @@ public class ForgotPasswordViewModel extends ViewModel
     public void sendResetRequest()
     {
         // loading is set first. Every exit path below clears it again.
-        loading.j(true);
+        loading.setValue(true);
 
         String identifierString = identifier.getValue();
         // A null or empty identifier stops here with an error resource, and no request is sent.
         if (identifierString == null || identifierString.isEmpty())
         {
-            errorResId.j(R.string.phone_empty_phone_error);
-            loading.j(false);
+            errorResId.setValue(R.string.phone_empty_phone_error);
+            loading.setValue(false);
             return;
         }
 
@@ -130,7 +129,7 @@ public class ForgotPasswordViewModel extends ViewModel
         if (Utils.isValidEmail(identifierString))
         {
             item.setEmail(identifierString);
-            infoMessage.j("reset_password_type_email");
+            infoMessage.setValue("reset_password_type_email");
         }
         else if (Utils.isValidPhone(identifierString)) {
             // Keeps digits only, so "(555) 123-4567" becomes "5551234567". The country is sent
@@ -138,37 +137,37 @@ public class ForgotPasswordViewModel extends ViewModel
             String number = identifierString.replaceAll("[^\\d]", "");
             item.setPhoneNumber(number);
             item.setCountryId(selectedCountry.getValue().getId());
-            infoMessage.j("reset_password_type_phone");
+            infoMessage.setValue("reset_password_type_phone");
         }
 
-        ApiClientFactory.getAccountApi(false, null).forgotPassword(apiProvider.getHeaderValue(), item).enqueue(new RetrofitCallback<ForgotPasswordResponse>() {
+        ApiClientFactory.getAccountApi(false, null).sendForgotPasswordInstructions(apiProvider.getHeaderValue(), item).enqueue(new Callback<ForgotPasswordResponse>() {
             @Override
-            public void onResponse(RetrofitCall<ForgotPasswordResponse> call, Response2<ForgotPasswordResponse> response) {
-                if (response.isSuccessful() && response.body != null) {
-                    ForgotPasswordResponse forgotPasswordResponse = response.body;
+            public void onResponse(Call<ForgotPasswordResponse> call, Response<ForgotPasswordResponse> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    ForgotPasswordResponse forgotPasswordResponse = response.body();
                     // A reply can succeed without sending a message. That case reports the generic
                     // reset error.
                     if (forgotPasswordResponse.getMessageSent()) {
-                        messageSent.j(true);
-                        messageText.j(response.body.getMessage());
-                        messageLink.j(response.body.getMessageLinkSent());
-                        reminderTime.j(response.body.getMessageAfterReminderTime());
-                        if (attempts > 0) reminderShown2.j(true);
+                        messageSent.setValue(true);
+                        messageText.setValue(response.body().getMessage());
+                        messageLink.setValue(response.body().getMessageLinkSent());
+                        reminderTime.setValue(response.body().getMessageAfterReminderTime());
+                        if (attempts > 0) reminderShown2.setValue(true);
                     }
-                    else errorResId.j(R.string.reset_password_reset_error);
+                    else errorResId.setValue(R.string.reset_password_reset_error);
                 }
                 else {
                     // Non-success replies are decoded into APIResetPasswordError through
                     // Retrofit's converter.
                     Converter errorConverter =
-                            ApiClientFactory.createRetrofit().e(APIResetPasswordError.class, new Annotation[0]);
+                            ApiClientFactory.createRetrofit().responseBodyConverter(APIResetPasswordError.class, new Annotation[0]);
 
-                    if (response.errorBody != null)
-                        FirebaseCrashlytics.getInstance().recordException(new Throwable(response.errorBody.toString()));
+                    if (response.errorBody() != null)
+                        FirebaseCrashlytics.getInstance().recordException(new Throwable(response.errorBody().toString()));
 
                     APIResetPasswordError error;
                     try {
-                        error = (APIResetPasswordError) errorConverter.convert(response.errorBody);
+                        error = (APIResetPasswordError) errorConverter.convert(response.errorBody());
                     } catch (IOException e) {
                         // If decoding fails, an empty error object is used, so the branches below
                         // still run.
@@ -176,7 +175,7 @@ public class ForgotPasswordViewModel extends ViewModel
                     }
 
                     ArrayList<ResetPasswordError> errorDetails = error.getErrorsDetails();
-                    if (errorDetails == null || errorDetails.isEmpty()) errorMessage.j(error.getError());
+                    if (errorDetails == null || errorDetails.isEmpty()) errorMessage.setValue(error.getError());
                     else
                     {
                         // Only the first detail is inspected.
@@ -188,22 +187,22 @@ public class ForgotPasswordViewModel extends ViewModel
                             // remainingTime is the total in milliseconds and ticks come every 1000
                             // ms, so 30000 gives about 30 updates.
                             new ResendCountdownTimer(ForgotPasswordViewModel.this, remainingTime, 1000L, message).start();
-                            timerRunning.j(true);
+                            timerRunning.setValue(true);
                             timerActive = true;
                         } else
                         {
-                            errorMessage.j(error.getError());
+                            errorMessage.setValue(error.getError());
                         }
                     }
                 }
                 // Runs after every response branch, including the one that starts the timer.
-                loading.j(false);
+                loading.setValue(false);
             }
 
             @Override
-            public void onFailure(RetrofitCall<ForgotPasswordResponse> call, Throwable t) {
-                loading.j(false);
-                errorMessage.j(t.getLocalizedMessage());
+            public void onFailure(Call<ForgotPasswordResponse> call, Throwable t) {
+                loading.setValue(false);
+                errorMessage.setValue(t.getLocalizedMessage());
             }
         });
     }

@@ -7,14 +7,14 @@ import edu.renvedex.eureka.utils.SharedPrefs;
 import app.network.ApiClientFactory;
 import app.network.NetUtilsKt;
 
-import app.network2.Response2;
-import app.network2.RetrofitCall;
-import app.network2.RetrofitCallback;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * First step of the post-reset chain: this callback, then CausesCallback, then ProfileCallback.
  */
-public class NewPasswordCallback implements RetrofitCallback<NewPasswordResponse> {
+public class NewPasswordCallback implements Callback<NewPasswordResponse> {
 
     public final ResetPasswordViewModel viewModel;
 
@@ -23,9 +23,9 @@ public class NewPasswordCallback implements RetrofitCallback<NewPasswordResponse
     }
 
     @Override
-    public void onResponse(RetrofitCall<NewPasswordResponse> call, Response2<NewPasswordResponse> response) {
+    public void onResponse(Call<NewPasswordResponse> call, Response<NewPasswordResponse> response) {
         if (response.isSuccessful()) {
-            NewPasswordResponse result = response.body;
+            NewPasswordResponse result = response.body();
             // A successful reply with no body ends the chain here and leaves loading as it is.
             if (result != null) {
                 // The token id and the user id are stored before the causes request is queued.
@@ -36,15 +36,15 @@ public class NewPasswordCallback implements RetrofitCallback<NewPasswordResponse
             }
         } else {
             APIError error = NetUtilsKt.parseApiError(response);
-            viewModel.errorMessage.j(error.getError());
+            viewModel.errorMessage.setValue(error.getError());
             // Every error path clears loading so the UI does not stay busy.
-            viewModel.loading.j(false);
+            viewModel.loading.setValue(false);
         }
     }
 
     @Override
-    public void onFailure(RetrofitCall<NewPasswordResponse> call, Throwable t) {
-        viewModel.loading.j(false);
-        viewModel.errorMessage.j(t.getLocalizedMessage());
+    public void onFailure(Call<NewPasswordResponse> call, Throwable t) {
+        viewModel.loading.setValue(false);
+        viewModel.errorMessage.setValue(t.getLocalizedMessage());
     }
 }

@@ -3,14 +3,14 @@ package app.account;
 import edu.renvedex.eureka.pojos.users.profile.Profile;
 import edu.renvedex.eureka.utils.SharedPrefs;
 
-import app.network2.Response2;
-import app.network2.RetrofitCall;
-import app.network2.RetrofitCallback;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Last step of the chain. It stores the user's names and sends true to profileSaved.
  */
-public class ProfileCallback implements RetrofitCallback<Profile> {
+public class ProfileCallback implements Callback<Profile> {
 
     public final ResetPasswordViewModel viewModel;
 
@@ -19,21 +19,21 @@ public class ProfileCallback implements RetrofitCallback<Profile> {
     }
 
     @Override
-    public void onResponse(RetrofitCall<Profile> call, Response2<Profile> response) {
+    public void onResponse(Call<Profile> call, Response<Profile> response) {
         // A non-successful reply is ignored: no flag or message is sent.
         if (response.isSuccessful()) {
-            Profile profile = response.body;
+            Profile profile = response.body();
 
             SharedPrefs.getInstance().saveString(profile.getFirstName(), "USER_FIRST_NAME");
             SharedPrefs.getInstance().saveString(profile.getLastName(), "USER_LAST_NAME");
-            viewModel.profileSaved.j(true);
+            viewModel.profileSaved.setValue(true);
         }
     }
 
     @Override
-    public void onFailure(RetrofitCall<Profile> call, Throwable t) {
+    public void onFailure(Call<Profile> call, Throwable t) {
         // Network failures clear loading and report the error text.
-        viewModel.loading.j(false);
-        viewModel.errorMessage.j(t.getLocalizedMessage());
+        viewModel.loading.setValue(false);
+        viewModel.errorMessage.setValue(t.getLocalizedMessage());
     }
 }

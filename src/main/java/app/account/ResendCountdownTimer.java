@@ -25,9 +25,9 @@ public class ResendCountdownTimer extends CountDownTimer
     public void onFinish()
     {
         // Clears the countdown text and marks the wait as over.
-        owner.timerText.j(null);
-        owner.timerFinished.j(true);
-        owner.timerRunning.j(false);
+        owner.timerText.setValue(null);
+        owner.timerFinished.setValue(true);
+        owner.timerRunning.setValue(false);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class ResendCountdownTimer extends CountDownTimer
         // Ticks under one second are skipped, so the text never shows 0. Seconds are floored, so
         // 29500 ms shows 29.
         if (millisUntilFinished > 999) {
-            owner.timerText.j(message.replace("%{timer}", String.valueOf(millisUntilFinished / 1000)));
+            owner.timerText.setValue(message.replace("%{timer}", String.valueOf(millisUntilFinished / 1000)));
         }
     }
 }

@@ -5,7 +5,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.api.ApiProvider;
+import app.network.ApiClientFactory;
+import app.network.ApiEnvironment;
 
 /**
  * State for the reset-password screen, filled in by the callback chain in this package.
@@ -26,7 +27,7 @@ public class ResetPasswordViewModel extends ViewModel
     public final ObservableField<String> passwordField = new ObservableField<>("");
     public final MutableLiveData<Boolean> profileLoaded;
     public final MutableLiveData<Boolean> profileSaved;
-    public ApiProvider apiProvider;
+    public ApiEnvironment apiProvider;
 
     /**
      * The flags start at false so observers read a definite value before any reply. The message
@@ -45,6 +46,16 @@ public class ResetPasswordViewModel extends ViewModel
         profileLoaded = new MutableLiveData<>(false);
         profileSaved = new MutableLiveData<>(false);
         // Each instance gets its own ApiProvider.
-        apiProvider = new ApiProvider(6);
+        apiProvider = new ApiEnvironment(6);
+    }
+
+    /**
+     * Checks the reset token from the link (a pre-login call with the API key); ValidateTokenCallback
+     * sets tokenValid, or shows the server's message when the token is rejected.
+     */
+    public void validateToken(String token)
+    {
+        ApiClientFactory.getAccountApi(false, null).verifyResetPasswordToken(apiProvider.getHeaderValue(), token)
+                .enqueue(new ValidateTokenCallback(this));
     }
 }

@@ -5,14 +5,14 @@ import edu.renvedex.eureka.pojos.users.forgot_password.ValidateTokenResponse;
 
 import app.network.NetUtilsKt;
 
-import app.network2.Response2;
-import app.network2.RetrofitCall;
-import app.network2.RetrofitCallback;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Handles the reset-token check.
  */
-public class ValidateTokenCallback implements RetrofitCallback<ValidateTokenResponse> {
+public class ValidateTokenCallback implements Callback<ValidateTokenResponse> {
 
     public final ResetPasswordViewModel viewModel;
 
@@ -21,25 +21,25 @@ public class ValidateTokenCallback implements RetrofitCallback<ValidateTokenResp
     }
 
     @Override
-    public void onResponse(RetrofitCall<ValidateTokenResponse> call, Response2<ValidateTokenResponse> response) {
+    public void onResponse(Call<ValidateTokenResponse> call, Response<ValidateTokenResponse> response) {
         // A successful reply whose body is null or reports an invalid token changes nothing here.
         if (response.isSuccessful()) {
-            ValidateTokenResponse validateTokenResponse = response.body;
+            ValidateTokenResponse validateTokenResponse = response.body();
             if (validateTokenResponse != null && validateTokenResponse.isTokenValid()) {
-                viewModel.tokenValid.j(true);
+                viewModel.tokenValid.setValue(true);
             }
         } else {
             // A rejected token sends the server's error text to messageText and true to
             // passwordReset.
             APIError ee = NetUtilsKt.parseApiError(response);
-            viewModel.messageText.j(ee.getError());
-            viewModel.passwordReset.j(true);
+            viewModel.messageText.setValue(ee.getError());
+            viewModel.passwordReset.setValue(true);
         }
     }
 
     @Override
-    public void onFailure(RetrofitCall<ValidateTokenResponse> call, Throwable t) {
+    public void onFailure(Call<ValidateTokenResponse> call, Throwable t) {
         // A network failure touches only errorMessage, and loading is left unchanged.
-        viewModel.errorMessage.j(t.getLocalizedMessage());
+        viewModel.errorMessage.setValue(t.getLocalizedMessage());
     }
 }

@@ -1,5 +1,8 @@
 package app.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.annotation.SuppressLint;
 import android.view.View;
 
@@ -9,11 +12,6 @@ import app.network.ApiEnvironment;
 import app.network.HeaderInterceptor;
 import app.network.NetUtilsKt;
 import app.network.StudiesApi;
-import app.network2.RetrofitCall;
-import app.network2.RetrofitCallback;
-import app.network2.Response2;
-import calladapters.StreamCallAdapterFactory;
-import converters.JsonConverterFactory;
 import edu.renvedex.eureka.EurekaApplication;
 import edu.renvedex.eureka.modules.home.HomeFragment;
 import edu.renvedex.eureka.pojos.error.APIError;
@@ -22,21 +20,22 @@ import edu.renvedex.eureka.pojos.users.studies.AvailableStudies;
 import edu.renvedex.eureka.pojos.users.studies.Study;
 import edu.renvedex.eureka.utils.AuthUtils;
 import edu.renvedex.eureka.utils.Utils;
-import json.FactoryConfig;
-import json.FactoryConfigBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableZip;
+import io.reactivex.schedulers.Schedulers;
 import retrofit2.Retrofit;
-import rx.Flows;
-import rx.Stream;
-import rx.TaskScheduler;
-import rx.android.UiSchedulers;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import rx.empty.RxEmptyHandlers;
-import rx.empty.ValidationHelper;
-import rx.functions.ValueConsumer;
-import rx.functions.VoidAction;
-import rx.observers.CallbackObserver;
-import rx.operators.ObserveOnStream;
-import rx.operators.ZipStream;
-import rx.schedulers.WorkSchedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,7 +51,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * Handles the list of available studies by requesting the activities of every study in the current
  * activities summary, then handing the combined result to the home screen.
  */
-public class AvailableStudiesCallback implements RetrofitCallback<AvailableStudies> {
+public class AvailableStudiesCallback implements Callback<AvailableStudies> {
 
     public final HomeActivitiesPresenter context;
 
@@ -61,7 +60,7 @@ public class AvailableStudiesCallback implements RetrofitCallback<AvailableStudi
     }
 
     @Override
-    public void onFailure(RetrofitCall<AvailableStudies> call, Throwable t) {
+    public void onFailure(Call<AvailableStudies> call, Throwable t) {
         // Some error happened here
         ((HomeFragment) context.view).showProgress(false);
         ((HomeFragment) context.view).setRefreshing(false);
@@ -74,10 +73,10 @@ public class AvailableStudiesCallback implements RetrofitCallback<AvailableStudi
 
     @SuppressLint("CheckResult")
     @Override
-    public void onResponse(RetrofitCall<AvailableStudies> call, Response2<AvailableStudies> response) {
+    public void onResponse(Call<AvailableStudies> call, Response<AvailableStudies> response) {
         // A success code with a null body counts as an error and goes to the error branch.
-        if (response.isSuccessful() && response.body != null) {
-            ArrayList<Study> availableStudies = response.body.getStudyList();
+        if (response.isSuccessful() && response.body() != null) {
+            ArrayList<Study> availableStudies = response.body().getStudyList();
 
             ArrayList tasks = new ArrayList<>();
             // One request per summary entry, and each builds its own OkHttp client and Retrofit
@@ -103,39 +102,39 @@ public class AvailableStudiesCallback implements RetrofitCallback<AvailableStudi
                 clientBuilder.protocols(Collections.singletonList(Protocol.HTTP_1_1));
                 Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
                 retrofitBuilder.baseUrl(ApiEnvironment.getInstance().getBaseUrl());
-                StreamCallAdapterFactory callAdapterFactory = new StreamCallAdapterFactory(null, false);
+                RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
                 retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
                 retrofitBuilder.client(clientBuilder.build());
-                FactoryConfigBuilder configBuilder = new FactoryConfigBuilder();
+                GsonBuilder configBuilder = new GsonBuilder();
                 // Nulls are written out when serializing rather than omitted.
-                configBuilder.serializeNulls = true;
-                FactoryConfig config = configBuilder.create();
-                JsonConverterFactory converterFactory = new JsonConverterFactory(config);
+                configBuilder.serializeNulls();
+                Gson config = configBuilder.create();
+                GsonConverterFactory converterFactory = GsonConverterFactory.create(config);
                 retrofitBuilder.addConverterFactory(converterFactory);
                 tasks.add(retrofitBuilder.build().create(StudiesApi.class).getAvailableStudyActivities(studyId));
             }
 
             // combine the per-study requests into one stream
-            ZipFunctions combiner = ZipFunctions.combiner;
+            ErrorHandler combiner = ErrorHandler.TO_ARRAY_MAPPER;
             int bufferSize;
             // The zip emits only once every per-study request has produced a value. The buffer
             // size comes from Flows.bufferSize and is checked positive before use.
-            Stream zipped = new ZipStream<>(null, tasks, combiner, bufferSize = Flows.bufferSize, false);
-            TaskScheduler io = WorkSchedulers.io;
-            Stream subscribed = zipped.subscribeOn(io);
-            TaskScheduler mainThread = UiSchedulers.mainThread;
+            Observable zipped = new ObservableZip<>(null, tasks, combiner, bufferSize = Observable.bufferSize(), false);
+            Scheduler io = Schedulers.io();
+            Observable subscribed = zipped.subscribeOn(io);
+            Scheduler mainThread = AndroidSchedulers.mainThread();
             Objects.requireNonNull(mainThread, "scheduler == null");
-            ValidationHelper.verifyPositive(bufferSize, "bufferSize");
+            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
             // Requests run on the io scheduler. Results arrive on the main thread, where the
             // fragment can be touched, and unsubscription goes back to io.
-            Stream observed = new ObserveOnStream<>(subscribed, mainThread, false, bufferSize).unsubscribeOn(io);
+            Observable observed = new ObservableObserveOn<>(subscribed, mainThread, false, bufferSize).unsubscribeOn(io);
             // The available studies from this response travel with the success handler, so the
             // combined activities can be paired with them.
             TaskCallback onNext = new TaskCallback(this, availableStudies);
             MultiCallbackHandler onError = new MultiCallbackHandler(this);
-            VoidAction onComplete = RxEmptyHandlers.emptyAction;
-            ValueConsumer onSubscribe = RxEmptyHandlers.emptyConsumer;
-            observed.subscribe(new CallbackObserver<>(onNext, onError, onComplete, onSubscribe));
+            Action onComplete = RxEmptyHandlers.EMPTY_ACTION;
+            Consumer onSubscribe = RxEmptyHandlers.EMPTY_CONSUMER;
+            observed.subscribe(new LambdaObserver<>(onNext, onError, onComplete, onSubscribe));
 
             // With no summaries the zip has nothing to combine, so the home screen is populated
             // here directly instead of through the success handler.

@@ -1,13 +1,13 @@
 package app.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
 
 import app.network.NetUtilsKt;
-import app.network2.RetrofitCall;
-import app.network2.RetrofitCallback;
-import app.network2.Response2;
 import app.ui.EurekaBaseActivity;
 import edu.renvedex.eureka.modules.home.HomeActivity;
 import edu.renvedex.eureka.modules.study.StudyOverviewActivity;
@@ -18,7 +18,7 @@ import edu.renvedex.eureka.pojos.error.APIError;
  * Opens the study overview for a study fetched from home. Progress is hidden on every response
  * path, including a successful response with no body, which opens nothing.
  */
-public class AvailableStudyCallback implements RetrofitCallback<AvailableStudy> {
+public class AvailableStudyCallback implements Callback<AvailableStudy> {
 
   public final HomePresenter presenter;
 
@@ -27,9 +27,9 @@ public class AvailableStudyCallback implements RetrofitCallback<AvailableStudy> 
   }
 
   @Override
-  public void onResponse(RetrofitCall<AvailableStudy> call, Response2<AvailableStudy> response) {
+  public void onResponse(Call<AvailableStudy> call, Response<AvailableStudy> response) {
     if (response.isSuccessful()) {
-      AvailableStudy study = response.body;
+      AvailableStudy study = response.body();
       ComponentActivity activity = (HomeActivity) presenter.view;
       if (study != null) {
         Intent intent = new Intent(activity, StudyOverviewActivity.class);
@@ -49,7 +49,7 @@ public class AvailableStudyCallback implements RetrofitCallback<AvailableStudy> 
   }
 
   @Override
-  public void onFailure(RetrofitCall<AvailableStudy> call, Throwable t) {
+  public void onFailure(Call<AvailableStudy> call, Throwable t) {
     ((EurekaBaseActivity) presenter.view).showProgress(false);
     ((EurekaBaseActivity) presenter.view).showError(t.getLocalizedMessage());
   }

@@ -1,14 +1,14 @@
 package app.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.widget.BaseAdapter;
 
-import adapters.CausesAdapter;
+import app.adapters.CausesAdapter;
 import app.callbacks2.CausesView;
 import app.listeners.MultiCallbackHandler;
 import app.network.NetUtilsKt;
-import app.network2.RetrofitCall;
-import app.network2.RetrofitCallback;
-import app.network2.Response2;
 import app.ui.EurekaBaseActivity;
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.modules.home.ImpactChooseCausesActivity;
@@ -24,7 +24,7 @@ import java.util.HashMap;
  * Fills the choose-causes screen with causes from the server. Each cause keeps only the studies
  * left after removeNonAndroidStudies.
  */
-public class CausesCallback implements RetrofitCallback<ArrayList<Cause>> {
+public class CausesCallback implements Callback<ArrayList<Cause>> {
 
     public final CausesContext causesContext;
 
@@ -33,14 +33,14 @@ public class CausesCallback implements RetrofitCallback<ArrayList<Cause>> {
     }
 
     @Override
-    public void onFailure(RetrofitCall<ArrayList<Cause>> call, Throwable t) {
+    public void onFailure(Call<ArrayList<Cause>> call, Throwable t) {
         ((EurekaBaseActivity) causesContext.view).showProgress(false);
     }
 
     @Override
-    public void onResponse(RetrofitCall<ArrayList<Cause>> call, Response2<ArrayList<Cause>> response) {
+    public void onResponse(Call<ArrayList<Cause>> call, Response<ArrayList<Cause>> response) {
         if (response.isSuccessful()) {
-            ArrayList<Cause> causes = response.body;
+            ArrayList<Cause> causes = response.body();
             // A successful response with a null body populates nothing; only the progress
             // indicator is hidden.
             if (causes != null) {
@@ -56,11 +56,11 @@ public class CausesCallback implements RetrofitCallback<ArrayList<Cause>> {
                 if (causes.size() > 0) {
                     // The selection map is rebuilt on every load with every cause unselected.
                     // Causes sharing an id share one entry.
-                    activity.causeSelection = new HashMap<>();
+                    activity.causeSelections = new HashMap<>();
                     for (Cause cause : activity.causes) {
-                        activity.causeSelection.put(cause.getId(), Boolean.FALSE);
+                        activity.causeSelections.put(cause.getId(), Boolean.FALSE);
                     }
-                    BaseAdapter adapter = new CausesAdapter(activity, activity.causes, activity.causeSelection,
+                    BaseAdapter adapter = new CausesAdapter(activity, activity.causes, activity.causeSelections,
                             new MultiCallbackHandler(activity));
                     activity.causes_list_view.setAdapter(adapter);
                     adapter.notifyDataSetChanged();

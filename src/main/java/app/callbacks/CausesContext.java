@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import app.callbacks2.CausesView;
-import data.ApiService;
+import app.network.ApiEnvironment;
 
 /**
  * Holds the view and ApiService read by the cause callbacks. Both fields can be reassigned.
@@ -9,9 +9,9 @@ import data.ApiService;
 public class CausesContext {
 
     public CausesView view;
-    public ApiService repository;
+    public ApiEnvironment repository;
 
-    public CausesContext(CausesView view, ApiService repository) {
+    public CausesContext(CausesView view, ApiEnvironment repository) {
         this.view = view;
         this.repository = repository;
     }

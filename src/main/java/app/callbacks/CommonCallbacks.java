@@ -1,22 +1,21 @@
 package app.callbacks;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import arch.MappingFunction;
 import edu.renvedex.eureka.pojos.verification_phones.CountryCode;
 import edu.renvedex.eureka.utils.Utils;
-import rx.CompletionEmitter;
-import rx.CompletionSource;
-import rx.create.CreatedCompletion;
-import rx.functions.VoidAction;
-import tasks.FailureListener;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
 
 /**
  * One class serves as failure listener, mapper, completion source and empty action. The
  * constructor ignores variant, so every constant has all four behaviours; the name only shows the
  * intended use.
  */
-public final class CommonCallbacks implements FailureListener, MappingFunction, CompletionSource, VoidAction {
+public final class CommonCallbacks implements OnFailureListener, Function, CompletableOnSubscribe, Action {
     public static final CommonCallbacks errorLogger = new CommonCallbacks(0);
 
     public static final CommonCallbacks flagEmojiMapper = new CommonCallbacks(1);
@@ -42,8 +41,8 @@ public final class CommonCallbacks implements FailureListener, MappingFunction, 
     }
 
     @Override
-    public void subscribe(CompletionEmitter emitter) {
-        ((CreatedCompletion.Emitter) emitter).onComplete();
+    public void subscribe(CompletableEmitter emitter) {
+        ((CompletableEmitter) emitter).onComplete();
     }
 
     @Override

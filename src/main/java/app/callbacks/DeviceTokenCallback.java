@@ -1,15 +1,15 @@
 package app.callbacks;
 
-import app.network2.RetrofitCall;
-import app.network2.RetrofitCallback;
-import app.network2.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import edu.renvedex.eureka.utils.SharedPrefs;
 
 /**
  * Saves the token and app version only after the server accepts them. A failed call keeps whatever
  * values were last accepted.
  */
-public class DeviceTokenCallback implements RetrofitCallback<Void> {
+public class DeviceTokenCallback implements Callback<Void> {
 
   public final String appVersion;
   public final String deviceToken;
@@ -20,7 +20,7 @@ public class DeviceTokenCallback implements RetrofitCallback<Void> {
   }
 
   @Override
-  public void onResponse(RetrofitCall<Void> call, Response2<Void> response) {
+  public void onResponse(Call<Void> call, Response<Void> response) {
     if (response.isSuccessful()) {
       SharedPrefs.getInstance().saveString(deviceToken, "USER_DEVICE_TOKEN");
       SharedPrefs.getInstance().saveString(appVersion, "USER_APP_VERSION");
@@ -28,7 +28,7 @@ public class DeviceTokenCallback implements RetrofitCallback<Void> {
   }
 
   @Override
-  public void onFailure(RetrofitCall<Void> call, Throwable t) {
+  public void onFailure(Call<Void> call, Throwable t) {
 
   }
 }

@@ -1,11 +1,11 @@
 package app.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.home.listeners.HomePermissionResultHandler;
 import app.network.ApiClientFactory;
 import app.network.NetUtilsKt;
-import app.network2.RetrofitCall;
-import app.network2.RetrofitCallback;
-import app.network2.Response2;
 import app.ui.EurekaBaseActivity;
 import app.ui.TabPagerAdapter;
 import edu.renvedex.eureka.R;
@@ -23,7 +23,7 @@ import edu.renvedex.eureka.utils.SharedPrefs;
  * Builds the three home tabs from the user's enrollments. It then checks whether a stored
  * geolocation session belongs to one of them.
  */
-public class EnrollmentsCallback implements RetrofitCallback<Enrollments> {
+public class EnrollmentsCallback implements Callback<Enrollments> {
 
   public final HomePresenter presenter;
 
@@ -32,11 +32,11 @@ public class EnrollmentsCallback implements RetrofitCallback<Enrollments> {
   }
 
   @Override
-  public void onResponse(RetrofitCall<Enrollments> call, Response2<Enrollments> response) {
-    if (response.isSuccessful() && response.body != null) {
+  public void onResponse(Call<Enrollments> call, Response<Enrollments> response) {
+    if (response.isSuccessful() && response.body() != null) {
       HomeActivity activity = (HomeActivity) presenter.view;
-      activity.enrollments = response.body;
-      activity.tabCount = 3;
+      activity.enrollments = response.body();
+      activity.pendingCount = 3;
       activity.profileFragment = new ProfileFragment();
       activity.homeFragment = new HomeFragment();
       activity.impactFragment = new ImpactFragment();
@@ -94,7 +94,7 @@ public class EnrollmentsCallback implements RetrofitCallback<Enrollments> {
   }
 
   @Override
-  public void onFailure(RetrofitCall<Enrollments> call, Throwable t) {
+  public void onFailure(Call<Enrollments> call, Throwable t) {
     ((EurekaBaseActivity) presenter.view).showProgress(false);
     ((EurekaBaseActivity) presenter.view).showError(t.getLocalizedMessage());
   }

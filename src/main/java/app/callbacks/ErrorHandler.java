@@ -1,12 +1,16 @@
 package app.callbacks;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Shared error and mapping callback; the instance's {@link #type} selects how
  * {@link #e(Object)} treats its argument.
  */
-public final class ErrorHandler implements xc.c_2, i7.f_2, xc.b_2 {
+public final class ErrorHandler implements Function, OnFailureListener, Consumer {
     /**
      * e() treats every type but 2 alike, casting straight to Throwable; only type 2 accepts null.
      */
@@ -17,7 +21,7 @@ public final class ErrorHandler implements xc.c_2, i7.f_2, xc.b_2 {
     public final int type;
 
     @Override
-    public void e(Object t) {
+    public void accept(Object t) {
         switch (type) {
             case 2:
                 {

@@ -1,28 +1,28 @@
 package app.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.content.Intent;
 
 import app.callbacks2.KickoffCallbacks;
 import app.network.ApiClientFactory;
 import app.network.NetUtilsKt;
-import app.network2.RetrofitCall;
-import app.network2.RetrofitCallback;
-import app.network2.Response2;
 import edu.renvedex.eureka.pojos.error.APIError;
 import edu.renvedex.eureka.pojos.studies.evisits.activity.EvisitActivity;
 import edu.renvedex.eureka.utils.EurekaActivityUtils;
 import edu.renvedex.eureka.utils.SharedPrefs;
-import evisits.EvisitRepository;
+import app.network.ApiEnvironment;
 
 /**
  * Loads evisit activities by index and routes them to either a transition screen or the activity
  * itself.
  */
-public class EvisitPresenter extends BaseMediaActivity {
+public class EvisitPresenter extends TaskActivityPresenter {
     public KickoffCallbacks view5;
-    public EvisitRepository repository;
+    public ApiEnvironment repository;
 
-    public EvisitPresenter(KickoffCallbacks view, EvisitRepository repository) {
+    public EvisitPresenter(KickoffCallbacks view, ApiEnvironment repository) {
         super(view, repository);
         this.view5 = view;
         this.repository = repository;
@@ -30,17 +30,17 @@ public class EvisitPresenter extends BaseMediaActivity {
 
     public void loadActivity(int index) {
         // The outcome is reported only through view5; the caller gets nothing back.
-        ApiClientFactory.getService(false, null).getEvisitActivity(index).enqueue(new RetrofitCallback<EvisitActivity>() {
+        ApiClientFactory.getService(false, null).getEvisitActivity(index).enqueue(new Callback<EvisitActivity>() {
             @Override
-            public void onFailure(RetrofitCall<EvisitActivity> call, Throwable t) {
+            public void onFailure(Call<EvisitActivity> call, Throwable t) {
                 view5.showProgress(false);
                 view5.showError(t.getLocalizedMessage());
             }
 
             @Override
-            public void onResponse(RetrofitCall<EvisitActivity> call, Response2<EvisitActivity> response) {
-                if (response.isSuccessful() && response.body != null) {
-                    final EvisitActivity activity = response.body;
+            public void onResponse(Call<EvisitActivity> call, Response<EvisitActivity> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    final EvisitActivity activity = response.body();
                     // The locale is stored only when present and non-empty, so an empty value
                     // never overwrites an earlier choice.
                     if (activity.getCurrentLocale() != null && !activity.getCurrentLocale().isEmpty()) {

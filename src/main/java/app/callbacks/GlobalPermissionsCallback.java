@@ -1,21 +1,21 @@
 package app.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.Manifest;
 import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 
 import app.network.NetUtilsKt;
-import app.network2.RetrofitCall;
-import app.network2.RetrofitCallback;
-import app.network2.Response2;
 import app.ui.EurekaBaseActivity;
 import edu.renvedex.eureka.modules.home.HomeActivity;
 import edu.renvedex.eureka.pojos.GlobalPermissions;
 import edu.renvedex.eureka.pojos.error.APIError;
 import edu.renvedex.eureka.utils.GeolocationUtils;
 
-public class GlobalPermissionsCallback implements RetrofitCallback<GlobalPermissions> {
+public class GlobalPermissionsCallback implements Callback<GlobalPermissions> {
 
   public final HomePresenter presenter;
 
@@ -25,10 +25,10 @@ public class GlobalPermissionsCallback implements RetrofitCallback<GlobalPermiss
 
   @Override
   public void onResponse(
-      RetrofitCall<GlobalPermissions> call, Response2<GlobalPermissions> response) {
-    if (response.isSuccessful() && response.body != null) {
+      Call<GlobalPermissions> call, Response<GlobalPermissions> response) {
+    if (response.isSuccessful() && response.body() != null) {
       HomeActivity view = (HomeActivity) presenter.view;
-      view.globalPermissions = response.body;
+      view.globalPermissions = response.body();
       // From Android 10 (Q), geofencing needs background location. Earlier versions only need fine
       // location.
       String permission =
@@ -85,7 +85,7 @@ public class GlobalPermissionsCallback implements RetrofitCallback<GlobalPermiss
   }
 
   @Override
-  public void onFailure(RetrofitCall<GlobalPermissions> call, Throwable t) {
+  public void onFailure(Call<GlobalPermissions> call, Throwable t) {
     ((EurekaBaseActivity) presenter.view).showProgress(false);
     ((EurekaBaseActivity) presenter.view).showError(t.getLocalizedMessage());
   }

@@ -1,8 +1,11 @@
 package app.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.view.View;
 
-import api.ApiService;
+import app.network.ApiEnvironment;
 import app.network.ApiClientFactory;
 import app.network.NetUtilsKt;
 import app.callbacks2.HomeView;
@@ -16,11 +19,11 @@ import java.util.Objects;
 public class HomeActivitiesPresenter {
 
     public HomeView view;
-    public ApiService repository;
+    public ApiEnvironment repository;
 
     public Activities activities;
 
-    public HomeActivitiesPresenter(HomeView view, ApiService repository) {
+    public HomeActivitiesPresenter(HomeView view, ApiEnvironment repository) {
         this.view = view;
         this.repository = repository;
     }
@@ -32,16 +35,16 @@ public class HomeActivitiesPresenter {
     public void loadActivities() {
         ((HomeFragment) view).showProgress(true);
         Objects.requireNonNull(repository);
-        ApiClientFactory.createAuthenticatedService(false, null).getActivities().A(new zf.b_2<Activities>() {
+        ApiClientFactory.createAuthenticatedService(false, null).getHome().enqueue(new Callback<Activities>() {
 
             @Override
-            public void onResponse(zf.a_2<Activities> call, zf.q_2<Activities> response) {
-                if (response.b()) {
+            public void onResponse(Call<Activities> call, Response<Activities> response) {
+                if (response.isSuccessful()) {
                     // Stored before the studies request is sent, and that request's callback
                     // receives this presenter.
-                    activities = response.b;
+                    activities = response.body();
                     Objects.requireNonNull(repository);
-                    ApiClientFactory.createAuthenticatedService(false, null).getAvailableStudies().A(new AvailableStudiesCallback(HomeActivitiesPresenter.this));
+                    ApiClientFactory.createAuthenticatedService(false, null).getAvailableStudies().enqueue(new AvailableStudiesCallback(HomeActivitiesPresenter.this));
                 } else {
                     APIError apiError = NetUtilsKt.parseApiError(response);
                     ((HomeFragment) view).showError(apiError.getError());
@@ -51,7 +54,7 @@ public class HomeActivitiesPresenter {
             }
 
             @Override
-            public void onFailure(zf.a_2<Activities> call, Throwable t) {
+            public void onFailure(Call<Activities> call, Throwable t) {
                 ((HomeFragment) view).showProgress(false);
                 // A network failure shows the empty-state container and no message. An error
                 // response shows a message and leaves the containers as they are.

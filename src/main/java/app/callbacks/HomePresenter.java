@@ -1,22 +1,28 @@
 package app.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.callbacks2.HomeScreen;
 import app.listeners.MultiCallbackHandler;
 import app.network.ApiClientFactory;
 import app.network.NetUtilsKt;
-import app.network2.RetrofitCall;
-import app.network2.RetrofitCallback;
-import app.network2.Response2;
 import app.ui.EurekaBaseActivity;
-import data.ApiService;
+import app.network.ApiEnvironment;
 import edu.renvedex.eureka.modules.home.HomeActivity;
 import edu.renvedex.eureka.pojos.GlobalPermissions;
 import edu.renvedex.eureka.pojos.error.APIError;
 import edu.renvedex.eureka.pojos.geolocation.GeolocationSettings;
 import edu.renvedex.eureka.pojos.users.profile.UserTimeZone;
+import edu.renvedex.eureka.pojos.users.studies.Enroll;
 import edu.renvedex.eureka.pojos.users.studies.StudyStatus;
+import edu.renvedex.eureka.utils.AuthUtils;
 import edu.renvedex.eureka.utils.GeolocationUtils;
 import edu.renvedex.eureka.utils.SharedPrefs;
 
@@ -29,9 +35,9 @@ import java.util.TimeZone;
 public class HomePresenter {
 
     public final HomeScreen view;
-    public final ApiService repository;
+    public final ApiEnvironment repository;
 
-    public HomePresenter(HomeScreen view, ApiService repository) {
+    public HomePresenter(HomeScreen view, ApiEnvironment repository) {
         this.view = view;
         this.repository = repository;
     }
@@ -43,6 +49,63 @@ public class HomePresenter {
         FirebaseMessaging.getInstance().getToken()
                 .addOnSuccessListener(new MultiCallbackHandler(this))
                 .addOnFailureListener(CommonCallbacks.errorLogger);
+    }
+
+    /**
+     * Asks the server for the user's session JTI. UserJtiCallback stores it and then starts the
+     * profile load, time-zone sync and push-token upload.
+     */
+    public void generateJti(String userId) {
+        ((EurekaBaseActivity) view).showProgress(true);
+        ApiClientFactory.createService(false, null).getUserJti(AuthUtils.getBearerToken(), userId)
+                .enqueue(new UserJtiCallback(this));
+    }
+
+    /**
+     * Loads the user's enrollments; EnrollmentsCallback builds the home tabs from them.
+     */
+    public void getEnrolledStudies() {
+        ApiClientFactory.getService(false, null).getEnrollments().enqueue(new EnrollmentsCallback(this));
+    }
+
+    /**
+     * Checks the integration authentication status of a study opened from an integration deep
+     * link. IntegrationAuthCallback decides by the enrollment status what opens next.
+     */
+    public void getStudyDetailsByIntegrationId(int studyId, String integration) {
+        ((EurekaBaseActivity) view).showProgress(true);
+        ApiClientFactory.getService(false, null).getIntegrationAuthStatus(studyId, integration)
+                .enqueue(new IntegrationAuthCallback(this, studyId));
+    }
+
+    /**
+     * Joins the study of a confirmed referral, sending the stored referral key when there is one.
+     * Once joined, the home and impact tabs are told to reload so the new study shows up.
+     */
+    public void enrollStudy(Integer studyId) {
+        ((EurekaBaseActivity) view).showProgress(true);
+        String referral = SharedPrefs.getInstance().getString("rfk");
+        ApiClientFactory.getService(false, null).joinStudy(String.valueOf(studyId), referral.isEmpty() ? null : referral)
+                .enqueue(new Callback<Enroll>() {
+            @Override
+            public void onFailure(Call<Enroll> call, Throwable t) {
+                ((EurekaBaseActivity) view).showProgress(false);
+                ((EurekaBaseActivity) view).showError(t.getLocalizedMessage());
+            }
+
+            @Override
+            public void onResponse(Call<Enroll> call, Response<Enroll> response) {
+                ((EurekaBaseActivity) view).showProgress(false);
+                if (response.isSuccessful()) {
+                    LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance((HomeActivity) view);
+                    broadcastManager.sendBroadcast(new Intent("reloadHome"));
+                    broadcastManager.sendBroadcast(new Intent("reloadImpact"));
+                } else {
+                    APIError apiError = NetUtilsKt.parseApiError(response);
+                    ((EurekaBaseActivity) view).showError(apiError.getError());
+                }
+            }
+        });
     }
 
     public void syncTimeZone() {
@@ -60,13 +123,13 @@ public class HomePresenter {
 
         // Failures are ignored. Because the stored zone changes only on success, the next call
         // tries again.
-        ApiClientFactory.getService(false, null).updateTimeZone(userTimeZone).enqueue(new RetrofitCallback<Void>() {
+        ApiClientFactory.getService(false, null).updateTimeZone(userTimeZone).enqueue(new Callback<Void>() {
             @Override
-            public void onFailure(RetrofitCall<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
             }
 
             @Override
-            public void onResponse(RetrofitCall<Void> call, Response2<Void> response) {
+            public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful()) {
                     // The zone ID captured before the request is stored, even if the device zone
                     // has changed since.
@@ -80,17 +143,17 @@ public class HomePresenter {
         ((EurekaBaseActivity) view).showProgress(true);
 
 
-        ApiClientFactory.getService(false, null).getGeolocationSettings(studyId).enqueue(new RetrofitCallback<GeolocationSettings>() {
+        ApiClientFactory.getService(false, null).getDefaultGeofences(studyId).enqueue(new Callback<GeolocationSettings>() {
             @Override
-            public void onFailure(RetrofitCall<GeolocationSettings> call, Throwable t) {
+            public void onFailure(Call<GeolocationSettings> call, Throwable t) {
                 ((EurekaBaseActivity) view).showProgress(false);
                 ((EurekaBaseActivity) view).showError(t.getLocalizedMessage());
             }
 
             @Override
-            public void onResponse(RetrofitCall<GeolocationSettings> call, Response2<GeolocationSettings> response) {
+            public void onResponse(Call<GeolocationSettings> call, Response<GeolocationSettings> response) {
                 if (response.isSuccessful()) {
-                    GeolocationSettings settings = response.body;
+                    GeolocationSettings settings = response.body();
                     HomeActivity activity = (HomeActivity) view;
                     // Settings are replaced only when none are held yet or the new ones enable
                     // Google Places. On success the body is used without a null check.
@@ -113,17 +176,17 @@ public class HomePresenter {
         final String allowGeofencing = globalPermissions.getAllowGeofencing() != null && globalPermissions.getAllowGeofencing() ? "1" : "0";
         final String allowTrackHealthData = globalPermissions.getAllowTrackHealthData() != null && globalPermissions.getAllowTrackHealthData() ? "1" : "0";
 
-        ApiClientFactory.getService(false, null).updateGlobalPermissions(allowGeofencing, allowTrackHealthData).enqueue(new RetrofitCallback<GlobalPermissions>() {
+        ApiClientFactory.getService(false, null).updateGlobalPermissions(allowGeofencing, allowTrackHealthData).enqueue(new Callback<GlobalPermissions>() {
             @Override
-            public void onFailure(RetrofitCall<GlobalPermissions> call, Throwable t) {
+            public void onFailure(Call<GlobalPermissions> call, Throwable t) {
                 ((EurekaBaseActivity) view).showProgress(false);
                 ((EurekaBaseActivity) view).showError(t.getLocalizedMessage());
             }
 
             @Override
-            public void onResponse(RetrofitCall<GlobalPermissions> call, Response2<GlobalPermissions> response) {
+            public void onResponse(Call<GlobalPermissions> call, Response<GlobalPermissions> response) {
                 if (response.isSuccessful()) {
-                    GlobalPermissions response1 = response.body;
+                    GlobalPermissions response1 = response.body();
                     HomeActivity activity = (HomeActivity) view;
                     // The server's geofencing answer is saved before geolocation settings are
                     // requested.
@@ -131,7 +194,7 @@ public class HomePresenter {
                     if (response1.getAllowGeofencing()) {
                         // The study id comes from the activity's current study status, not from a
                         // parameter.
-                        activity.presenter.loadGeolocation(activity.studyStatus.getStudy().getId());
+                        activity.presenter.loadGeolocation(activity.enrollment.getStudy().getId());
                     }
 
                 } else {
@@ -152,17 +215,17 @@ public class HomePresenter {
         ((EurekaBaseActivity) view).showProgress(true);
 
 
-        ApiClientFactory.getService(false, null).getStudyStatus(studyId).enqueue(new RetrofitCallback<StudyStatus>() {
+        ApiClientFactory.getService(false, null).getStudyStatus(studyId).enqueue(new Callback<StudyStatus>() {
             @Override
-            public void onFailure(RetrofitCall<StudyStatus> call, Throwable t) {
+            public void onFailure(Call<StudyStatus> call, Throwable t) {
                 ((EurekaBaseActivity) view).showProgress(false);
                 ((EurekaBaseActivity) view).showError(t.getLocalizedMessage());
             }
 
             @Override
-            public void onResponse(RetrofitCall<StudyStatus> call, Response2<StudyStatus> response) {
+            public void onResponse(Call<StudyStatus> call, Response<StudyStatus> response) {
                 if (response.isSuccessful()) {
-                    ((HomeActivity) view).handleStudyStatus(response.body, false);
+                    ((HomeActivity) view).handleStudyStatus(response.body(), false);
                 } else {
                     // Some error happened here
                     APIError apiError = NetUtilsKt.parseApiError(response);

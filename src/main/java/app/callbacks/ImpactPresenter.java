@@ -1,5 +1,8 @@
 package app.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.SpannableString;
@@ -7,9 +10,17 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
-import api.ApiService;
+import formatters.DecimalValueFormatter;
+
+import app.network.ApiEnvironment;
 import app.network.ApiClientFactory;
 import app.network.NetUtilsKt;
 import app.callbacks2.ImpactView;
@@ -30,9 +41,9 @@ import java.util.Objects;
 public class ImpactPresenter {
 
     public ImpactView view;
-    public ApiService repository;
+    public ApiEnvironment repository;
 
-    public ImpactPresenter(ImpactView view, ApiService repository) {
+    public ImpactPresenter(ImpactView view, ApiEnvironment repository) {
         this.view = view;
         this.repository = repository;
     }
@@ -41,17 +52,17 @@ public class ImpactPresenter {
         // Throws on a null repository, even though the request itself is built by
         // ApiClientFactory.
         Objects.requireNonNull(repository);
-        ApiClientFactory.createAuthenticatedService(false, null).getImpact().A(new zf.b_2<Impact>(){
+        ApiClientFactory.createAuthenticatedService(false, null).getImpact().enqueue(new Callback<Impact>(){
 
             @Override
-            public void onResponse(zf.a_2<Impact> call, zf.q_2<Impact> response) {
+            public void onResponse(Call<Impact> call, Response<Impact> response) {
                 ((ImpactFragment) view).showProgress(false);
-                if (response.b()) {
-                    Impact impact = response.b;
+                if (response.isSuccessful()) {
+                    Impact impact = response.body();
                     // A successful response without a body only hides the progress indicator.
                     if (impact != null){
                         ImpactFragment fragment = (ImpactFragment) view;
-                        fragment.showCauses(fragment.causes = impact.getCauses());
+                        fragment.updateCauses(fragment.causes = impact.getCauses());
                         // listener is used here without the null check the error branch makes, so
                         // it must be set before a successful load.
                         fragment.listener.onCausesLoaded(fragment.causes);
@@ -64,11 +75,11 @@ public class ImpactPresenter {
                         // Slices show as shares of their total: 30 level points and 70 still
                         // needed appear as 30% and 70%.
                         fragment.pieChart.setUsePercentValues(true);
-                        f5.c_2 description = new f5.c_2();
-                        description.g = "";
+                        Description description = new Description();
+                        description.setText("");
                         fragment.pieChart.setDescription(description);
-                        fragment.pieChart.getLegend().a = false;
-                        fragment.pieChart.r(5.0F, 10.0F, 5.0F, 5.0F);
+                        fragment.pieChart.getLegend().setEnabled(false);
+                        fragment.pieChart.setExtraOffsets(5.0F, 10.0F, 5.0F, 5.0F);
                         fragment.pieChart.setHorizontalScrollBarEnabled(false);
                         fragment.pieChart.setVerticalScrollBarEnabled(false);
                         fragment.pieChart.setRotationEnabled(false);
@@ -96,31 +107,31 @@ public class ImpactPresenter {
                         fragment.pieChart.setRotationEnabled(true);
                         fragment.pieChart.setHighlightPerTapEnabled(true);
                         // Two slices: points earned in this level and points still needed
-                        ArrayList<g5.o_2> entries = new ArrayList<>();
-                        entries.add(new g5.o_2(levelPoints));
-                        entries.add(new g5.o_2(pointsToNextLevel));
-                        g5.n_2 dataSet = new g5.n_2(entries, "");
-                        dataSet.M0(3.0F);
-                        dataSet.L0(5.0F);
+                        ArrayList<PieEntry> entries = new ArrayList<>();
+                        entries.add(new PieEntry(levelPoints));
+                        entries.add(new PieEntry(pointsToNextLevel));
+                        PieDataSet dataSet = new PieDataSet(entries, "");
+                        dataSet.setSliceSpace(3.0F);
+                        dataSet.setSelectionShift(5.0F);
                         ArrayList<Integer> colors = new ArrayList<>();
                         for (int color : Constants.GRAPH_COLORS) {
                             colors.add(Integer.valueOf(color));
                         }
                         colors.add(Integer.valueOf(Color.rgb(51, 181, 229)));
-                        dataSet.a = colors;
-                        g5.m_2 data = new g5.m_2(dataSet);
-                        data.i(new f.q_2(8));
-                        data.k(11.0F);
-                        data.j(-1);
+                        dataSet.setColors(colors);
+                        PieData data = new PieData(dataSet);
+                        data.setValueFormatter(new DecimalValueFormatter(8));
+                        data.setValueTextSize(11.0F);
+                        data.setValueTextColor(-1);
                         fragment.pieChart.setData(data);
-                        fragment.pieChart.o(null);
-                        for (k5.d_2 set : ((g5.m_2) fragment.pieChart.getData()).i) {
-                            set.i0(!set.X());
+                        fragment.pieChart.highlightValues(null);
+                        for (IPieDataSet set : ((PieData) fragment.pieChart.getData()).getDataSets()) {
+                            set.setDrawValues(!set.isDrawValuesEnabled());
                         }
                         PieChart chart = fragment.pieChart;
-                        chart.setDrawEntryLabels(!chart.P);
+                        chart.setDrawEntryLabels(!chart.isDrawEntryLabelsEnabled());
                         fragment.pieChart.invalidate();
-                        fragment.pieChart.f(1400, 4);
+                        fragment.pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
                         int savedLevel = SharedPrefs.getInstance().getInt("current_impact_level");
                         int savedPoints = SharedPrefs.getInstance().getInt("current_impact_points");
                         // Saves only when both level and points exceed the stored values. Going
@@ -135,7 +146,7 @@ public class ImpactPresenter {
                     // below shows no message at all.
                     APIError apiError = NetUtilsKt.parseApiError(response);
                     String error = apiError.getError();
-                    ImpactFragment.ImpactListener listener = ((ImpactFragment) view).listener;
+                    ImpactFragment.OnImpactFragmentInteractionListener listener = ((ImpactFragment) view).listener;
                     if (listener != null) {
                         listener.showError(error);
                     }
@@ -145,7 +156,7 @@ public class ImpactPresenter {
             }
 
             @Override
-            public void onFailure(zf.a_2<Impact> call, Throwable t) {
+            public void onFailure(Call<Impact> call, Throwable t) {
                 ((ImpactFragment) view).showProgress(false);
             }
 

@@ -1,16 +1,16 @@
 package app.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.network.NetUtilsKt;
-import app.network2.RetrofitCall;
-import app.network2.RetrofitCallback;
-import app.network2.Response2;
 import edu.renvedex.eureka.pojos.error.APIError;
 import edu.renvedex.eureka.pojos.studies.evisits.activity.Kickoff;
 
 /**
  * index identifies the activity that is loaded when no kickoff is shown.
  */
-public class KickoffCallback implements RetrofitCallback<Kickoff> {
+public class KickoffCallback implements Callback<Kickoff> {
     public final EvisitPresenter kickoffPresenter;
     public final int index;
 
@@ -20,18 +20,18 @@ public class KickoffCallback implements RetrofitCallback<Kickoff> {
     }
 
     @Override
-    public void onFailure(RetrofitCall<Kickoff> call, Throwable t) {
+    public void onFailure(Call<Kickoff> call, Throwable t) {
         kickoffPresenter.view5.showProgress(false);
         kickoffPresenter.view5.showError(t.getLocalizedMessage());
     }
 
     @Override
-    public void onResponse(RetrofitCall<Kickoff> call, Response2<Kickoff> response) {
+    public void onResponse(Call<Kickoff> call, Response<Kickoff> response) {
         if (response.isSuccessful()) {
             // A successful response without a body skips the kickoff and loads the activity
             // straight away. Progress stays on until that load finishes.
-            if (response.body != null) {
-                kickoffPresenter.view5.showKickoff(response.body);
+            if (response.body() != null) {
+                kickoffPresenter.view5.showKickoff(response.body());
                 kickoffPresenter.view5.showProgress(false);
             } else {
                 kickoffPresenter.loadActivity(this.index);

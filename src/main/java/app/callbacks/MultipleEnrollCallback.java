@@ -1,14 +1,14 @@
 package app.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.content.Intent;
 
 import app.callbacks2.CausesView;
 import app.network.NetUtilsKt;
-import app.network2.RetrofitCall;
-import app.network2.RetrofitCallback;
-import app.network2.Response2;
 import app.ui.EurekaBaseActivity;
-import compat.ActivityLauncher;
+import androidx.core.app.TaskStackBuilder;
 import edu.renvedex.eureka.modules.causes.StudiesSelectorActivity;
 import edu.renvedex.eureka.modules.home.HomeActivity;
 import edu.renvedex.eureka.modules.home.ImpactChooseCausesActivity;
@@ -20,7 +20,7 @@ import edu.renvedex.eureka.pojos.error.APIError;
  * After enrolling in the chosen causes, opens the study selector when those causes offer any
  * studies, and otherwise goes back home to the impact tab.
  */
-public class MultipleEnrollCallback implements RetrofitCallback<MultipleEnroll> {
+public class MultipleEnrollCallback implements Callback<MultipleEnroll> {
 
     public final CausesContext causesContext;
 
@@ -29,12 +29,12 @@ public class MultipleEnrollCallback implements RetrofitCallback<MultipleEnroll> 
     }
 
     @Override
-    public void onFailure(RetrofitCall<MultipleEnroll> call, Throwable t) {
+    public void onFailure(Call<MultipleEnroll> call, Throwable t) {
         ((EurekaBaseActivity) causesContext.view).showProgress(false);
     }
 
     @Override
-    public void onResponse(RetrofitCall<MultipleEnroll> call, Response2<MultipleEnroll> response) {
+    public void onResponse(Call<MultipleEnroll> call, Response<MultipleEnroll> response) {
         if (response.isSuccessful()) {
             // go to studies
             ImpactChooseCausesActivity activity = (ImpactChooseCausesActivity) causesContext.view;
@@ -47,12 +47,12 @@ public class MultipleEnrollCallback implements RetrofitCallback<MultipleEnroll> 
                         // studiesCount is added to, never reset. For example, with a start of 0
                         // and selected causes offering 2 and 3 studies it becomes 5, and an id
                         // listed twice counts twice.
-                        int count = activity.studiesCount;
-                        activity.studiesCount = cause.getAvailableStudies().size() + count;
+                        int count = activity.selectedCount;
+                        activity.selectedCount = cause.getAvailableStudies().size() + count;
                     }
                 }
             }
-            if (activity.studiesCount > 0) {
+            if (activity.selectedCount > 0) {
                 Intent intent = new Intent(activity, StudiesSelectorActivity.class);
                 intent.putExtra("ONBOARDING_SELECTED_CAUSES_ARRAY", activity.selectedCauseIds.split(","));
                 intent.putExtra("HOME_REDIRECT_TO_IMPACT", true);
@@ -61,8 +61,8 @@ public class MultipleEnrollCallback implements RetrofitCallback<MultipleEnroll> 
             } else {
                 Intent intent = new Intent(activity, HomeActivity.class);
                 intent.putExtra("HOME_REDIRECT_TO_IMPACT", true);
-                ActivityLauncher launcher = new ActivityLauncher(activity);
-                launcher.addIntent(intent);
+                TaskStackBuilder launcher = TaskStackBuilder.create(activity);
+                launcher.addNextIntentWithParentStack(intent);
                 launcher.startActivities();
             }
         } else {

@@ -1,11 +1,11 @@
 package app.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.network.NetUtilsKt;
-import app.network2.RetrofitCall;
-import app.network2.RetrofitCallback;
-import app.network2.Response2;
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.modules.home.ProfileFragment;
 import edu.renvedex.eureka.pojos.error.APIError;
@@ -15,7 +15,7 @@ import edu.renvedex.eureka.utils.SharedPrefs;
 /**
  * Stores the fetched profile in shared preferences and tags Crashlytics reports with the user.
  */
-public class ProfileCallback implements RetrofitCallback<Profile> {
+public class ProfileCallback implements Callback<Profile> {
 
   public final ProfileMeasurementsLoader owner;
 
@@ -24,10 +24,10 @@ public class ProfileCallback implements RetrofitCallback<Profile> {
   }
 
   @Override
-  public void onResponse(RetrofitCall<Profile> call, Response2<Profile> response) {
+  public void onResponse(Call<Profile> call, Response<Profile> response) {
     ((ProfileFragment) owner.view).showProgress(false);
-    if (response.isSuccessful() && response.body != null) {
-      Profile profile = response.body;
+    if (response.isSuccessful() && response.body() != null) {
+      Profile profile = response.body();
       ProfileFragment fragment = (ProfileFragment) owner.view;
       fragment.profile = profile;
       SharedPrefs.getInstance().saveString(profile.getFirstName(), "USER_FIRST_NAME");
@@ -60,11 +60,11 @@ public class ProfileCallback implements RetrofitCallback<Profile> {
                 R.string.profile_username, profile.getFirstName(), profile.getLastName()));
       }
       if (!profile.isPhoneVerified()) {
-        fragment.listener.onPhoneNotVerified();
+        fragment.listener.onRetry();
       }
     } else {
       APIError error = NetUtilsKt.parseApiError(response);
-      ProfileFragment.ProfileListener listener = ((ProfileFragment) owner.view).listener;
+      ProfileFragment.OnProfileFragmentInteractionListener listener = ((ProfileFragment) owner.view).listener;
       // The error is shown only when a listener is set. Otherwise it is dropped.
       if (listener != null) {
         listener.showError(error.getError());
@@ -77,7 +77,7 @@ public class ProfileCallback implements RetrofitCallback<Profile> {
    * A failure only hides progress and shows no message.
    */
   @Override
-  public void onFailure(RetrofitCall<Profile> call, Throwable t) {
+  public void onFailure(Call<Profile> call, Throwable t) {
     ((ProfileFragment) owner.view).showProgress(false);
   }
 }

@@ -1,17 +1,17 @@
 package app.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import app.api.ApiService;
+import app.network.ApiEnvironment;
 import app.callbacks2.ProfileView;
 import app.eureka.callbacks.ProfileMeasurementsAdapter;
 import app.home.listeners.ProfileMeasurementComparator;
 import app.network.ApiClientFactory;
 import app.network.NetUtilsKt;
-import app.network2.RetrofitCall;
-import app.network2.RetrofitCallback;
-import app.network2.Response2;
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.modules.home.ProfileFragment;
 import edu.renvedex.eureka.pojos.error.APIError;
@@ -26,9 +26,9 @@ import edu.renvedex.eureka.pojos.studies.profile_trackers.ProfileTrackers;
 public class ProfileMeasurementsLoader {
 
   public ProfileView view;
-  public ApiService api;
+  public ApiEnvironment api;
 
-  public ProfileMeasurementsLoader(ProfileView view, ApiService api) {
+  public ProfileMeasurementsLoader(ProfileView view, ApiEnvironment api) {
     this.view = view;
     this.api = api;
   }
@@ -39,20 +39,20 @@ public class ProfileMeasurementsLoader {
     ApiClientFactory.create(false, null)
         .getProfileMeasurements()
         .enqueue(
-            new RetrofitCallback<ProfileMeasurementsData>() {
+            new Callback<ProfileMeasurementsData>() {
               @Override
-              public void onFailure(RetrofitCall<ProfileMeasurementsData> call, Throwable t) {
+              public void onFailure(Call<ProfileMeasurementsData> call, Throwable t) {
                 ((ProfileFragment) view).showProgress(false);
               }
 
               @Override
               public void onResponse(
-                  RetrofitCall<ProfileMeasurementsData> call,
-                  Response2<ProfileMeasurementsData> response) {
+                  Call<ProfileMeasurementsData> call,
+                  Response<ProfileMeasurementsData> response) {
                 ((ProfileFragment) view).showProgress(false);
 
                 if (response.isSuccessful()) {
-                  ProfileMeasurementsData data = response.body;
+                  ProfileMeasurementsData data = response.body();
                   ProfileFragment fragment = (ProfileFragment) view;
                   ArrayList<ProfileMeasurement> sortedMeasurements;
                   // A null list becomes empty, so the fragment never holds null.
@@ -171,10 +171,10 @@ public class ProfileMeasurementsLoader {
                   // One full refresh after rebuilding, because item positions from the previous
                   // list do not carry over.
                   adapter.notifyDataSetChanged();
-                  fragment.listener.onMeasurementsLoaded();
+                  fragment.listener.onProfileLoaded();
                 } else {
                   APIError error = NetUtilsKt.parseApiError(response);
-                  ProfileFragment.ProfileListener listener = ((ProfileFragment) view).listener;
+                  ProfileFragment.OnProfileFragmentInteractionListener listener = ((ProfileFragment) view).listener;
                   if (listener != null) {
                     listener.showError(error.getError());
                   }

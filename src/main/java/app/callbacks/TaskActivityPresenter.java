@@ -1,16 +1,16 @@
 package app.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.content.Intent;
 
 import java.util.List;
 
 import app.callbacks2.HomeCallbacks;
-import app.causes.CausesService;
+import app.network.ApiEnvironment;
 import app.network.ApiClientFactory;
 import app.network.NetUtilsKt;
-import app.network2.RetrofitCall;
-import app.network2.RetrofitCallback;
-import app.network2.Response2;
 import edu.renvedex.eureka.pojos.error.APIError;
 import edu.renvedex.eureka.pojos.studies.evisits.complete.Complete;
 import edu.renvedex.eureka.pojos.survey.ResponseSet;
@@ -31,9 +31,9 @@ import org.researchstack.backbone.step.Step;
 public class TaskActivityPresenter {
 
   public HomeCallbacks view;
-  public CausesService api;
+  public ApiEnvironment api;
 
-  public TaskActivityPresenter(HomeCallbacks view, CausesService api) {
+  public TaskActivityPresenter(HomeCallbacks view, ApiEnvironment api) {
     this.view = view;
     this.api = api;
   }
@@ -46,17 +46,17 @@ public class TaskActivityPresenter {
       view.showProgress(true);
       // completeTask and getResponseSet use the v2 media type. The other calls here pass null.
       ApiClientFactory.create(false, "application/vnd.eureka.v2")
-          .completeTask(taskAssignmentId, completableId)
+          .completeSurveyActivity(taskAssignmentId, completableId)
           .enqueue(
-              new RetrofitCallback<Complete>() {
+              new Callback<Complete>() {
                 @Override
                 public void onResponse(
-                    RetrofitCall<Complete> call, Response2<Complete> response) {
+                    Call<Complete> call, Response<Complete> response) {
                   if (response.isSuccessful()) {
                     // The stored current assignment is cleared only after the server confirms
                     // completion. A failed call leaves it in place.
                     SharedPrefs.getInstance().removeValue("CURRENT_TASK_ASSIGNMENT_ID");
-                    Complete taskActivity = response.body;
+                    Complete taskActivity = response.body();
 
                     EurekaActivityUtils.saveActivityCompletedAnalytics(taskAssignmentId, completableId);
 
@@ -120,7 +120,7 @@ public class TaskActivityPresenter {
                 }
 
                 @Override
-                public void onFailure(RetrofitCall<Complete> call, Throwable t) {
+                public void onFailure(Call<Complete> call, Throwable t) {
                   view.showProgress(false);
                   view.showError(t.getLocalizedMessage());
                 }
@@ -136,20 +136,20 @@ public class TaskActivityPresenter {
     // activityId and resumeToken travel together in the request body.
     TaskAssignment taskAssignment = new TaskAssignment(activityId, resumeToken);
     ApiClientFactory.create(false, "application/vnd.eureka.v2")
-        .getResponseSet(currentTaskAssignmentId, language, taskAssignment)
+        .createResponseSet(currentTaskAssignmentId, language, taskAssignment)
         .enqueue(
-            new RetrofitCallback<ResponseSet>() {
+            new Callback<ResponseSet>() {
               @Override
-              public void onFailure(RetrofitCall<ResponseSet> call, Throwable t) {
+              public void onFailure(Call<ResponseSet> call, Throwable t) {
                 view.showProgress(false);
                 view.showError(t.getLocalizedMessage());
               }
 
               @Override
               public void onResponse(
-                  RetrofitCall<ResponseSet> call, Response2<ResponseSet> response) {
-                if (response.isSuccessful() && response.body != null) {
-                  ResponseSet responseSet = response.body;
+                  Call<ResponseSet> call, Response<ResponseSet> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                  ResponseSet responseSet = response.body();
 
                   if (responseSet.getStatus().equals("completed")) {
                     // An already completed response set skips the survey and completes directly,
@@ -182,17 +182,17 @@ public class TaskActivityPresenter {
       String integrationUrl, int activityId, String callbackUrl, boolean isIOS) {
     view.showProgress(true);
     ApiClientFactory.create(false, null)
-        .getAuthorizeUrl(integrationUrl, activityId)
+        .getAuthorizeUrlForStudy(integrationUrl, activityId)
         .enqueue(
-            new RetrofitCallback<AuthorizeUrl>() {
+            new Callback<AuthorizeUrl>() {
               @Override
               public void onResponse(
-                  RetrofitCall<AuthorizeUrl> call, Response2<AuthorizeUrl> response) {
+                  Call<AuthorizeUrl> call, Response<AuthorizeUrl> response) {
                 if (response.isSuccessful()) {
                   // callbackUrl, integrationUrl and isIOS pass through unchanged to the OAuth
                   // dialog.
                   view.showOauthDialog(
-                      response.body.getUrl(), callbackUrl, integrationUrl, isIOS);
+                      response.body().getUrl(), callbackUrl, integrationUrl, isIOS);
                 } else {
                   APIError error = NetUtilsKt.parseApiError(response);
                   view.showError(error.getError());
@@ -202,7 +202,7 @@ public class TaskActivityPresenter {
               }
 
               @Override
-              public void onFailure(RetrofitCall<AuthorizeUrl> call, Throwable t) {
+              public void onFailure(Call<AuthorizeUrl> call, Throwable t) {
                 view.showProgress(false);
                 view.showError(t.getLocalizedMessage());
               }
@@ -212,23 +212,23 @@ public class TaskActivityPresenter {
   public void loadTimeline(int studyId) {
     view.showProgress(true);
     ApiClientFactory.create(false, null)
-        .getTimeline(studyId)
+        .getStudyTimeline(studyId)
         .enqueue(
-            new RetrofitCallback<StudyTimeline>() {
+            new Callback<StudyTimeline>() {
               @Override
-              public void onFailure(RetrofitCall<StudyTimeline> call, Throwable t) {
+              public void onFailure(Call<StudyTimeline> call, Throwable t) {
                 view.showError(t.getLocalizedMessage());
                 view.showProgress(false);
               }
 
               @Override
               public void onResponse(
-                  RetrofitCall<StudyTimeline> call, Response2<StudyTimeline> response) {
+                  Call<StudyTimeline> call, Response<StudyTimeline> response) {
                 view.showProgress(false);
                 if (response.isSuccessful()) {
                   // A successful response with no body leaves the timeline as it was.
-                  if (response.body != null) {
-                    view.setTimelineData(response.body.getTimeline());
+                  if (response.body() != null) {
+                    view.setTimelineData(response.body().getTimeline());
                   }
                 } else {
                   APIError error = NetUtilsKt.parseApiError(response);

@@ -1,9 +1,9 @@
 package app.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.network.NetUtilsKt;
-import app.network2.RetrofitCall;
-import app.network2.RetrofitCallback;
-import app.network2.Response2;
 import app.ui.EurekaBaseActivity;
 import edu.renvedex.eureka.modules.home.HomeActivity;
 import edu.renvedex.eureka.pojos.error.APIError;
@@ -13,7 +13,7 @@ import edu.renvedex.eureka.utils.SharedPrefs;
 /**
  * Stores the user's JTI, then starts the profile load, time-zone sync and push-token upload.
  */
-public class UserJtiCallback implements RetrofitCallback<UserJti> {
+public class UserJtiCallback implements Callback<UserJti> {
 
     public final HomePresenter presenter;
 
@@ -22,15 +22,15 @@ public class UserJtiCallback implements RetrofitCallback<UserJti> {
     }
 
     @Override
-    public void onFailure(RetrofitCall<UserJti> call, Throwable t) {
+    public void onFailure(Call<UserJti> call, Throwable t) {
         ((EurekaBaseActivity) presenter.view).showError(t.getLocalizedMessage());
         ((EurekaBaseActivity) presenter.view).showProgress(false);
     }
 
     @Override
-    public void onResponse(RetrofitCall<UserJti> call, Response2<UserJti> response) {
-        if (response.isSuccessful() && response.body != null) {
-            String jti = response.body.getJti();
+    public void onResponse(Call<UserJti> call, Response<UserJti> response) {
+        if (response.isSuccessful() && response.body() != null) {
+            String jti = response.body().getJti();
             HomeActivity activity = (HomeActivity) presenter.view;
             // The JTI is saved before any follow-up request is started.
             SharedPrefs.getInstance().saveString(jti, "JTI");

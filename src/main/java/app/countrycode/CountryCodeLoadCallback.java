@@ -7,15 +7,15 @@ import java.util.List;
 import app.network.NetUtilsKt;
 import app.ui.EurekaBaseActivity;
 
-import app.network2.a_2;
-import app.network2.b_2;
-import app.network2.q_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Completion handler for the country-code load. deps.view must be an EurekaBaseActivity, because
  * both paths cast it to hide progress.
  */
-public class CountryCodeLoadCallback implements b_2<List<CountryCode>> {
+public class CountryCodeLoadCallback implements Callback<List<CountryCode>> {
 
     public final CountryCodeDeps deps;
 
@@ -24,10 +24,10 @@ public class CountryCodeLoadCallback implements b_2<List<CountryCode>> {
     }
 
     @Override
-    public void onResponse(a_2<List<CountryCode>> call, q_2<List<CountryCode>> response2) {
+    public void onResponse(Call<List<CountryCode>> call, Response<List<CountryCode>> response2) {
         // Progress is hidden only after the list or the error has been handed to the view.
-        if (response2.b()) {
-            deps.view.updateCountryCodes(response2.b);
+        if (response2.isSuccessful()) {
+            deps.view.updateCountryCodes(response2.body());
         } else {
             String error = NetUtilsKt.parseApiError(response2).getError();
             deps.view.showError(error);
@@ -36,7 +36,7 @@ public class CountryCodeLoadCallback implements b_2<List<CountryCode>> {
     }
 
     @Override
-    public void onFailure(a_2<List<CountryCode>> call, Throwable throwable) {
+    public void onFailure(Call<List<CountryCode>> call, Throwable throwable) {
         ((EurekaBaseActivity) deps.view).showProgress(false);
         // getLocalizedMessage may return null, which is passed to showError unchanged.
         deps.view.showError(throwable.getLocalizedMessage());

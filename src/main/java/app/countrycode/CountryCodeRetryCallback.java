@@ -6,15 +6,15 @@ import java.util.List;
 
 import app.network.NetUtilsKt;
 
-import app.network2.a_2;
-import app.network2.b_2;
-import app.network2.q_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handler for a repeated country-code request. It calls showCountryCodes rather than
  * updateCountryCodes and never touches progress.
  */
-public class CountryCodeRetryCallback implements b_2<List<CountryCode>> {
+public class CountryCodeRetryCallback implements Callback<List<CountryCode>> {
     public final CountryCodeDeps deps;
 
     public CountryCodeRetryCallback(CountryCodeDeps deps) {
@@ -22,9 +22,9 @@ public class CountryCodeRetryCallback implements b_2<List<CountryCode>> {
     }
 
     @Override
-    public void onResponse(a_2<List<CountryCode>> call, q_2<List<CountryCode>> response2) {
-        if (response2.b()) {
-            deps.view.showCountryCodes(response2.b);
+    public void onResponse(Call<List<CountryCode>> call, Response<List<CountryCode>> response2) {
+        if (response2.isSuccessful()) {
+            deps.view.showCountryCodes(response2.body());
         } else {
             // hideLoading runs only on the error and failure paths.
             String error = NetUtilsKt.parseApiError(response2).getError();
@@ -34,7 +34,7 @@ public class CountryCodeRetryCallback implements b_2<List<CountryCode>> {
     }
 
     @Override
-    public void onFailure(a_2<List<CountryCode>> call, Throwable throwable) {
+    public void onFailure(Call<List<CountryCode>> call, Throwable throwable) {
         deps.view.showError(throwable.getLocalizedMessage());
         deps.view.hideLoading();
     }

@@ -2,25 +2,25 @@ package app.datepicker;
 
 import android.content.Context;
 
-import com.wdullaer.materialdatetimepicker.date.a_2;
-import com.wdullaer.materialdatetimepicker.date.f_2;
-import com.wdullaer.materialdatetimepicker.date.g_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerController;
+import com.wdullaer.materialdatetimepicker.date.DayPickerView;
+import com.wdullaer.materialdatetimepicker.date.MonthAdapter;
 
 /**
  * Day picker view that uses {@link CustomMonthAdapter}.
  */
-public class CustomDatePickerView extends f_2 {
+public class CustomDatePickerView extends DayPickerView {
 
 
-    public CustomDatePickerView(Context context, a_2 controller) {
+    public CustomDatePickerView(Context context, DatePickerController controller) {
         super(context, controller);
     }
 
     /**
-     * Overriding r0 makes this view build its months with CustomMonthAdapter.
+     * Overriding createMonthAdapter makes this view build its months with CustomMonthAdapter.
      */
     @Override
-    public g_2 r0(a_2 controller) {
+    public MonthAdapter createMonthAdapter(DatePickerController controller) {
         return new CustomMonthAdapter(controller);
     }
 }

@@ -5,56 +5,55 @@ import android.graphics.Canvas;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import com.wdullaer.materialdatetimepicker.date.a_2;
-import com.wdullaer.materialdatetimepicker.date.b_2;
-import com.wdullaer.materialdatetimepicker.date.h_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerController;
+import com.wdullaer.materialdatetimepicker.date.MonthView;
 
 /**
  * Month view that draws each day number together with its selection state.
  */
-public class CustomDayView extends h_2 {
+public class CustomDayView extends MonthView {
 
-    public CustomDayView(Context context, AttributeSet attr, a_2 controller) {
+    public CustomDayView(Context context, AttributeSet attr, DatePickerController controller) {
         // attr is not forwarded; the superclass always receives null.
         super(context, null, controller);
     }
 
     @Override
-    public void a(Canvas canvas, int year, int month, int day, int x, int y, int startX,
+    public void drawMonthDay(Canvas canvas, int year, int month, int day, int x, int y, int startX,
             int endX, int startY, int endY) {
         // Highlight the selected day.
-        if (s == day) {
-            canvas.drawCircle(x, y - L / 3, Q, k);
+        if (mSelectedDay == day) {
+            canvas.drawCircle(x, y - MINI_DAY_NUMBER_TEXT_SIZE / 3, DAY_SELECTED_CIRCLE_SIZE, mSelectedCirclePaint);
         }
 
         // Highlighted days other than the selected one get a small circle below the number
-        boolean isHighlighted = d(year, month, day);
+        boolean isHighlighted = isHighlighted(year, month, day);
         // The selected day gets only the large circle above, never the small marker.
-        if (isHighlighted && s != day) {
-            canvas.drawCircle(x, y + L - S, R, k);
-            i.setTypeface(
+        if (isHighlighted && mSelectedDay != day) {
+            canvas.drawCircle(x, y + MINI_DAY_NUMBER_TEXT_SIZE - DAY_HIGHLIGHT_CIRCLE_MARGIN, DAY_HIGHLIGHT_CIRCLE_SIZE, mSelectedCirclePaint);
+            mMonthNumPaint.setTypeface(
                     Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
         } else {
-            i.setTypeface(
+            mMonthNumPaint.setTypeface(
                     Typeface.create(Typeface.DEFAULT, Typeface.NORMAL));
         }
 
-        // Colour priority runs: out of range, then selected, then the r and t == day case, then
+        // Colour priority runs: out of range, then selected, then the mHasToday and mToday == day case, then
         // highlighted. An out-of-range day keeps the typeface chosen above.
-        if (((b_2) e).L.isOutOfRange(year, month, day)) {
+        if (mController.isOutOfRange(year, month, day)) {
 
-            i.setColor(I);
+            mMonthNumPaint.setColor(mDisabledDayTextColor);
 
-        } else if (s == day) {
-            i.setTypeface(
+        } else if (mSelectedDay == day) {
+            mMonthNumPaint.setTypeface(
                     Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
-            i.setColor(E);
-        } else if (r && t == day) {
-            i.setColor(G);
+            mMonthNumPaint.setColor(mSelectedDayTextColor);
+        } else if (mHasToday && mToday == day) {
+            mMonthNumPaint.setColor(mTodayNumberColor);
         } else {
-            i.setColor(d(year, month, day)?H:D);
+            mMonthNumPaint.setColor(isHighlighted(year, month, day)?mHighlightedDayTextColor:mDayTextColor);
         }
 
-        canvas.drawText(String.format(((b_2) e).J, "%d", day), x, y, i);
+        canvas.drawText(String.format(mController.getLocale(), "%d", day), x, y, mMonthNumPaint);
     }
 }

@@ -1,17 +1,17 @@
 package app.datepicker;
 
-import com.wdullaer.materialdatetimepicker.date.a_2;
-import com.wdullaer.materialdatetimepicker.date.g_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerController;
+import com.wdullaer.materialdatetimepicker.date.SimpleMonthAdapter;
 
 /**
  * Month adapter used by {@link CustomDatePickerView}.
  */
-public class CustomMonthAdapter extends g_2 {
+public class CustomMonthAdapter extends SimpleMonthAdapter {
 
     /**
-     * Adds no behaviour of its own; everything comes from g_2.
+     * Adds no behaviour of its own; everything comes from SimpleMonthAdapter.
      */
-    public CustomMonthAdapter(a_2 controller) {
+    public CustomMonthAdapter(DatePickerController controller) {
         super(controller);
     }
 }

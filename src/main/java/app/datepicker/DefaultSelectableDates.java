@@ -3,10 +3,9 @@ package app.datepicker;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.wdullaer.materialdatetimepicker.date.a_2;
-import com.wdullaer.materialdatetimepicker.date.b_2;
+import com.wdullaer.materialdatetimepicker.Utils;
+import com.wdullaer.materialdatetimepicker.date.DatePickerController;
 
-import utils.CalendarUtils;
 
 import java.util.Calendar;
 import java.util.HashSet;
@@ -30,7 +29,7 @@ public class DefaultSelectableDates implements SelectableDates {
      * Not parceled, so after unparceling it is null and time zones fall back to
      * TimeZone.getDefault().
      */
-    public transient a_2 controller; // never parceled
+    public transient DatePickerController controller; // never parceled
 
     public DefaultSelectableDates() {
 
@@ -76,7 +75,7 @@ public class DefaultSelectableDates implements SelectableDates {
 
     @Override
     public boolean isOutOfRange(int year, int month, int day) {
-        TimeZone tz = controller == null? TimeZone.getDefault(): ((b_2) controller).d();
+        TimeZone tz = controller == null? TimeZone.getDefault(): controller.getTimeZone();
 
         Calendar calendar = Calendar.getInstance(tz);
         calendar.set(Calendar.YEAR, year);
@@ -84,7 +83,7 @@ public class DefaultSelectableDates implements SelectableDates {
         calendar.set(Calendar.DAY_OF_MONTH, day);
         // The sets compare Calendar objects with equals, so the date is normalized before each
         // lookup.
-        CalendarUtils.normalize(calendar);
+        Utils.trimToMidnight(calendar);
 
         // Checked first, so a disabled or out-of-bounds date is rejected even when it is in
         // selectedDates.
@@ -93,7 +92,7 @@ public class DefaultSelectableDates implements SelectableDates {
         } else if (selectedDates.isEmpty()) {
             return false;
         } else {
-            CalendarUtils.normalize(calendar);
+            Utils.trimToMidnight(calendar);
             return !selectedDates.contains(calendar);
         }
     }
@@ -108,7 +107,7 @@ public class DefaultSelectableDates implements SelectableDates {
             if (minDate != null)
                 return (Calendar) minDate.clone();
             else {
-                TimeZone tz = controller == null? TimeZone.getDefault(): ((b_2) controller).d();
+                TimeZone tz = controller == null? TimeZone.getDefault(): controller.getTimeZone();
                 Calendar calendar = Calendar.getInstance(tz);
                 // Falls back to 1 January of minYear, e.g. 1 January 1900, and keeps the current
                 // time of day.
@@ -139,7 +138,7 @@ public class DefaultSelectableDates implements SelectableDates {
             if (maxDate != null)
                 return (Calendar) maxDate.clone();
             else {
-                TimeZone tz = controller == null? TimeZone.getDefault(): ((b_2) controller).d();
+                TimeZone tz = controller == null? TimeZone.getDefault(): controller.getTimeZone();
                 Calendar calendar = Calendar.getInstance(tz);
                 calendar.set(Calendar.YEAR, maxYear);
                 calendar.set(Calendar.DAY_OF_MONTH, 31);
@@ -177,7 +176,7 @@ public class DefaultSelectableDates implements SelectableDates {
     }
 
     public final boolean isDisabledDate(Calendar c) {
-        CalendarUtils.normalize(c);
+        Utils.trimToMidnight(c);
         return disabledDates.contains(c) ||
                 isBeforeMinDate(c) || isAfterMaxDate(c);
     }
@@ -218,7 +217,7 @@ public class DefaultSelectableDates implements SelectableDates {
                 resultDate = in;
             }
 
-            TimeZone tz = controller == null? TimeZone.getDefault(): ((b_2) controller).d();
+            TimeZone tz = controller == null? TimeZone.getDefault(): controller.getTimeZone();
             resultDate.setTimeZone(tz);
 
             return (Calendar) resultDate.clone();
@@ -260,7 +259,7 @@ public class DefaultSelectableDates implements SelectableDates {
 
         // With no selected or disabled dates, the date is clamped to the bounds. A date already
         // within them is returned as is, not copied.
-        TimeZone tz = controller == null? TimeZone.getDefault(): ((b_2) controller).d();
+        TimeZone tz = controller == null? TimeZone.getDefault(): controller.getTimeZone();
         if (isBeforeMinDate(in)) {
             if (minDate != null)
                 return (Calendar) minDate.clone();
@@ -268,7 +267,7 @@ public class DefaultSelectableDates implements SelectableDates {
             startDate.set(Calendar.YEAR, minYear);
             startDate.set(Calendar.MONTH, Calendar.JANUARY);
             startDate.set(Calendar.DAY_OF_MONTH, 1);
-            CalendarUtils.normalize(startDate);
+            Utils.trimToMidnight(startDate);
             return startDate;
         } else if (isAfterMaxDate(in)) {
             if (maxDate != null)
@@ -277,7 +276,7 @@ public class DefaultSelectableDates implements SelectableDates {
             endDate.set(Calendar.YEAR, maxYear);
             endDate.set(Calendar.MONTH, Calendar.DECEMBER);
             endDate.set(Calendar.DAY_OF_MONTH, 31);
-            CalendarUtils.normalize(endDate);
+            Utils.trimToMidnight(endDate);
             return endDate;
         }
 

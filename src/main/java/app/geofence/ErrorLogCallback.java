@@ -34,10 +34,9 @@ public class ErrorLogCallback implements Callback<Void> {
         if (response.isSuccessful()) {
             EurekaLocationDataDispatchService service = (EurekaLocationDataDispatchService) context.dispatchService;
             Realm realm = service.realm;
-            realm.l();
-            RealmQuery<EGError> query = new RealmQuery<>(realm, EGError.class);
+            RealmQuery<EGError> query = realm.where(EGError.class);
             query.sort("timestamp", Sort.DESCENDING);
-            RealmResults<EGError> errors = query.c();
+            RealmResults<EGError> errors = query.findAll();
             // Clears all stored errors once more than 100 have accumulated
             if (errors.size() > 100) {
                 // Every stored error is removed, the newest included. The descending sort does not
@@ -46,7 +45,7 @@ public class ErrorLogCallback implements Callback<Void> {
                 for (EGError error : errors) {
                     error.deleteFromRealm();
                 }
-                service.realm.q();
+                service.realm.commitTransaction();
             }
         } else {
             ((EurekaLocationDataDispatchService) context.dispatchService)

@@ -43,7 +43,7 @@ public class EventDeleteCallback implements Callback<Void> {
                     event.deleteFromRealm();
                 }
             }
-            service.realm.q();
+            service.realm.commitTransaction();
         } else {
             ((EurekaLocationDataDispatchService) uploadContext.dispatchService)
                     .recordError("Error saving data: " + response.code());

@@ -1,6 +1,6 @@
 package app.geofence;
 
-import app.causes.CausesService;
+import app.network.ApiEnvironment;
 import app.geofence.contracts.ErrorHandler;
 
 /**
@@ -9,9 +9,9 @@ import app.geofence.contracts.ErrorHandler;
 public class GeofenceContext {
 
     public final ErrorHandler errorHandler;
-    public final CausesService apiService;
+    public final ApiEnvironment apiService;
 
-    public GeofenceContext(ErrorHandler errorHandler, CausesService apiService) {
+    public GeofenceContext(ErrorHandler errorHandler, ApiEnvironment apiService) {
         this.errorHandler = errorHandler;
         this.apiService = apiService;
     }

@@ -4,7 +4,7 @@ import edu.renvedex.eureka.pojos.error.APIError;
 import edu.renvedex.eureka.pojos.survey.GeofencingEventRequest;
 import edu.renvedex.eureka.pojos.survey.GeofencingEventResponse;
 
-import app.causes.CausesService;
+import app.network.ApiEnvironment;
 import app.geofence.contracts.GeofenceView;
 import app.network.ApiClientFactory;
 import app.network.NetUtilsKt;
@@ -19,9 +19,9 @@ import retrofit2.Response;
 public class GeofenceEventSender {
 
     public GeofenceView view;
-    public CausesService apiService;
+    public ApiEnvironment apiService;
 
-    public GeofenceEventSender(GeofenceView view, CausesService apiService) {
+    public GeofenceEventSender(GeofenceView view, ApiEnvironment apiService) {
         this.view = view;
         this.apiService = apiService;
     }
@@ -47,6 +47,6 @@ public class GeofenceEventSender {
         };
         // Builds a new survey API client on each call. The outcome reaches the view asynchronously
         // through the callback.
-        ApiClientFactory.createSurveyApi(false, null).postGeofenceEvent(studyId, request).enqueue(callback);
+        ApiClientFactory.createAuthenticatedService(false, null).postGeofencingEvent(studyId, request).enqueue(callback);
     }
 }

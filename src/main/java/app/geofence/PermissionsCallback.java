@@ -34,7 +34,7 @@ public class PermissionsCallback implements Callback<GlobalPermissions> {
             GlobalPermissions permissions = response.body();
             // A null body, a null flag or false all stop here without reporting anything.
             if (permissions != null && permissions.getAllowGeofencing() != null && permissions.getAllowGeofencing()) {
-                context.apiService.fetchGeolocationSettings(studyId, new GeolocationSettingsCallback(context));
+                context.apiService.getGeolocationSettings(studyId, new GeolocationSettingsCallback(context));
             }
         } else {
             // Non-2xx statuses report the parsed API error message.

@@ -59,30 +59,29 @@ public class RunUploadCallback implements Callback<Void> {
             dayEnd.set(year, month, day, 23, 59, 59);
 
             Realm realm = service.realm;
-            realm.l();
-            RealmQuery<EGEvent> query = new RealmQuery<>(realm, EGEvent.class);
-            query.e("timestamp", dayStart.getTime());
-            query.f("timestamp", dayEnd.getTime());
+            RealmQuery<EGEvent> query = realm.where(EGEvent.class);
+            query.greaterThanOrEqualTo("timestamp", dayStart.getTime());
+            query.lessThanOrEqualTo("timestamp", dayEnd.getTime());
             query.sort("timestamp", Sort.ASCENDING);
-            RealmResults<EGEvent> events = query.c();
+            RealmResults<EGEvent> events = query.findAll();
 
-            UploadContext context = service.uploadContext;
+            UploadContext context = service.uploader;
             String userId = service.userId;
-            String studyId = service.studyId;
+            String studyId = service.androidId;
             // With no events for that day nothing is posted, but the run is still deleted below.
             if (events.size() > 0) {
                 GeolocationDataEventWrapper wrapper = new GeolocationDataEventWrapper(events, studyId, userId);
                 EventDeleteCallback callback = new EventDeleteCallback(context, events);
-                ApiClientFactory.createGeolocationApi(false)
-                        .postGeolocationData("YOUR_API_KEY", userId, studyId, "geofencing", "events", wrapper)
+                ApiClientFactory.createGeolocationService(false)
+                        .postGeolocationEvent("YOUR_API_KEY", userId, studyId, "geofencing", "events", wrapper)
                         .enqueue(callback);
             }
 
             // This runs right away, without waiting for the asynchronous events post to finish.
             service.realm.beginTransaction();
-            run.getLocations().f();
+            run.getLocations().deleteAllFromRealm();
             run.deleteFromRealm();
-            service.realm.q();
+            service.realm.commitTransaction();
         } else {
             ((EurekaLocationDataDispatchService) uploadContext.dispatchService)
                     .recordError("Error saving data: " + response.code());

@@ -1,6 +1,6 @@
 package app.geofence;
 
-import app.causes.CausesService;
+import app.network.ApiEnvironment;
 import app.geofence.contracts.DispatchService;
 
 /**
@@ -9,9 +9,9 @@ import app.geofence.contracts.DispatchService;
 public class UploadContext {
 
     public DispatchService dispatchService;
-    public CausesService apiService;
+    public ApiEnvironment apiService;
 
-    public UploadContext(DispatchService dispatchService, CausesService apiService) {
+    public UploadContext(DispatchService dispatchService, ApiEnvironment apiService) {
         this.dispatchService = dispatchService;
         this.apiService = apiService;
     }

@@ -1,20 +1,28 @@
 package app.health;
 
-import io.realm.v_2;
+import io.reactivex.CompletableEmitter;
+
+import io.realm.Realm;
 
 /**
  * a() relays to the callback's a(). The int argument is not stored, so every instance behaves
  * alike.
  */
-public final class CompletionForwarder implements v_2.b_2.b_3, v_2.b_2.a_2 {
-    public final uc.b_2 callback;
+public final class CompletionForwarder implements Realm.Transaction.OnError, Realm.Transaction.OnSuccess {
+    public final CompletableEmitter callback;
 
-    public CompletionForwarder(uc.b_2 callback, int i) {
+    public CompletionForwarder(CompletableEmitter callback, int i) {
         this.callback = callback;
     }
 
     @Override
-    public final void a() {
-        ((cd.b_2.a_2) this.callback).a();
+    public final void onSuccess() {
+        ((CompletableEmitter) this.callback).onComplete();
+    }
+
+    // A failed transaction ends the same way as a successful one.
+    @Override
+    public final void onError(Throwable error) {
+        onSuccess();
     }
 }

@@ -1,13 +1,13 @@
 package app.health;
 
-import alerts.AlertListener;
+import app.geofence.contracts.GeofenceView;
 
 import edu.renvedex.eureka.services.EurekaLocationServiceWorker;
 
 /**
  * Ignores both success and error, so alert results are dropped.
  */
-public class LocationAlertCallback implements AlertListener {
+public class LocationAlertCallback implements GeofenceView {
    public LocationAlertCallback(EurekaLocationServiceWorker worker) {
    }
 

@@ -2,6 +2,9 @@ package app.health;
 
 import edu.renvedex.eureka.services.EurekaLocationServiceWorker;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
@@ -20,19 +23,19 @@ public final class LocationCallable implements Callable {
                 {
                     EurekaLocationServiceWorker locationWorker = this.worker;
                     Objects.requireNonNull(locationWorker);
-                    return new fd.a_2<>(new LocationWorkerTask(locationWorker, 2));
+                    return Single.create(new LocationWorkerTask(locationWorker, 2));
                 }
             default:
                 {
                     EurekaLocationServiceWorker locationWorker = this.worker;
-                    uc.a_2 result;
+                    Completable result;
                     // A missing enableGooglePlaces setting counts as false, and then only the
                     // day's run is updated (kind 4). When true, the place lookup (kind 5) is
                     // paired with storing its result (kind 3).
                     if (locationWorker.settings.getEnableGooglePlaces() == null || !locationWorker.settings.getEnableGooglePlaces().booleanValue()) {
-                        result = new cd.b_2(new LocationWorkerTask(locationWorker, 4));
+                        result = Completable.create(new LocationWorkerTask(locationWorker, 4));
                     } else {
-                        result = new fd.g_2<>(new fd.a_2<>(new LocationWorkerTask(locationWorker, 5)), new LocationWorkerTask(locationWorker, 3));
+                        result = Single.create(new LocationWorkerTask(locationWorker, 5)).flatMapCompletable(new LocationWorkerTask(locationWorker, 3));
                     }
                     return result;
                 }

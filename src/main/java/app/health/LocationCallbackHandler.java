@@ -4,23 +4,31 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.RemoteException;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.libraries.places.api.net.FindCurrentPlaceResponse;
+import com.samsung.android.sdk.healthdata.HealthDataStore;
+import com.samsung.android.sdk.healthdata.IDataResolver;
+import com.samsung.android.sdk.internal.healthdata.ErrorUtil;
+import com.samsung.android.sdk.internal.healthdata.HealthResultHolderImpl;
+import com.samsung.android.sdk.internal.healthdata.HealthResultReceiver;
+import com.samsung.android.sdk.internal.healthdata.ReadRequestImpl;
 
 import edu.renvedex.eureka.services.EurekaLocationServiceWorker;
 import edu.renvedex.eureka.services.SamsungHealthStepCountWorker;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Objects;
 
-import uc.p_2;
-import uc.r_2;
-
 /**
  * Reads the Samsung Health step count between two calendars, or reports the result of a
  * current place lookup, depending on which constructor was used.
  */
-public final class LocationCallbackHandler implements i7.e_2, r_2 {
+public final class LocationCallbackHandler implements OnCompleteListener, SingleOnSubscribe {
     /**
      * The three fields are typed by the constructor used: a worker and two calendars for the step
      * count read, or a worker, an analytics bundle and a callback for the place lookup. Each
@@ -36,12 +44,12 @@ public final class LocationCallbackHandler implements i7.e_2, r_2 {
      * instead.
      */
     @Override
-    public void a(p_2 callback) {
+    public void subscribe(SingleEmitter callback) {
         SamsungHealthStepCountWorker samsungHealthStepCountWorker = (SamsungHealthStepCountWorker) this.worker;
         Calendar calendar = (Calendar) this.first;
         Calendar calendar2 = (Calendar) this.second;
         Objects.requireNonNull(samsungHealthStepCountWorker);
-        ArrayList<t9.h_2.b_2> aliases = new ArrayList<>();
+        ArrayList<ReadRequestImpl.Projection> aliases = new ArrayList<>();
         String[] properties = {"count", "distance", "deviceuuid", "time_offset", "start_time", "end_time"};
         String[] validProperties = new String[6];
         String error = null;
@@ -64,19 +72,19 @@ public final class LocationCallbackHandler implements i7.e_2, r_2 {
         }
         // The alias list starts empty here, so every property below gets a projection with a null
         // alias.
-        for (t9.h_2.b_2 alias : aliases) {
-            String aliasName = alias.f;
+        for (ReadRequestImpl.Projection alias : aliases) {
+            String aliasName = alias.getAlias();
             if (aliasName == null || aliasName.isEmpty()) {
                 throw new IllegalStateException("Null or empty alias for read request is not allowed");
             }
         }
         int size = aliases.size();
-        ArrayList<t9.h_2.b_2> projections = new ArrayList<>(6);
+        ArrayList<ReadRequestImpl.Projection> projections = new ArrayList<>(6);
         for (int i = 0; i < 6; i++) {
             String property = validProperties[i];
             int index;
             for (index = 0; index < size; index++) {
-                String propertyName = aliases.get(index).e;
+                String propertyName = aliases.get(index).getProperty();
                 // Matching ignores case, and a matched alias is removed so it can serve only one
                 // property.
                 if (property != null && property.equalsIgnoreCase(propertyName)) {
@@ -87,7 +95,7 @@ public final class LocationCallbackHandler implements i7.e_2, r_2 {
                 projections.add(aliases.remove(index));
                 size--;
             } else {
-                projections.add(new t9.h_2.b_2(property, null));
+                projections.add(new ReadRequestImpl.Projection(property, null));
             }
         }
         if (size != 0 && aliases.size() > 0) {
@@ -95,42 +103,42 @@ public final class LocationCallbackHandler implements i7.e_2, r_2 {
         }
         // The read is bounded by the two instants in milliseconds, with start_time and time_offset
         // given as its time fields.
-        t9.h_2 readRequest = new t9.h_2("com.samsung.health.step_count", null, null, projections, null, (byte) 0, null,
+        ReadRequestImpl readRequest = new ReadRequestImpl("com.samsung.health.step_count", null, null, projections, null, (byte) 0, null,
                 -1L, -1L, 0, 0, -1L, "start_time", "time_offset", Long.valueOf(timeInMillis),
                 Long.valueOf(timeInMillis2));
         ArrayList stepCounts = new ArrayList<>();
         try {
-            r9.g_2 dataStore = samsungHealthStepCountWorker.dataSource;
-            r9.k_2 dataResolver;
+            HealthDataStore dataStore = samsungHealthStepCountWorker.dataSource;
+            IDataResolver dataResolver;
             try {
-                dataResolver = r9.g_2.d(dataStore).D();
+                dataResolver = HealthDataStore.getInterface(dataStore).getIDataResolver();
                 if (dataResolver == null) {
                     throw new IllegalStateException("IDataResolver is null");
                 }
             } catch (RemoteException e) {
-                throw new IllegalStateException(b9.n_2.l(e));
+                throw new IllegalStateException(ErrorUtil.getRemoteExceptionMessage(e));
             }
             // The calling thread must have a Looper; the pending result is built on it.
             Looper myLooper = Looper.myLooper();
             if (myLooper == null) {
                 throw new IllegalStateException("This thread has no looper");
             }
-            t9.b_2 pendingResult;
+            HealthResultHolderImpl pendingResult;
             try {
-                t9.c_2.c_3 resultListener = new t9.c_2.c_3();
-                pendingResult = new t9.g_2(myLooper, resultListener, dataResolver);
+                HealthResultReceiver.ForwardAsync resultListener = new HealthResultReceiver.ForwardAsync();
+                pendingResult = new HealthResultHolderImpl(myLooper, resultListener, dataResolver);
                 // The listener is linked to its pending result before the request is sent.
-                resultListener.g = pendingResult;
-                dataResolver.V(dataStore.a.getPackageName(), resultListener, readRequest);
+                resultListener.resultHolder = pendingResult;
+                dataResolver.readData(samsungHealthStepCountWorker.context.getPackageName(), resultListener, readRequest);
             } catch (RemoteException e) {
-                throw new IllegalStateException(b9.n_2.l(e));
+                throw new IllegalStateException(ErrorUtil.getRemoteExceptionMessage(e));
             }
-            pendingResult.f(new StepCountCursorReader(stepCounts, callback));
+            pendingResult.setResultListener(new StepCountCursorReader(stepCounts, callback));
         } catch (Exception e2) {
             e2.toString();
             Throwable failure = new Throwable(new StringBuilder("Error requesting the step count data: ")
                     .append(e2.toString()).toString());
-            ((fd.a_2.a_3) callback).a(failure);
+            ((SingleEmitter) callback).onError(failure);
         }
     }
 
@@ -140,28 +148,28 @@ public final class LocationCallbackHandler implements i7.e_2, r_2 {
      * task's exception before the error events are logged.
      */
     @Override
-    public void onComplete(i7.j_2 task) {
+    public void onComplete(Task task) {
         EurekaLocationServiceWorker eurekaLocationServiceWorker = (EurekaLocationServiceWorker) this.worker;
         Bundle bundle = (Bundle) this.first;
-        p_2 callback = (p_2) this.second;
+        SingleEmitter callback = (SingleEmitter) this.second;
         Objects.requireNonNull(eurekaLocationServiceWorker);
-        if (task.q() && task.m() != null) {
+        if (task.isSuccessful() && task.getResult() != null) {
             eurekaLocationServiceWorker.analytics.logEvent("enable_google_places_request_success", bundle);
-            com.segment.analytics.b_2.i(eurekaLocationServiceWorker.context).g("enable_google_places_request_success", null, null);
-            FindCurrentPlaceResponse result = (FindCurrentPlaceResponse) task.m();
+            com.segment.analytics.Analytics.with(eurekaLocationServiceWorker.context).track("enable_google_places_request_success", null, null);
+            FindCurrentPlaceResponse result = (FindCurrentPlaceResponse) task.getResult();
             if (result.getPlaceLikelihoods().size() > 0) {
-                ((fd.a_2.a_3) callback).b(result);
+                ((SingleEmitter) callback).onSuccess(result);
                 return;
             }
             return;
         }
-        Exception exception = task.l();
-        ((fd.a_2.a_3) callback).a(exception);
+        Exception exception = task.getException();
+        ((SingleEmitter) callback).onError(exception);
         eurekaLocationServiceWorker.analytics.logEvent("enable_google_places_request_error", bundle);
-        com.segment.analytics.b_2.i(eurekaLocationServiceWorker.context).g("enable_google_places_request_error", null, null);
+        com.segment.analytics.Analytics.with(eurekaLocationServiceWorker.context).track("enable_google_places_request_error", null, null);
     }
 
-    public LocationCallbackHandler(EurekaLocationServiceWorker eurekaLocationServiceWorker, Bundle bundle, p_2 callback) {
+    public LocationCallbackHandler(EurekaLocationServiceWorker eurekaLocationServiceWorker, Bundle bundle, SingleEmitter callback) {
         this.worker = eurekaLocationServiceWorker;
         this.first = bundle;
         this.second = callback;

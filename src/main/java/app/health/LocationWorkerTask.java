@@ -9,11 +9,17 @@ import android.content.Context;
 import android.location.Location;
 import android.os.Bundle;
 
-import androidx.fragment.app.k0_2;
+import androidx.core.content.ContextCompat;
 
-import b7.c0_2;
-
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.location.CurrentLocationRequest;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.api.model.PlaceLikelihood;
 import com.google.android.libraries.places.api.net.FindCurrentPlaceRequest;
@@ -27,17 +33,19 @@ import edu.renvedex.eureka.services.EurekaLocationServiceWorker;
 import edu.renvedex.eureka.utils.GeolocationUtils;
 import edu.renvedex.eureka.utils.SharedPrefs;
 
-import f.q_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
 
-import i7.l_2;
-import i7.n_2;
-import i7.s_2;
-
+import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.internal.OsResults;
+import io.realm.RealmResults;
+import io.realm.Sort;
 import io.realm.log.RealmLog;
-import io.realm.t_2;
-import io.realm.v_2;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -49,14 +57,13 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import uc.p_2;
-import uc.r_2;
+import tracking.LocationFetcher;
 
 /**
  * Location work selected by kind: 2 requests the current location and 0 stores it, 5 looks up
  * the current places and 3 stores them, 6 evaluates the latest visit and 4 updates the day's run.
  */
-public final class LocationWorkerTask implements xc.c_2, xc.a_2, r_2, uc.d_2 {
+public final class LocationWorkerTask implements Function, Action, SingleOnSubscribe, CompletableOnSubscribe {
     /**
      * Each interface method switches on kind: a handles 2 and the place lookup, apply handles 0
      * and the place storing, b handles 4 and the visit check. Every other kind falls to each
@@ -66,61 +73,56 @@ public final class LocationWorkerTask implements xc.c_2, xc.a_2, r_2, uc.d_2 {
     public final EurekaLocationServiceWorker worker;
 
     @Override
-    public void a(p_2 callback) {
+    public void subscribe(SingleEmitter callback) {
         switch (this.kind) {
             case 2:
                 {
                     EurekaLocationServiceWorker eurekaLocationServiceWorker = this.worker;
                     // Proceeds only when the permission check returns 0; otherwise it returns
                     // without ever calling the callback.
-                    if (c0.a_2.a(eurekaLocationServiceWorker.context, eurekaLocationServiceWorker.locationPermission) == 0) {
+                    if (ContextCompat.checkSelfPermission(eurekaLocationServiceWorker.context, eurekaLocationServiceWorker.locationPermission) == 0) {
                         Context context = eurekaLocationServiceWorker.context;
-                        com.google.android.gms.common.api.a_2<com.google.android.gms.common.api.a_2.c_2.c_3> locationApi = b7.c_2.a;
+                        Api<Api.ApiOptions.NoOptions> locationApi = LocationServices.API;
                         // A new client is created on every request and stored on the worker,
                         // replacing any earlier one.
-                        eurekaLocationServiceWorker.fusedLocationClient = new b7.a_2(context);
+                        eurekaLocationServiceWorker.fusedLocationClient = LocationServices.getFusedLocationProviderClient(context);
                         // The token's task gets a listener on the main executor. The same token
                         // goes to the request and to the completion source below.
-                        n_2 cancellationToken = new n_2();
+                        CancellationTokenSource cancellationToken = new CancellationTokenSource();
                         LocationCallbacks cancelListener = LocationCallbacks.TWO;
-                        s_2 tokenTask = cancellationToken.a;
-                        q_2 cancelWrapper = new q_2(cancelListener);
+                        CancellationToken tokenTask = cancellationToken.getToken();
                         Objects.requireNonNull(tokenTask);
-                        Executor mainExecutor = l_2.a;
-                        tokenTask.g(mainExecutor, cancelWrapper);
-                        b7.a_2 client = eurekaLocationServiceWorker.fusedLocationClient;
+                        Executor mainExecutor = TaskExecutors.MAIN_THREAD;
+                        tokenTask.onCanceledRequested(cancelListener::onCanceled);
+                        FusedLocationProviderClient client = eurekaLocationServiceWorker.fusedLocationClient;
                         Objects.requireNonNull(client);
-                        LocationRequest locationRequest = LocationRequest.b();
-                        locationRequest.h(100);
-                        locationRequest.f(0L);
-                        locationRequest.e(0L);
-                        locationRequest.d(30000L);
-                        y6.p_2 currentLocationRequest = y6.p_2.b(null, locationRequest);
-                        currentLocationRequest.m = true;
+                        LocationRequest locationRequest = LocationRequest.create();
+                        locationRequest.setPriority(100);
+                        locationRequest.setInterval(0L);
+                        locationRequest.setFastestInterval(0L);
+                        locationRequest.setExpirationDuration(30000L);
+                        locationRequest.setWaitForAccurateLocation(true);
                         // A max age cannot be combined with batching, so a request whose max wait
                         // time exceeds its interval is rejected here, before the max age is set.
-                        if (currentLocationRequest.e.c() > currentLocationRequest.e.f) {
-                            LocationRequest batchedRequest = currentLocationRequest.e;
-                            long interval = batchedRequest.f;
-                            long maxWaitTime = batchedRequest.c();
+                        if (locationRequest.getMaxWaitTime() > locationRequest.getInterval()) {
+                            LocationRequest batchedRequest = locationRequest;
+                            long interval = batchedRequest.getInterval();
+                            long maxWaitTime = batchedRequest.getMaxWaitTime();
                             throw new IllegalArgumentException(new StringBuilder(120).append("could not set max age when location batching is requested, interval=").append(interval).append("maxWaitTime=").append(maxWaitTime).toString());
                         }
-                        currentLocationRequest.o = 10000L;
-                        k0_2 requestCall = new k0_2(client, cancellationToken, currentLocationRequest);
-                        i6.k_2.a_2 builder = i6.k_2.a();
-                        builder.a = requestCall;
-                        builder.c = new g6.d_2[]{c0_2.b};
-                        builder.d = 2415;
-                        // The request's result is copied into a completion source tied to the
-                        // token, and the callback is notified from that source's task on the main
+                        // The current location is asked with the request's priority and 30 s
+                        // duration, and a cached fix at most 10 s old is accepted. The result task
+                        // is tied to the token, and the callback is notified from it on the main
                         // executor.
-                        i7.j_2 requestTask = client.b(0, builder.a());
-                        i7.k_2 completionSource = new i7.k_2<>(cancellationToken);
-                        requestTask.j(new b7.d_2(completionSource, 1));
-                        s_2 resultTask = completionSource.a;
-                        MultiCallbackHandler successListener = new MultiCallbackHandler(callback);
+                        CurrentLocationRequest currentLocationRequest = new CurrentLocationRequest.Builder()
+                                .setPriority(locationRequest.getPriority())
+                                .setDurationMillis(30000L)
+                                .setMaxUpdateAgeMillis(10000L)
+                                .build();
+                        Task resultTask = client.getCurrentLocation(currentLocationRequest, tokenTask);
+                        MultiCallbackHandler successListener = new MultiCallbackHandler((LocationFetcher) callback::onSuccess);
                         Objects.requireNonNull(resultTask);
-                        resultTask.g(mainExecutor, successListener);
+                        resultTask.addOnSuccessListener(mainExecutor, successListener);
                     }
                     return;
                 }
@@ -128,7 +130,7 @@ public final class LocationWorkerTask implements xc.c_2, xc.a_2, r_2, uc.d_2 {
                 {
                     EurekaLocationServiceWorker locationWorker = this.worker;
                     // Same permission rule: without a result of 0 the callback is never called.
-                    if (c0.a_2.a(locationWorker.context, locationWorker.locationPermission) == 0) {
+                    if (ContextCompat.checkSelfPermission(locationWorker.context, locationWorker.locationPermission) == 0) {
                         FindCurrentPlaceRequest request = FindCurrentPlaceRequest.newInstance(Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS, Place.Field.LAT_LNG, Place.Field.TYPES));
                         String userId = SharedPrefs.getInstance().getString("USER_ID");
                         Bundle bundle = new Bundle();
@@ -136,9 +138,9 @@ public final class LocationWorkerTask implements xc.c_2, xc.a_2, r_2, uc.d_2 {
                         // The start event carries the user id. The same bundle goes to the
                         // handler, so its success and error events carry it too.
                         locationWorker.analytics.logEvent("enable_google_places_request_start", bundle);
-                        com.segment.analytics.b_2 segment = com.segment.analytics.b_2.i(locationWorker.context);
-                        segment.g("enable_google_places_request_start", null, null);
-                        locationWorker.placesClient.findCurrentPlace(request).b(new LocationCallbackHandler(locationWorker, bundle, callback));
+                        com.segment.analytics.Analytics segment = com.segment.analytics.Analytics.with(locationWorker.context);
+                        segment.track("enable_google_places_request_start", null, null);
+                        locationWorker.placesClient.findCurrentPlace(request).addOnCompleteListener(new LocationCallbackHandler(locationWorker, bundle, callback));
                     }
                     return;
                 }
@@ -156,18 +158,18 @@ public final class LocationWorkerTask implements xc.c_2, xc.a_2, r_2, uc.d_2 {
                     // Stores one EGLocation per fix in its own transaction. The timestamp is the
                     // storing time, not the fix's own time, and the activity type is always
                     // "Unknown".
-                    v_2 realmGeolocationInstance = GeolocationUtils.getRealmGeolocationInstance();
-                    cd.b_2 completable;
+                    Realm realmGeolocationInstance = GeolocationUtils.getRealmGeolocationInstance();
+                    Completable completable;
                     try {
                         realmGeolocationInstance.beginTransaction();
-                        EGLocation egLocation = realmGeolocationInstance.J(EGLocation.class);
+                        EGLocation egLocation = realmGeolocationInstance.createObject(EGLocation.class);
                         egLocation.setLatitude(location.getLatitude());
                         egLocation.setActivityType("Unknown");
                         egLocation.setLongitude(location.getLongitude());
                         egLocation.setTimestamp(new Date());
                         egLocation.setHorizontalAccuracy(location.getAccuracy());
-                        realmGeolocationInstance.q();
-                        completable = new cd.b_2(CommonCallbacks.noOpRunnable);
+                        realmGeolocationInstance.commitTransaction();
+                        completable = Completable.create(CommonCallbacks.noOpRunnable);
                     } catch (Throwable e) {
                         if (realmGeolocationInstance != null) {
                             try {
@@ -189,8 +191,8 @@ public final class LocationWorkerTask implements xc.c_2, xc.a_2, r_2, uc.d_2 {
                     Objects.requireNonNull(locationWorker);
                     // A null or empty response closes the instance and returns the shared
                     // completable without writing anything.
-                    v_2 realmInstance = GeolocationUtils.getRealmGeolocationInstance();
-                    uc.a_2 completable;
+                    Realm realmInstance = GeolocationUtils.getRealmGeolocationInstance();
+                    Completable completable;
                     noPlaces: {
                         if (findCurrentPlaceResponse != null) {
                             try {
@@ -201,10 +203,10 @@ public final class LocationWorkerTask implements xc.c_2, xc.a_2, r_2, uc.d_2 {
                                 // Place likelihoods are written before the follow-up work is
                                 // built. The visit check (kind 6) and the run update (kind 4) each
                                 // open their own instance, since this one is closed on return.
-                                realmInstance.S(new TaskCallback(locationWorker, placeLikelihoods));
-                                cd.b_2 visitCheck = new cd.b_2(new LocationWorkerTask(locationWorker, 6));
-                                cd.b_2 runUpdate = new cd.b_2(new LocationWorkerTask(locationWorker, 4));
-                                completable = new cd.a_2(visitCheck, runUpdate);
+                                realmInstance.executeTransaction(new TaskCallback(locationWorker, placeLikelihoods));
+                                Completable visitCheck = Completable.create(new LocationWorkerTask(locationWorker, 6));
+                                Completable runUpdate = Completable.create(new LocationWorkerTask(locationWorker, 4));
+                                completable = visitCheck.andThen(runUpdate);
                             } catch (Throwable e) {
                                 if (realmInstance != null) {
                                     try {
@@ -222,15 +224,15 @@ public final class LocationWorkerTask implements xc.c_2, xc.a_2, r_2, uc.d_2 {
                     if (realmInstance != null) {
                         realmInstance.close();
                     }
-                    completable = cd.d_2.a;
+                    completable = Completable.complete();
                     return completable;
                 }
         }
     }
 
     @Override
-    public void b(uc.b_2 callback) {
-        io.realm.k0_2 descending = io.realm.k0_2.DESCENDING;
+    public void subscribe(CompletableEmitter callback) {
+        Sort descending = Sort.DESCENDING;
         int kind = this.kind;
         int placeMatched = 1;
         switch (kind) {
@@ -240,12 +242,11 @@ public final class LocationWorkerTask implements xc.c_2, xc.a_2, r_2, uc.d_2 {
                     Objects.requireNonNull(locationWorker);
                     // Updates the run for the day of the newest stored location. With no stored
                     // location the timestamp read throws, and the error propagates after closing.
-                    v_2 realm = GeolocationUtils.getRealmGeolocationInstance();
+                    Realm realm = GeolocationUtils.getRealmGeolocationInstance();
                     try {
-                        realm.l();
-                        RealmQuery locationQuery = new RealmQuery<>(realm, EGLocation.class);
-                        locationQuery.g("timestamp", descending);
-                        EGLocation location = (EGLocation) locationQuery.d();
+                        RealmQuery locationQuery = realm.where(EGLocation.class);
+                        locationQuery.sort("timestamp", descending);
+                        EGLocation location = (EGLocation) locationQuery.findFirst();
                         Date timestamp = location.getTimestamp();
                         Calendar calendar = new GregorianCalendar();
                         calendar.setTime(timestamp);
@@ -260,16 +261,15 @@ public final class LocationWorkerTask implements xc.c_2, xc.a_2, r_2, uc.d_2 {
                         // made at .437 give 00:00:00.437 to 23:59:59.437.
                         from.set(year, month, day, 0, 0, 0);
                         to.set(year, month, day, 23, 59, 59);
-                        realm.l();
-                        RealmQuery runQuery = new RealmQuery<>(realm, EGRun.class);
-                        runQuery.e("timestamp", from.getTime());
-                        runQuery.f("timestamp", to.getTime());
-                        runQuery.g("timestamp", io.realm.k0_2.ASCENDING);
+                        RealmQuery runQuery = realm.where(EGRun.class);
+                        runQuery.greaterThanOrEqualTo("timestamp", from.getTime());
+                        runQuery.lessThanOrEqualTo("timestamp", to.getTime());
+                        runQuery.sort("timestamp", Sort.ASCENDING);
                         // The earliest run inside the window is the one extended.
-                        EGRun run = (EGRun) runQuery.d();
+                        EGRun run = (EGRun) runQuery.findFirst();
                         if (run != null) {
                             if (run.getLocations().size() > 0) {
-                                EGLocation lastLocation = (EGLocation) run.getLocations().j();
+                                EGLocation lastLocation = (EGLocation) run.getLocations().last();
                                 float[] results = new float[4];
                                 if (lastLocation != null) {
                                     // Distance in meters from the run's last location to the
@@ -285,14 +285,14 @@ public final class LocationWorkerTask implements xc.c_2, xc.a_2, r_2, uc.d_2 {
                                         // Elapsed time is truncated to whole minutes before
                                         // adding: 150 s adds 2 minutes, and 59 s adds nothing.
                                         run.setDuration(TimeUnit.MILLISECONDS.toMinutes(elapsed) + duration);
-                                        realm.q();
+                                        realm.commitTransaction();
                                     } catch (Throwable e) {
                                         // Rolls back only if a transaction is still open;
                                         // otherwise it logs. Either way the error is rethrown.
-                                        if (realm.E()) {
-                                            realm.g();
+                                        if (realm.isInTransaction()) {
+                                            realm.cancelTransaction();
                                         } else {
-                                            RealmLog.c("Could not cancel transaction, not currently in a transaction.");
+                                            RealmLog.warn("Could not cancel transaction, not currently in a transaction.");
                                         }
                                         throw e;
                                     }
@@ -300,11 +300,11 @@ public final class LocationWorkerTask implements xc.c_2, xc.a_2, r_2, uc.d_2 {
                             }
                             // Runs whether or not distance was added, including for a run with no
                             // locations.
-                            realm.S(new TaskCallback(run, location));
+                            realm.executeTransaction(new TaskCallback(run, location));
                         } else {
                             // With no run for that day, a transaction is run with the location and
                             // a dispatch is scheduled.
-                            realm.S(new MultiCallbackHandler(location));
+                            realm.executeTransaction(new MultiCallbackHandler(location));
                             locationWorker.scheduleDispatch();
                         }
                     } catch (Throwable e) {
@@ -318,7 +318,7 @@ public final class LocationWorkerTask implements xc.c_2, xc.a_2, r_2, uc.d_2 {
                         throw e;
                     }
                     realm.close();
-                    ((cd.b_2.a_2) callback).a();
+                    ((CompletableEmitter) callback).onComplete();
                     return;
                 }
             default:
@@ -327,17 +327,15 @@ public final class LocationWorkerTask implements xc.c_2, xc.a_2, r_2, uc.d_2 {
                     Objects.requireNonNull(locationWorker);
                     // Checks the newest fix against the newest event. Every path closes the
                     // instance, but some finish without calling the callback.
-                    v_2 realm = GeolocationUtils.getRealmGeolocationInstance();
+                    Realm realm = GeolocationUtils.getRealmGeolocationInstance();
                     done: {
                         try {
-                            realm.l();
-                            RealmQuery locationQuery = new RealmQuery<>(realm, EGLocation.class);
-                            locationQuery.g("timestamp", descending);
-                            EGLocation location = (EGLocation) locationQuery.d();
-                            realm.l();
-                            RealmQuery eventQuery = new RealmQuery<>(realm, EGEvent.class);
-                            eventQuery.g("timestamp", descending);
-                            EGEvent event = (EGEvent) eventQuery.d();
+                            RealmQuery locationQuery = realm.where(EGLocation.class);
+                            locationQuery.sort("timestamp", descending);
+                            EGLocation location = (EGLocation) locationQuery.findFirst();
+                            RealmQuery eventQuery = realm.where(EGEvent.class);
+                            eventQuery.sort("timestamp", descending);
+                            EGEvent event = (EGEvent) eventQuery.findFirst();
                             // With no event yet, the first place of the newest fix that passes
                             // matchesPlace is inserted. If none passes, the callback is not
                             // called.
@@ -351,22 +349,21 @@ public final class LocationWorkerTask implements xc.c_2, xc.a_2, r_2, uc.d_2 {
                                     place = iterator.next();
                                 } while (!VisitNotifier.matchesPlace(place));
                                 locationWorker.insertPlace(place, realm);
-                                ((cd.b_2.a_2) callback).a();
+                                ((CompletableEmitter) callback).onComplete();
                             } else if (!event.didRunHospitalLogic()) {
                                 // Only the event's first place is checked. Without one, the
                                 // callback completes and the event's flags stay unchanged.
                                 if (event.getPlaces() != null && event.getPlaces().size() > 0
                                         && event.getPlaces().get(0) != null) {
                                     String id = ((EGPlace) event.getPlaces().get(0)).getID();
-                                    realm.l();
-                                    RealmQuery visitQuery = new RealmQuery<>(realm, EGLocation.class);
-                                    visitQuery.e("timestamp", event.getTimestamp());
-                                    visitQuery.g("timestamp", descending);
+                                    RealmQuery visitQuery = realm.where(EGLocation.class);
+                                    visitQuery.greaterThanOrEqualTo("timestamp", event.getTimestamp());
+                                    visitQuery.sort("timestamp", descending);
                                     // Counts place entries, not locations, among the locations
                                     // selected from the event's timestamp; a location listing the
                                     // place twice counts twice.
-                                    t_2 visitLocations = visitQuery.c();
-                                    OsResults.a_2 iterator = visitLocations.new a_2();
+                                    RealmResults visitLocations = visitQuery.findAll();
+                                    Iterator iterator = visitLocations.iterator();
                                     int matches = 0;
                                     while (iterator.hasNext()) {
                                         for (EGPlace place : ((EGLocation) iterator.next()).getPlaces()) {
@@ -395,12 +392,12 @@ public final class LocationWorkerTask implements xc.c_2, xc.a_2, r_2, uc.d_2 {
                                                 event.setTimestampEventTrigger(location.getTimestamp());
                                                 event.setDidRunHospitalLogic(true);
                                                 event.setTimeBetweenVisitAndEvent(toMinutes);
-                                                realm.q();
+                                                realm.commitTransaction();
                                             } catch (Throwable e) {
-                                                if (realm.E()) {
-                                                    realm.g();
+                                                if (realm.isInTransaction()) {
+                                                    realm.cancelTransaction();
                                                 } else {
-                                                    RealmLog.c("Could not cancel transaction, not currently in a transaction.");
+                                                    RealmLog.warn("Could not cancel transaction, not currently in a transaction.");
                                                 }
                                                 throw e;
                                             }
@@ -408,10 +405,10 @@ public final class LocationWorkerTask implements xc.c_2, xc.a_2, r_2, uc.d_2 {
                                     } else {
                                         // Below a quarter, a transaction is run with the event
                                         // instead.
-                                        realm.S(new MultiCallbackHandler(event));
+                                        realm.executeTransaction(new MultiCallbackHandler(event));
                                     }
                                 }
-                                ((cd.b_2.a_2) callback).a();
+                                ((CompletableEmitter) callback).onComplete();
                             } else {
                                 // After an alert, a place is inserted again only when the newest
                                 // fix is still at the event's place at least 24 hours after the
@@ -430,7 +427,7 @@ public final class LocationWorkerTask implements xc.c_2, xc.a_2, r_2, uc.d_2 {
                                             long elapsed = location.getTimestamp().getTime() - event.getTimestamp().getTime();
                                             if (TimeUnit.MILLISECONDS.toHours(elapsed) >= 24L && VisitNotifier.matchesPlace(place)) {
                                                 locationWorker.insertPlace(place, realm);
-                                                ((cd.b_2.a_2) callback).a();
+                                                ((CompletableEmitter) callback).onComplete();
                                                 break;
                                             }
                                         } else {
@@ -450,11 +447,11 @@ public final class LocationWorkerTask implements xc.c_2, xc.a_2, r_2, uc.d_2 {
                                                     place = fallbackIterator.next();
                                                 } while (!VisitNotifier.matchesPlace(place));
                                                 locationWorker.insertPlace(place, realm);
-                                                ((cd.b_2.a_2) callback).a();
+                                                ((CompletableEmitter) callback).onComplete();
                                                 break;
                                             }
                                         }
-                                        ((cd.b_2.a_2) callback).a();
+                                        ((CompletableEmitter) callback).onComplete();
                                         break;
                                     }
                                     break done;
@@ -471,7 +468,7 @@ public final class LocationWorkerTask implements xc.c_2, xc.a_2, r_2, uc.d_2 {
                                         place = iterator.next();
                                     } while (!VisitNotifier.matchesPlace(place));
                                     locationWorker.insertPlace(place, realm);
-                                    ((cd.b_2.a_2) callback).a();
+                                    ((CompletableEmitter) callback).onComplete();
                                 }
                             }
                         } catch (Throwable e) {
@@ -493,7 +490,7 @@ public final class LocationWorkerTask implements xc.c_2, xc.a_2, r_2, uc.d_2 {
 
     @Override
     public void run() {
-        b7.a_2 client = this.worker.fusedLocationClient;
+        FusedLocationProviderClient client = this.worker.fusedLocationClient;
     }
 
     public LocationWorkerTask(EurekaLocationServiceWorker worker, int kind) {

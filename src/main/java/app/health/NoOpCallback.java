@@ -1,11 +1,11 @@
 package app.health;
 
-public final class NoOpCallback implements xc.a_2, xc.b_2 {
+public final class NoOpCallback implements io.reactivex.functions.Action, io.reactivex.functions.Consumer {
    public static final NoOpCallback ZERO_INSTANCE = new NoOpCallback(0);
    public static final NoOpCallback ONE_INSTANCE = new NoOpCallback(1);
 
    @Override
-   public void e(Object throwable) {
+   public void accept(Object throwable) {
       ((Throwable)throwable).getMessage();
    }
 

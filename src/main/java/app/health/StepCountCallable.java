@@ -2,6 +2,9 @@ package app.health;
 
 import edu.renvedex.eureka.services.SamsungHealthStepCountWorker;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
@@ -19,11 +22,11 @@ public final class StepCountCallable implements Callable {
             case 0:
                 SamsungHealthStepCountWorker samsungHealthStepCountWorker = this.worker;
                 Objects.requireNonNull(samsungHealthStepCountWorker);
-                return new fd.a_2<>(new StepCountSyncTask(samsungHealthStepCountWorker, 4));
+                return Single.create(new StepCountSyncTask(samsungHealthStepCountWorker, 4));
             default:
                 SamsungHealthStepCountWorker samsungHealthStepCountWorker2 = this.worker;
                 Objects.requireNonNull(samsungHealthStepCountWorker2);
-                return new cd.b_2(new StepCountSyncTask(samsungHealthStepCountWorker2, 3));
+                return Completable.create(new StepCountSyncTask(samsungHealthStepCountWorker2, 3));
         }
     }
 

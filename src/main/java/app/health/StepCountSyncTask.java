@@ -2,6 +2,10 @@ package app.health;
 
 import android.provider.Settings;
 
+import app.network.ApiClientFactory;
+
+import com.samsung.android.sdk.healthdata.HealthDataStore;
+
 import edu.renvedex.eureka.pojos.samsung.health.StepCountData;
 import edu.renvedex.eureka.pojos.samsung.health.StepCountReferenceData;
 import edu.renvedex.eureka.pojos.samsung.health.StepCountReport;
@@ -9,8 +13,19 @@ import edu.renvedex.eureka.services.SamsungHealthStepCountWorker;
 import edu.renvedex.eureka.utils.DateUtils;
 import edu.renvedex.eureka.utils.Utils;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.v_2;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -19,62 +34,61 @@ import java.util.List;
 import java.util.Objects;
 import java.util.TimeZone;
 
-import network.ApiClient;
-
-import tf.s_2;
-
-import uc.n_2;
-import uc.p_2;
-import uc.r_2;
+import org.threeten.bp.Clock;
+import org.threeten.bp.DateTimeUtils;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.OffsetDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.temporal.TemporalQuery;
 
 /**
  * One class fills several roles. apply() branches on kind 0 versus any other, and b() on kind 2
  * versus any other. c() and a() ignore kind.
  */
-public final class StepCountSyncTask implements xc.c_2, uc.d_2, r_2, v_2.b_2 {
+public final class StepCountSyncTask implements Function, CompletableOnSubscribe, SingleOnSubscribe, Realm.Transaction {
     public final int kind;
     public final SamsungHealthStepCountWorker worker;
 
-    @Override // io.realm.v_2.b_2
-    public final void c(v_2 realm) {
+    @Override // io.realm.Realm.Transaction
+    public final void execute(Realm realm) {
         SamsungHealthStepCountWorker samsungHealthStepCountWorker = this.worker;
         Objects.requireNonNull(samsungHealthStepCountWorker);
-        realm.l();
-        RealmQuery query = new RealmQuery<>(realm, StepCountReferenceData.class);
-        query.a("userId", samsungHealthStepCountWorker.userId);
-        query.a.l();
-        query.a("studyId", samsungHealthStepCountWorker.studyId);
-        StepCountReferenceData stepCountReferenceData = (StepCountReferenceData) query.d();
+        RealmQuery query = realm.where(StepCountReferenceData.class);
+        query.equalTo("userId", samsungHealthStepCountWorker.userId);
+        query.and();
+        query.equalTo("studyId", samsungHealthStepCountWorker.studyId);
+        StepCountReferenceData stepCountReferenceData = (StepCountReferenceData) query.findFirst();
         if (stepCountReferenceData != null) {
             stepCountReferenceData.setLastUploadDatetime();
         } else {
-            realm.Z(new StepCountReferenceData(Integer.valueOf(samsungHealthStepCountWorker.userId), Integer.valueOf(samsungHealthStepCountWorker.studyId)));
+            realm.copyToRealm(new StepCountReferenceData(Integer.valueOf(samsungHealthStepCountWorker.userId), Integer.valueOf(samsungHealthStepCountWorker.studyId)));
         }
     }
 
-    @Override // uc.r_2
-    public final void a(p_2 emitter) {
+    @Override // io.reactivex.SingleOnSubscribe
+    public final void subscribe(SingleEmitter emitter) {
         SamsungHealthStepCountWorker samsungHealthStepCountWorker = this.worker;
         Objects.requireNonNull(samsungHealthStepCountWorker);
-        v_2 realm = Utils.getRealmSHealthInstance();
+        Realm realm = Utils.getRealmSHealthInstance();
         try {
-            realm.l();
-            RealmQuery query = new RealmQuery<>(realm, StepCountReferenceData.class);
-            query.a("userId", samsungHealthStepCountWorker.userId);
-            query.a.l();
-            query.a("studyId", samsungHealthStepCountWorker.studyId);
-            StepCountReferenceData stepCountReferenceData = (StepCountReferenceData) query.d();
+            RealmQuery query = realm.where(StepCountReferenceData.class);
+            query.equalTo("userId", samsungHealthStepCountWorker.userId);
+            query.and();
+            query.equalTo("studyId", samsungHealthStepCountWorker.studyId);
+            StepCountReferenceData stepCountReferenceData = (StepCountReferenceData) query.findFirst();
             if (stepCountReferenceData != null) {
                 if (stepCountReferenceData.getLastUploadDatetimeLocal() != null) {
                     String lastUploadDatetimeLocal = stepCountReferenceData.getLastUploadDatetimeLocal();
-                    ((fd.a_2.a_3) emitter).b(lastUploadDatetimeLocal);
+                    ((SingleEmitter) emitter).onSuccess(lastUploadDatetimeLocal);
                 } else {
                     String startDatetimeLocal = stepCountReferenceData.getStartDatetimeLocal();
-                    ((fd.a_2.a_3) emitter).b(startDatetimeLocal);
+                    ((SingleEmitter) emitter).onSuccess(startDatetimeLocal);
                 }
             } else {
                 Throwable error = new Throwable("Error: There is no record for this user and study ID");
-                ((fd.a_2.a_3) emitter).a(error);
+                ((SingleEmitter) emitter).onError(error);
             }
         } catch (Throwable e) {
             // Closes the realm on failure too. A close error is attached as suppressed, so the
@@ -91,7 +105,7 @@ public final class StepCountSyncTask implements xc.c_2, uc.d_2, r_2, v_2.b_2 {
         realm.close();
     }
 
-    @Override // xc.c_2
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         // Builds a UTC calendar range from the start date at 00:00:00 to endDay at 23:59:59, then
         // reads the steps within it.
@@ -103,32 +117,32 @@ public final class StepCountSyncTask implements xc.c_2, uc.d_2, r_2, v_2.b_2 {
                     Objects.requireNonNull(samsungHealthStepCountWorker);
                     Calendar startCalendar = new GregorianCalendar();
                     Calendar endCalendar = new GregorianCalendar();
-                    org.threeten.bp.format.a_2 formatter = org.threeten.bp.format.a_2.b("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
+                    DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
                     samsungHealthStepCountWorker.context.getPackageName();
-                    xf.h_2<tf.j_2> fromQuery = tf.j_2.h;
-                    tf.j_2 now = tf.j_2.w(new tf.a_2.a_3(tf.p_2.z()));
-                    tf.f_2 startDay = formatter.c(startDate, tf.j_2.h).f.f;
-                    short month = startDay.g;
-                    int year = startDay.f;
-                    short day = startDay.h;
+                    TemporalQuery<OffsetDateTime> fromQuery = OffsetDateTime.FROM;
+                    OffsetDateTime now = OffsetDateTime.now(Clock.system(ZoneId.systemDefault()));
+                    LocalDate startDay = formatter.parse(startDate, OffsetDateTime.FROM).toLocalDateTime().toLocalDate();
+                    int month = startDay.getMonthValue();
+                    int year = startDay.getYear();
+                    int day = startDay.getDayOfMonth();
                     // Yesterday's day of month, applied to the start date's year and month.
-                    int endDay = now.f.f.h - 1;
+                    int endDay = now.toLocalDateTime().toLocalDate().getDayOfMonth() - 1;
                     startCalendar.set(year, month, day, 0, 0, 0);
                     startCalendar.setTimeZone(TimeZone.getTimeZone("UTC"));
                     // For example, if today is the 15th, endDay is 14, using the start date's year
                     // and month.
                     endCalendar.set(year, month, endDay, 23, 59, 59);
                     endCalendar.setTimeZone(TimeZone.getTimeZone("UTC"));
-                    s_2 start = p9.a_2.B(startCalendar);
-                    s_2 end = p9.a_2.B(endCalendar);
+                    ZonedDateTime start = DateTimeUtils.toZonedDateTime(startCalendar);
+                    ZonedDateTime end = DateTimeUtils.toZonedDateTime(endCalendar);
                     // These formatted values are computed and discarded; they do not change the
                     // range handed to the reader.
                     DateUtils.getDate(startCalendar.getTimeInMillis(), "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
                     DateUtils.getDate(endCalendar.getTimeInMillis(), "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
-                    formatter.a(start);
-                    formatter.a(end);
-                    StepCountRangeReader reader = new StepCountRangeReader(samsungHealthStepCountWorker, startCalendar, endCalendar);
-                    return new fd.a_2<>(reader);
+                    formatter.format(start);
+                    formatter.format(end);
+                    LocationCallbackHandler reader = new LocationCallbackHandler(samsungHealthStepCountWorker, startCalendar, endCalendar);
+                    return Single.create(reader);
                 }
             default:
                 {
@@ -150,32 +164,32 @@ public final class StepCountSyncTask implements xc.c_2, uc.d_2, r_2, v_2.b_2 {
                     // ANDROID_ID identifies the device both in the report body and in the request
                     // arguments.
                     String deviceId = Settings.Secure.getString(samsungHealthStepCountWorker.context.getContentResolver(), "android_id");
-                    xf.h_2<tf.j_2> fromQuery = tf.j_2.h;
-                    tf.j_2 now = tf.j_2.w(new tf.a_2.a_3(tf.p_2.z()));
-                    tf.j_2 nowUtc = tf.j_2.x(tf.p_2.w("UTC"));
-                    org.threeten.bp.format.a_2 utcFormatter = org.threeten.bp.format.a_2.j;
-                    org.threeten.bp.format.a_2 formatter = org.threeten.bp.format.a_2.b("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
-                    StepCountReport report = new StepCountReport(String.valueOf(samsungHealthStepCountWorker.userId), deviceId, now.u(formatter), nowUtc.u(utcFormatter),
+                    TemporalQuery<OffsetDateTime> fromQuery = OffsetDateTime.FROM;
+                    OffsetDateTime now = OffsetDateTime.now(Clock.system(ZoneId.systemDefault()));
+                    OffsetDateTime nowUtc = OffsetDateTime.now(ZoneId.of("UTC"));
+                    DateTimeFormatter utcFormatter = DateTimeFormatter.ISO_DATE_TIME;
+                    DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
+                    StepCountReport report = new StepCountReport(String.valueOf(samsungHealthStepCountWorker.userId), deviceId, now.format(formatter), nowUtc.format(utcFormatter),
                             list);
                     String userId = String.valueOf(samsungHealthStepCountWorker.userId);
-                    uc.a_2 upload = ApiClient.getService(true)
-                            .postHealthData("YOUR_API_KEY", userId, deviceId, "samsung-health", "step-count",
+                    Completable upload = ApiClientFactory.createGeolocationService(true)
+                            .postStepCount("YOUR_API_KEY", userId, deviceId, "samsung-health", "step-count",
                             report);
                     // Each scheduler is null-checked before wrapping, so a missing one fails fast
                     // with the message shown.
-                    n_2 observeScheduler = vc.a_2.a;
+                    Scheduler observeScheduler = AndroidSchedulers.mainThread();
                     Objects.requireNonNull(observeScheduler, "scheduler == null");
                     Objects.requireNonNull(upload);
-                    cd.e_2 observed = new cd.e_2(upload, observeScheduler);
-                    n_2 subscribeScheduler = kd.a_2.b;
+                    Completable observed = upload.observeOn(observeScheduler);
+                    Scheduler subscribeScheduler = Schedulers.io();
                     Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-                    return new cd.g_2(observed, subscribeScheduler);
+                    return observed.subscribeOn(subscribeScheduler);
                 }
         }
     }
 
-    @Override // uc.d_2
-    public final void b(uc.b_2 emitter) {
+    @Override // io.reactivex.CompletableOnSubscribe
+    public final void subscribe(CompletableEmitter emitter) {
         switch (this.kind) {
             case 2:
                 {
@@ -184,19 +198,19 @@ public final class StepCountSyncTask implements xc.c_2, uc.d_2, r_2, v_2.b_2 {
                     // to the emitter.
                     StoreAvailabilityListener listener = new StoreAvailabilityListener(samsungHealthStepCountWorker, emitter);
                     // Every call replaces any store instance already held by the worker.
-                    samsungHealthStepCountWorker.healthDataStore = new r9.g_2(samsungHealthStepCountWorker.context, listener);
-                    samsungHealthStepCountWorker.healthDataStore.c();
+                    samsungHealthStepCountWorker.dataSource = new HealthDataStore(samsungHealthStepCountWorker.context, listener);
+                    samsungHealthStepCountWorker.dataSource.connectService();
                     return;
                 }
             default:
                 {
                     SamsungHealthStepCountWorker samsungHealthStepCountWorker = this.worker;
                     Objects.requireNonNull(samsungHealthStepCountWorker);
-                    v_2 realm = Utils.getRealmSHealthInstance();
+                    Realm realm = Utils.getRealmSHealthInstance();
                     try {
                         // A kind-5 task supplies c() as the body. Both callbacks are
                         // CompletionForwarders, so either outcome ends in the emitter's a().
-                        realm.U(new StepCountSyncTask(samsungHealthStepCountWorker, 5), new CompletionForwarder(emitter, 0), new CompletionForwarder(emitter, 1));
+                        realm.executeTransactionAsync(new StepCountSyncTask(samsungHealthStepCountWorker, 5), new CompletionForwarder(emitter, 0), new CompletionForwarder(emitter, 1));
                     } catch (Throwable e) {
                         if (realm != null) {
                             try {

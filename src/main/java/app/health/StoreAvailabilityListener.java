@@ -1,34 +1,39 @@
 package app.health;
 
+import com.samsung.android.sdk.healthdata.HealthConnectionErrorResult;
+import com.samsung.android.sdk.healthdata.HealthDataStore;
+
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.services.SamsungHealthStepCountWorker;
+
+import io.reactivex.CompletableEmitter;
 
 /**
  * Relays store connection events to the callback. c() reports success, a() reports failure with a
  * message, and b() does nothing.
  */
-public class StoreAvailabilityListener implements r9.g_2.c_2 {
+public class StoreAvailabilityListener implements HealthDataStore.ConnectionListener {
 
 
-    public final uc.b_2 callback;
+    public final CompletableEmitter callback;
 
-    public StoreAvailabilityListener(SamsungHealthStepCountWorker worker, uc.b_2 callback) {
+    public StoreAvailabilityListener(SamsungHealthStepCountWorker worker, CompletableEmitter callback) {
         this.callback = callback;
     }
 
 
     @Override
-    public void c() {
-        ((cd.b_2.a_2) callback).a();
+    public void onConnected() {
+        ((CompletableEmitter) callback).onComplete();
     }
 
     @Override
-    public void a(r9.a_2 result) {
+    public void onConnectionFailed(HealthConnectionErrorResult result) {
         StringBuilder msg = new StringBuilder();
-        if (result.a()) {
+        if (result.hasResolution()) {
             // Recognized codes choose a specific message, and any other code falls back to the
             // general one. When a() is false, only the not-available message is used.
-            switch (result.b) {
+            switch (result.getErrorCode()) {
                 case 2:
                     msg.append(R.string.msg_req_install);
                     break;
@@ -48,11 +53,11 @@ public class StoreAvailabilityListener implements r9.g_2.c_2 {
         } else {
             msg.append(R.string.msg_conn_not_available);
         }
-        ((cd.b_2.a_2) callback).b(new Throwable(">>> ### Error connecting to the store: " + msg.toString()));
+        ((CompletableEmitter) callback).onError(new Throwable(">>> ### Error connecting to the store: " + msg.toString()));
     }
 
     @Override
-    public void b() {
+    public void onDisconnected() {
 
     }
 }

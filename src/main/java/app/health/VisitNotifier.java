@@ -7,11 +7,8 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
-import api.ApiService;
-
-import b0.l_2;
-import b0.m_2;
-import b0.q_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.modules.home.HomeActivity;
@@ -19,10 +16,10 @@ import edu.renvedex.eureka.pojos.geolocation.EGPlace;
 import edu.renvedex.eureka.pojos.survey.GeofencingEventRequest;
 
 import app.geofence.GeofenceEventSender;
+import app.geofence.contracts.GeofenceView;
+import app.network.ApiEnvironment;
 
 import java.util.HashMap;
-
-import services.CausesService;
 
 public class VisitNotifier {
 
@@ -37,26 +34,26 @@ public class VisitNotifier {
                 && (!place.containsExcludedKeyword() && !place.containsExcludedPlacetype());
     }
 
-    public static void notifyVisit(Context context, ApiService service, String placeName, int userId) {
+    public static void notifyVisit(Context context, GeofenceView service, String placeName, int userId) {
         Intent intent = new Intent(context, HomeActivity.class);
         // Request code 0 with FLAG_UPDATE_CURRENT makes every call reuse one PendingIntent,
         // updating its extras rather than creating a new one per visit.
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        m_2 notification = new m_2(context, context.getString(R.string.NOTIFICATION_CHANNEL_ID));
-        notification.e(context.getString(R.string.geolocation_notification_visit_title));
-        l_2 style = new l_2();
-        style.d(context.getString(R.string.geolocation_notification_visit_desc, placeName));
-        notification.h(style);
-        notification.s.icon = R.mipmap.ic_launcher;
-        notification.g = contentIntent;
-        notification.j = 0;
-        notification.g(sound);
-        notification.c(true);
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(context, context.getString(R.string.NOTIFICATION_CHANNEL_ID));
+        notification.setContentTitle(context.getString(R.string.geolocation_notification_visit_title));
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(context.getString(R.string.geolocation_notification_visit_desc, placeName));
+        notification.setStyle(style);
+        notification.setSmallIcon(R.mipmap.ic_launcher);
+        notification.setContentIntent(contentIntent);
+        notification.setPriority(0);
+        notification.setSound(sound);
+        notification.setAutoCancel(true);
 
-        Notification notificationBuilder = notification.a();
-        new q_2(context).a(0, notificationBuilder);
+        Notification notificationBuilder = notification.build();
+        NotificationManagerCompat.from(context).notify(0, notificationBuilder);
 
         // The reported event always carries the same fixed permalink. placeName is used only in
         // the notification text, never in the event.
@@ -64,6 +61,6 @@ public class VisitNotifier {
         detail.put("permalink", "hospitalization-event");
 
         GeofencingEventRequest request = new GeofencingEventRequest("default", detail);
-        new GeofenceEventSender(service, new CausesService(8)).sendGeofenceEvent(userId, request);
+        new GeofenceEventSender(service, new ApiEnvironment(8)).sendGeofenceEvent(userId, request);
     }
 }

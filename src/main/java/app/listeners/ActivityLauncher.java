@@ -142,7 +142,7 @@ public abstract class ActivityLauncher extends EurekaBaseActivity implements Act
                         // The connect URL arrives asynchronously and OAuthUrlCallback handles it,
                         // so this screen is not closed here.
                         OAuthUrlCallback callback = new OAuthUrlCallback(presenter, name, integration);
-                        ApiClientFactory.getApiService(false, null).getThirdPartyConnectUrl(integration, integrationStudyID).enqueue(callback);
+                        ApiClientFactory.getApiService(false, null).getAuthorizeUrlForStudy(integration, integrationStudyID).enqueue(callback);
                     }
                     break;
                 }
@@ -154,10 +154,10 @@ public abstract class ActivityLauncher extends EurekaBaseActivity implements Act
                             // With the flag on, GeolocationStartCallback receives the remote
                             // values and decides the next step. With it off, GeolocationActivity
                             // opens directly and also gets the assignment ID.
-                            if (FeatureFlags.isEnabled("GEOLOCATION_ALLOWED")) {
+                            if (SharedPrefsReader.readBoolean("GEOLOCATION_ALLOWED")) {
                                 TaskPresenter presenter = mActivityPresenter;
                                 GeolocationStartCallback callback = new GeolocationStartCallback(presenter, studyID, currentTaskAssignmentId);
-                                ApiClientFactory.getApiService(false, null).getRemoteValues(studyID).enqueue(callback);
+                                ApiClientFactory.getApiService(false, null).getDefaultGeofences(studyID).enqueue(callback);
                             } else {
                                 Intent i = new Intent(this, GeolocationActivity.class);
                                 i.putExtra("study_name", mActivity.getName());

@@ -6,7 +6,6 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import edu.renvedex.eureka.R;
@@ -44,27 +43,24 @@ public final class AppointmentPlaceClickListener implements View.OnClickListener
                 Objects.requireNonNull(placePickerActivity);
                 AlertDialog.Builder zipCodeBuilder = new AlertDialog.Builder(placePickerActivity);
                 String title = placePickerActivity.getString(R.string.zip_code);
-                zipCodeBuilder.a.d = title;
+                zipCodeBuilder.setTitle(title);
                 final EditText zipCodeInput = new EditText(placePickerActivity);
                 // Number keyboard and at most 5 characters. The filter caps length but sets no
                 // minimum, so OK can submit fewer digits.
                 zipCodeInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                 zipCodeInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(5)});
-                zipCodeBuilder.a.p = zipCodeInput;
+                zipCodeBuilder.setView(zipCodeInput);
                 // The OK handler reads this same EditText when pressed, so the search uses the
                 // text present at that moment.
                 DialogClickListener dialogListener = new DialogClickListener(placePickerActivity, zipCodeInput);
-                AlertController.AlertParams params = zipCodeBuilder.a;
-                params.g = "OK";
-                params.h = dialogListener;
+                zipCodeBuilder.setPositiveButton("OK", dialogListener);
                 DialogClickAction dialogAction = DialogClickAction.CANCEL_PICKER;
-                params.i = "Cancel";
-                params.j = dialogAction;
+                zipCodeBuilder.setNegativeButton("Cancel", dialogAction);
                 // The focus listener is attached before requestFocus so it sees the initial focus
                 // gain.
                 zipCodeInput.setOnFocusChangeListener(new PlaceFocusListener(placePickerActivity, zipCodeInput));
                 zipCodeInput.requestFocus();
-                zipCodeBuilder.d();
+                zipCodeBuilder.show();
                 break;
             case 1:
                 Activity appointmentPickerPlaceActivity = this.activity;
@@ -87,7 +83,7 @@ public final class AppointmentPlaceClickListener implements View.OnClickListener
                     int studyId = placePickerActivity2.studyId;
                     int taskAssignmentId = placePickerActivity2.taskAssignmentId;
                     ((EurekaBaseActivity) presenter.view).showProgress(true);
-                    ApiEnvironment apiEnvironment = presenter.apiClient;
+                    ApiEnvironment apiEnvironment = presenter.service;
                     CompleteTaskCallback callback = new CompleteTaskCallback(presenter, studyId, taskAssignmentId);
                     Objects.requireNonNull(apiEnvironment);
                     ApiClientFactory.create(false, null).scheduleAppointment(studyId, scheduleAppointment).enqueue(callback);

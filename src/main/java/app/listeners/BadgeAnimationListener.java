@@ -4,19 +4,19 @@ import android.animation.Animator;
 import android.view.View;
 import android.widget.ImageView;
 
-import animation.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import edu.renvedex.eureka.modules.activities.LevelUpActivity;
 
 import su.levenetc.android.badgeview.BadgeView;
 
-import viewanimation.AnimationConfig;
-import viewanimation.Animations;
+import config.AnimParams;
+import config.MotionConfig;
 
 /**
  * Starts the level-up reveal chain. Here the badge and icon zoom in, the icon's end starts the
  * progress bar step, and that step's end starts the title.
  */
-public class BadgeAnimationListener extends SimpleAnimatorListener {
+public class BadgeAnimationListener extends AnimatorListenerAdapter {
 
     public final LevelUpActivity activity;
 
@@ -31,15 +31,15 @@ public class BadgeAnimationListener extends SimpleAnimatorListener {
         activity.badgeView_level.setVisibility(View.VISIBLE);
         activity.imageView_cause_detail_icon.setVisibility(View.VISIBLE);
 
-        Animations.Type zoomIn = Animations.Type.ZOOM_IN;
+        MotionConfig.AnimationType zoomIn = MotionConfig.AnimationType.ZOOM_IN;
         BadgeView badgeView = activity.badgeView_level;
         // autoStart stays false because each animator is started explicitly after its listener is
         // attached. Setting it true would also call start a second time below.
-        AnimationConfig paramsBadge = new AnimationConfig();
+        AnimParams paramsBadge = new AnimParams();
         paramsBadge.autoStart = false;
-        paramsBadge.alpha = 1.0F;
-        paramsBadge.viewScaleFrom = 0.7F;
-        paramsBadge.viewScaleTo = 0.7F;
+        paramsBadge.amount = 1.0F;
+        paramsBadge.damping = 0.7F;
+        paramsBadge.velocity = 0.7F;
         paramsBadge.repeatCount = 0;
         paramsBadge.repeatMode = 1;
         paramsBadge.translationXFrom = 0.0F;
@@ -52,8 +52,8 @@ public class BadgeAnimationListener extends SimpleAnimatorListener {
         paramsBadge.scaleYTo = 1.0F;
         paramsBadge.startDelay = 0L;
         paramsBadge.duration = 300L;
-        paramsBadge.type = zoomIn;
-        paramsBadge.interpolator = null;
+        paramsBadge.effect = zoomIn;
+        paramsBadge.easing = null;
         paramsBadge.listener = null;
 
         // The badge animation has no listener, so the chain does not continue from it.
@@ -74,11 +74,11 @@ public class BadgeAnimationListener extends SimpleAnimatorListener {
 
         ProgressBarAnimationListener progressBarListener = new ProgressBarAnimationListener(activity);
         ImageView icon = activity.imageView_cause_detail_icon;
-        AnimationConfig paramsLevel = new AnimationConfig();
+        AnimParams paramsLevel = new AnimParams();
         paramsLevel.autoStart = false;
-        paramsLevel.alpha = 1.0F;
-        paramsLevel.viewScaleFrom = 0.7F;
-        paramsLevel.viewScaleTo = 0.7F;
+        paramsLevel.amount = 1.0F;
+        paramsLevel.damping = 0.7F;
+        paramsLevel.velocity = 0.7F;
         paramsLevel.repeatCount = 0;
         paramsLevel.repeatMode = 1;
         paramsLevel.translationXFrom = 0.0F;
@@ -91,8 +91,8 @@ public class BadgeAnimationListener extends SimpleAnimatorListener {
         paramsLevel.scaleYTo = 1.0F;
         paramsLevel.startDelay = 0L;
         paramsLevel.duration = 300L;
-        paramsLevel.type = zoomIn;
-        paramsLevel.interpolator = null;
+        paramsLevel.effect = zoomIn;
+        paramsLevel.easing = null;
         // Only the icon animation carries the next listener. The progress bar step therefore
         // begins when the icon's 300 ms zoom ends.
         paramsLevel.listener = progressBarListener;

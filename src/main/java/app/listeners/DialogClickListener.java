@@ -149,7 +149,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         (AddressListFragment) this.target;
                 Address addressObj = (Address) this.data;
                 // Deletion goes through the fragment's listener by address id only.
-                addressListFragment.listener.deleteAddress(addressObj.getId());
+                addressListFragment.listener.onAddressDeleted(addressObj.getId());
                 break;
         }
     }

@@ -82,16 +82,17 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 MedicationsAdapterListener listener1 = (MedicationsAdapterListener) target;
                 // The dialog is dismissed before the deletes are issued.
                 dialog.dismiss();
-                MedicationsRVAdapter adapter = listener1.host.adapter;
+                MedicationsRVAdapter adapter = listener1.activity.adapter;
                 // Issues one delete per medication currently held by the adapter, passing each id
                 // as a string.
                 for (Medication medication : adapter.medications) {
-                    adapter.listener.deleteMedication(medication.getId().toString());
+                    adapter.swipeViewBinder.closeLayout(medication.getId().toString());
                 }
                 break;
             case 2:
                 OAuthActivity activity2 = (OAuthActivity) target;
-                activity2.authManager.disconnect(activity2.account, activity2.disconnectListener);
+                // Confirming completes the study activity's task assignment.
+                activity2.presenter.completeTaskAssignment(activity2.studyId, activity2.taskAssignmentId);
                 break;
             case 3:
                 SamsungHealthActivity activity3 = (SamsungHealthActivity) target;
@@ -107,7 +108,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 break;
             case 6:
                 AddressInputActivity activity6 = (AddressInputActivity) target;
-                activity6.addAddressDialogPositiveClick();
+                activity6.saveAddress();
                 break;
             case 7:
                 AddressListFragment fragment7 = (AddressListFragment) target;
@@ -117,7 +118,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 break;
             case 8:
                 SettingsActivity activity8 = (SettingsActivity) target;
-                activity8.deviceManager.disconnectDevice();
+                activity8.signOut();
                 break;
             default:
                 SurveyorViewTaskActivity.cancelDialogPositiveClick((SurveyorViewTaskActivity) target, dialog, itemIndex);

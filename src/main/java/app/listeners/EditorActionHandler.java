@@ -71,7 +71,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
           if (inputMethodManager != null && inputMethodManager.isActive() && inputMethodManager.isAcceptingText()) {
             inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
           }
-          fragment.listener.onCodeEntered();
+          fragment.listener.onNextClicked();
         }
         return true;
       }

@@ -71,9 +71,9 @@ public final class GeolocationClickListener implements View.OnClickListener {
                         }
                     }
                 } else if (i == 1) {
-                    activity.geolocationPresenter.completeGeolocation(true);
+                    activity.presenter.setGeofencingAllowed(true);
                 } else if (i == 2) {
-                    activity.geolocationPresenter.completeGeolocation(false);
+                    activity.presenter.setGeofencingAllowed(false);
                 }
                 break;
             }

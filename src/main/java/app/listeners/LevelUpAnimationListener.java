@@ -6,13 +6,13 @@ import android.view.View;
 
 import edu.renvedex.eureka.modules.activities.LevelUpActivity;
 
-import animation.AnimatorListenerAdapter2;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * When the attached animation starts, shows the study layout with all its content hidden, then
  * fades the layout in. BadgeAnimationListener gets the events of that fade.
  */
-public class LevelUpAnimationListener extends AnimatorListenerAdapter2 {
+public class LevelUpAnimationListener extends AnimatorListenerAdapter {
     public final LevelUpActivity activity;
 
     public LevelUpAnimationListener(LevelUpActivity activity) {

@@ -30,7 +30,7 @@ public final class MediaClickListener implements View.OnClickListener {
       this.activity.activityCompleted = true;
       break;
     case 1:
-      this.activity.mediaHelper.completeTask(this.activity.studyId, this.activity.taskAssignmentId);
+      this.activity.mediaHelper.completeTaskAssignment(this.activity.studyId, this.activity.taskAssignmentId);
       break;
     default:
       final MediaActivity activity = this.activity;

@@ -24,9 +24,9 @@ public class MedicationNameTextWatcher implements TextWatcher {
         // Empty text drops the stored rxcui. Text that differs from a non-null medicationName
         // clears the chosen medication. With medicationName null, edits do nothing.
         if (s.toString().length() == 0) {
-            this.activity.medicationSxdgRxcui = null;
-        } else if (this.activity.medicationName != null && !this.activity.medicationName.equals(s.toString())) {
-            this.activity.onMedicationCleared();
+            this.activity.primarySxdgRxcui = null;
+        } else if (this.activity.currentMedicationName != null && !this.activity.currentMedicationName.equals(s.toString())) {
+            this.activity.showCustomStrengthEntry();
         }
     }
 

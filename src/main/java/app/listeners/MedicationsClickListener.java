@@ -6,7 +6,7 @@ import android.view.View;
 import app.presenter.MedicationsPresenter;
 import app.presenter.MedicationsSubmitCallback;
 import app.network.ApiClientFactory;
-import app.network.MedicationsRepository;
+import app.network.ApiEnvironment;
 import edu.renvedex.eureka.modules.activities.MedicationsActivity;
 import views.ProgressView;
 
@@ -44,12 +44,12 @@ public final class MedicationsClickListener implements View.OnClickListener {
       MedicationsPresenter presenter = activity_3.presenter;
       int studyId = activity_3.studyId;
       ((ProgressView) presenter.view).showProgress(true);
-      MedicationsRepository repository = presenter.repository;
+      ApiEnvironment repository = presenter.apiClient;
       MedicationsSubmitCallback callback = new MedicationsSubmitCallback(presenter);
       Objects.requireNonNull(repository);
       // The repository is only null-checked; the request itself goes through the service from
       // ApiClientFactory.
-      ApiClientFactory.getService(false, null).submitMedications(studyId).A(callback);
+      ApiClientFactory.getService(false, null).verifyMedication(studyId).enqueue(callback);
       break;
     }
   }

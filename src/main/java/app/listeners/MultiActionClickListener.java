@@ -34,15 +34,14 @@ import edu.renvedex.eureka.utils.SharedPrefs;
 
 import app.home.listeners.HomeFragmentRefreshListener;
 import app.home.listeners.ImpactCausesAdapterListener;
-import app.callbacks.ActivityPresenter;
+import app.callbacks.EvisitPresenter;
 import app.callbacks.KickoffCallback;
 import app.network.ApiClientFactory;
 import app.network.ApiEnvironment;
-import app.repository.ActivitiesRepository;
 import com.segment.analytics.Analytics;
 import com.segment.analytics.Properties;
-import app.gallery.GalleryConfig;
-import app.galleryview.GalleryDialog;
+import imagepreview.ImagePreviewConfig;
+import imagepreviewdialog.ImagePreviewDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -152,13 +151,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 String[] strings = (String[]) this.data;
                 Objects.requireNonNull(notificationDetailActivity);
                 //noinspection unchecked
-                final GalleryConfig<String> galleryWidget = new GalleryConfig(new ArrayList<>(Arrays.asList(strings)), new MultiCallbackHandler(notificationDetailActivity));
-                galleryWidget.transitionImageView = notificationDetailActivity.header_image;
-                GalleryDialog<String> galleryDialog = new GalleryDialog<>(notificationDetailActivity, galleryWidget);
+                final ImagePreviewConfig<String> galleryWidget = new ImagePreviewConfig(new ArrayList<>(Arrays.asList(strings)), new MultiCallbackHandler(notificationDetailActivity));
+                galleryWidget.target = notificationDetailActivity.header_image;
+                ImagePreviewDialog<String> galleryDialog = new ImagePreviewDialog<>(notificationDetailActivity, galleryWidget);
                 // The dialog opens only when there is at least one image. An empty array shows
                 // nothing.
-                if (!galleryWidget.images.isEmpty()) {
-                    galleryDialog.animateOpen = true;
+                if (!galleryWidget.items.isEmpty()) {
+                    galleryDialog.animateOnShow = true;
                     galleryDialog.dialog.show();
                 } else {
                     notificationDetailActivity.getString(R.string.library_name);
@@ -214,10 +213,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Properties properties = new Properties();
                 // Fixed event values: category 4, "study_visit", position 0; only the study id
                 // varies.
-                properties.e_4.put("study_id", activitiesSummary.getStudyId());
-                properties.e_4.put("category_id", 4);
-                properties.e_4.put("category_name", "study_visit");
-                properties.e_4.put("position", 0);
+                properties.put("study_id", activitiesSummary.getStudyId());
+                properties.put("category_id", 4);
+                properties.put("category_name", "study_visit");
+                properties.put("position", 0);
                 analytics.track("Home_Activity_Start_Clicked", properties, null);
                 SharedPrefs.getInstance().saveString(String.valueOf(activitiesSummary.getStudyId()), "study_id");
                 SharedPrefs.getInstance().saveString(activitiesSummary.getStudyName(), "study_name");
@@ -248,15 +247,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     SharedPrefs.getInstance().saveString(String.valueOf(activitiesSummary.getStudyId()), "study_id");
                     SharedPrefs.getInstance().saveString(activitiesSummary.getStudyName(), "study_name");
                     // Study not started yet: request the kickoff before opening it
-                    ActivityPresenter activityPresenter = homeFragment.activityPresenter;
+                    EvisitPresenter activityPresenter = homeFragment.activityPresenter;
                     int kickoffStudyId = activitiesSummary.getStudyId();
-                    activityPresenter.view.showProgress(true);
-                    ActivitiesRepository repository = activityPresenter.repository;
+                    activityPresenter.view5.showProgress(true);
+                    ApiEnvironment repository = activityPresenter.repository;
                     KickoffCallback kickoffCallback = new KickoffCallback(activityPresenter, kickoffStudyId);
                     Objects.requireNonNull(repository);
                     // The request is enqueued, so the click returns at once; KickoffCallback
                     // receives the presenter and the study id for the result.
-                    ApiClientFactory.create(false, null).kickoffStudy(kickoffStudyId).enqueue(kickoffCallback);
+                    ApiClientFactory.create(false, null).getKickoff(kickoffStudyId).enqueue(kickoffCallback);
                 } else {
                     homeFragment.activityPresenter.loadActivity(activitiesSummary.getStudyId());
                 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import answers.AnswerListener;
+import actions.AnswerListener;
 import app.api.callbacks.LogoutCallback;
 import app.api.callbacks.PushTokenRegistrar;
 import app.callbacks.AvailableStudiesCallback;
@@ -13,9 +13,10 @@ import app.callbacks.DeviceTokenCallback;
 import app.callbacks.HomePresenter;
 import app.network.ApiClientFactory;
 import app.ui2.MedicationStrengthAdapter;
-import causes.CausesAdapter;
+import app.adapters.CausesAdapter;
 import com.bumptech.glide.Glide;
-import deeplinks.LinkSession;
+import com.google.android.gms.tasks.OnSuccessListener;
+import deeplink.DeepLinkSession;
 import edu.renvedex.eureka.EurekaApplication;
 import edu.renvedex.eureka.modules.activities.AddEditMedicationActivity;
 import edu.renvedex.eureka.modules.activities.MedicationsActivity;
@@ -50,7 +51,7 @@ import geo.LocationSource;
 import imagebinding.ImageBinder;
 import io.realm.Realm;
 import io.realm.RealmList;
-import services.ApiService;
+import app.network.ApiEnvironment;
 import tracking.LocationFetcher;
 
 import java.util.Date;
@@ -62,7 +63,7 @@ import org.json.JSONObject;
  * Each constructor fixes mode by target type, and each callback casts target to the type that mode
  * implies. Invoking a callback on an instance built for another target throws ClassCastException.
  */
-public final class MultiCallbackHandler implements MedicationStrengthAdapter.StrengthHost, SwipeRefreshLayout.OnRefreshListener, StudyListRVAdapter.StudyClickListener, LinkSession.InitListener, ImageBinder, ErrorCallback, i7.g_2, StudiesJoinedRVAdapter.StudyClickListener, StudyConsentAdapter.ConsentClickListener, MultibranchSelectorRVAdapter.MultibranchSelectListener, CausesAdapter.CauseListener, AnswerListener, Realm.Transaction {
+public final class MultiCallbackHandler implements MedicationStrengthAdapter.StrengthHost, SwipeRefreshLayout.OnRefreshListener, StudyListRVAdapter.StudyClickListener, DeepLinkSession.InitListener, ImageBinder, ErrorCallback, OnSuccessListener, StudiesJoinedRVAdapter.StudyClickListener, StudyConsentAdapter.ConsentClickListener, MultibranchSelectorRVAdapter.MultibranchSelectListener, CausesAdapter.CausesAdapterListener, AnswerListener, Realm.Transaction {
   public final Object target;
 
   public final int mode;
@@ -220,7 +221,7 @@ public final class MultiCallbackHandler implements MedicationStrengthAdapter.Str
   }
 
   @Override
-  public final void loadImage(ImageView imageView, Object object) {
+  public final void bind(ImageView imageView, Object object) {
     final NotificationDetailActivity activity = (NotificationDetailActivity) this.target;
     final String imageUrl = (String) object;
     int i = NotificationDetailActivity.DEFAULT_VALUE;
@@ -240,7 +241,7 @@ public final class MultiCallbackHandler implements MedicationStrengthAdapter.Str
    * before moving on, so responseObject must then be non-null. With link data, it moves on without
    * storing anything.
    */
-  public void onDynamicLinkResolved(JSONObject responseObject, h5.b_2 pendingDynamicLinkData) {
+  public void onDynamicLinkResolved(JSONObject responseObject, DeepLinkSession.SessionError pendingDynamicLinkData) {
     final SplashScreenActivity splashScreenActivity = (SplashScreenActivity) this.target;
     int i = SplashScreenActivity.DEFAULT_VALUE;
     Objects.requireNonNull(splashScreenActivity);
@@ -249,7 +250,7 @@ public final class MultiCallbackHandler implements MedicationStrengthAdapter.Str
       DynamicLinkDataSingleton.getInstance().setDataFromQuickLink(responseObject);
       splashScreenActivity.navigateNext();
     } else {
-      String deepLink = (String) pendingDynamicLinkData.f;
+      String deepLink = pendingDynamicLinkData.getMessage();
       splashScreenActivity.navigateNext();
     }
   }
@@ -270,22 +271,22 @@ public final class MultiCallbackHandler implements MedicationStrengthAdapter.Str
         info.setToken(token);
         info.setAppVersion(versionCode);
         info.setPlatform("android");
-        ApiService apiService = presenter.apiService;
+        ApiEnvironment apiService = presenter.repository;
         // DeviceTokenCallback receives the same version and token that were compared above.
         DeviceTokenCallback tokenCallback = new DeviceTokenCallback(presenter, versionCode, token);
         Objects.requireNonNull(apiService);
         // The token is sent both on its own and inside info.
-        ApiClientFactory.getService(false, null).updateDeviceToken(info.getToken(), info).A(tokenCallback);
+        ApiClientFactory.getService(false, null).updateDeviceInfo(info.getToken(), info).enqueue(tokenCallback);
       }
       break;
     case 10:
       final PushTokenRegistrar registrar = (PushTokenRegistrar) this.target;
       final String pushToken = (String) data;
-      ApiService registrarService = registrar.apiService;
+      ApiEnvironment registrarService = registrar.helper;
       LogoutCallback logoutCallback = new LogoutCallback(registrar);
       Objects.requireNonNull(registrarService);
       // Deletes the given push token, and LogoutCallback gets the result.
-      ApiClientFactory.getService(false, null).deleteDeviceToken(pushToken).A(logoutCallback);
+      ApiClientFactory.getService(false, null).logout(pushToken).enqueue(logoutCallback);
       break;
     default:
       final LocationFetcher fetcher = (LocationFetcher) this.target;
@@ -316,7 +317,7 @@ public final class MultiCallbackHandler implements MedicationStrengthAdapter.Str
       break;
     default:
       final SurveyorTimeLayout target_5 = (SurveyorTimeLayout) this.target;
-      SurveyorTimeLayout.onNextClick(target_5, object);
+      SurveyorTimeLayout.dispatchNextClick(target_5, object);
       break;
     }
   }

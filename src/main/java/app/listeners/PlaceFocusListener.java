@@ -18,6 +18,6 @@ public final class PlaceFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View v, boolean focused){
         // Posting runs the work after the current focus event has been handled on the UI thread.
-        editText.post(new PlaceFocusRunnable(activity, editText));
+        editText.post(new DelayedKeyboardRunnable(activity, editText));
     }
 }

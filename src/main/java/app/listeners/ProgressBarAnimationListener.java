@@ -3,18 +3,18 @@ package app.listeners;
 import android.animation.Animator;
 import android.view.View;
 
-import animation.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import com.akexorcist.roundcornerprogressbar.TextRoundCornerProgressBar;
 
 import edu.renvedex.eureka.modules.activities.LevelUpActivity;
 
-import viewanimation.AnimationConfig;
-import viewanimation.Animations;
+import config.AnimParams;
+import config.MotionConfig;
 
 /**
  * Second step of the level-up chain, run when the icon zoom ends.
  */
-public class ProgressBarAnimationListener extends SimpleAnimatorListener {
+public class ProgressBarAnimationListener extends AnimatorListenerAdapter {
 
     public final LevelUpActivity activity;
 
@@ -29,14 +29,14 @@ public class ProgressBarAnimationListener extends SimpleAnimatorListener {
         // TitleAnimationListener reads causes. When causes is null the chain stops here, with the
         // progress bar visible but not animated.
         if (activity.causes != null) {
-            Animations.Type zoomIn = Animations.Type.ZOOM_IN;
+            MotionConfig.AnimationType zoomIn = MotionConfig.AnimationType.ZOOM_IN;
             TitleAnimationListener titleListener = new TitleAnimationListener(activity);
             TextRoundCornerProgressBar progressBar = activity.level_progress_bar;
-            AnimationConfig animParamsTitle = new AnimationConfig();
+            AnimParams animParamsTitle = new AnimParams();
             animParamsTitle.autoStart = false;
-            animParamsTitle.alpha = 1.0F;
-            animParamsTitle.viewScaleFrom = 0.7F;
-            animParamsTitle.viewScaleTo = 0.7F;
+            animParamsTitle.amount = 1.0F;
+            animParamsTitle.damping = 0.7F;
+            animParamsTitle.velocity = 0.7F;
             animParamsTitle.repeatCount = 0;
             animParamsTitle.repeatMode = 1;
             animParamsTitle.translationXFrom = 0.0F;
@@ -49,8 +49,8 @@ public class ProgressBarAnimationListener extends SimpleAnimatorListener {
             animParamsTitle.scaleYTo = 1.0F;
             animParamsTitle.startDelay = 0L;
             animParamsTitle.duration = 300L;
-            animParamsTitle.type = zoomIn;
-            animParamsTitle.interpolator = null;
+            animParamsTitle.effect = zoomIn;
+            animParamsTitle.easing = null;
             animParamsTitle.listener = titleListener;
 
             // The target is the progress bar. When its zoom ends, TitleAnimationListener takes

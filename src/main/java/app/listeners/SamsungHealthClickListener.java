@@ -53,17 +53,17 @@ public final class SamsungHealthClickListener implements View.OnClickListener {
                         break;
                     case 1:
                         // The connection is started before the pager is moved.
-                        baseActivity2.healthConnector.connect();
-                        baseActivity2.viewPager.x(2, true);
+                        baseActivity2.healthConnector.connectService();
+                        baseActivity2.viewPager.setCurrentItem(2, true);
                         break;
                     case 2:
-                        baseActivity2.resultHandler.completeTask(baseActivity2.studyId, baseActivity2.currentTaskAssignmentId);
+                        baseActivity2.resultHandler.completeTaskAssignment(baseActivity2.studyId, baseActivity2.currentTaskAssignmentId);
                         break;
                 }
                 break;
             default:
                 SamsungHealthActivity baseActivity3 = this.activity;
-                baseActivity3.resultHandler.completeTask(baseActivity3.studyId, baseActivity3.currentTaskAssignmentId);
+                baseActivity3.resultHandler.completeTaskAssignment(baseActivity3.studyId, baseActivity3.currentTaskAssignmentId);
                 break;
         }
     }

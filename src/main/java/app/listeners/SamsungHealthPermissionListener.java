@@ -7,20 +7,23 @@ import edu.renvedex.eureka.modules.activities.SamsungHealthActivity;
 
 import java.util.Map;
 
+import com.samsung.android.sdk.healthdata.HealthPermissionManager;
+import com.samsung.android.sdk.healthdata.HealthResultHolder;
+
 /**
  * Handles the result of a health-data permission request and either reports a denial to the user
  * or continues the flow.
  */
 public final class SamsungHealthPermissionListener
-        implements r9.j_2.b_2{
+        implements HealthResultHolder.ResultListener<HealthPermissionManager.PermissionResult>{
     public final SamsungHealthActivity activity;
     public SamsungHealthPermissionListener(SamsungHealthActivity activity){
         this.activity = activity;
     }
     @Override
-    public final void a(r9.j_2.a_2 result) {
-        r9.i_2.c_2 permissionResult = (r9.i_2.c_2) result;
-        Map<r9.i_2.b_2, Boolean> permissions = r9.i_2.a(permissionResult.h);
+    public final void onResult(HealthPermissionManager.PermissionResult result) {
+        HealthPermissionManager.PermissionResult permissionResult = (HealthPermissionManager.PermissionResult) result;
+        Map<HealthPermissionManager.PermissionKey, Boolean> permissions = permissionResult.getResultMap();
         // A single denied entry is enough to take this branch; an empty map counts as everything
         // granted.
         if (permissions.containsValue(Boolean.FALSE)) {
@@ -30,7 +33,7 @@ public final class SamsungHealthPermissionListener
                         .setPositiveButton(R.string.all_ok, null).show();
             }
         } else {
-            activity.onAllPermissionsGranted();
+            activity.scheduleStepCountTask();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.modules.activities.SamsungWatchActivity;
 
-import app.ui.dialogs.DialogListeners;
+
 
 /**
  * Kind 0 acts as back; any other kind asks for confirmation before leaving the watch screen.
@@ -29,7 +29,7 @@ public final class SamsungWatchClickListener implements View.OnClickListener{
                 // closes the dialog.
                 new AlertDialog.Builder(activity).setTitle(R.string.survey_cancel_dialog_text).setCancelable(true)
                         .setPositiveButton(R.string.all_yes, new DialogClickListener2(activity))
-                        .setNegativeButton(R.string.all_cancel, DialogListeners.CANCEL).create().show();
+                        .setNegativeButton(R.string.all_cancel, DismissDialogListener.DISMISS_DEFAULT).create().show();
                 break;
         }
     }

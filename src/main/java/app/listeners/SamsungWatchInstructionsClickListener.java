@@ -18,20 +18,20 @@ public final class SamsungWatchInstructionsClickListener implements View.OnClick
     public final void onClick(View v){
         switch(kind){
             case 0: {
-                SamsungWatchInstructionsFragment.InstructionsListener listener = fragment.listener;
+                SamsungWatchInstructionsFragment.InstructionsInteractionListener listener = fragment.listener;
                 if (listener != null) {
                     listener.openWatchManager();
                     // Set only when a listener exists, so the flag records that opening was
                     // actually requested.
-                    fragment.watchManagerOpened = true;
+                    fragment.shouldPopBack = true;
                 }
                 break;
             }
             default: {
                 // With no listener attached the click does nothing.
-                SamsungWatchInstructionsFragment.InstructionsListener listener = fragment.listener;
+                SamsungWatchInstructionsFragment.InstructionsInteractionListener listener = fragment.listener;
                 if (listener != null) {
-                    listener.viewEducationVideo();
+                    listener.showMediaInstructionsPage();
                 }
                 break;
             }

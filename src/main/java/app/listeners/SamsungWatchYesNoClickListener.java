@@ -19,18 +19,18 @@ public final class SamsungWatchYesNoClickListener implements View.OnClickListene
     public final void onClick(View v){
         switch(kind){
             case 0: {
-                SamsungWatchYesNoFragment.YesNoListener listener = fragment.listener;
+                SamsungWatchYesNoFragment.SamsungWatchYesNoListener listener = fragment.listener;
                 // With no listener attached the click does nothing, and the screen options are
                 // never read.
                 if (listener != null) {
-                    listener.optionTrueSelected(fragment.screen.getOptions().getOptionTrue().getNextScreen());
+                    listener.onPageClosed(fragment.watchPage.getOptions().getOptionTrue().getNextScreen());
                 }
                 break;
             }
             default: {
-                SamsungWatchYesNoFragment.YesNoListener listener = fragment.listener;
+                SamsungWatchYesNoFragment.SamsungWatchYesNoListener listener = fragment.listener;
                 if (listener != null) {
-                    listener.optionFalseSelected(fragment.screen.getOptions().getOptionFalse().getNextScreen());
+                    listener.onOptionChosen(fragment.watchPage.getOptions().getOptionFalse().getNextScreen());
                 }
                 break;
             }

@@ -21,7 +21,7 @@ public final class ThankYouClickListener implements View.OnClickListener {
     switch (mode) {
     case 0:
       final MedicationsThankYouActivity activity = this.activity;
-      activity.presenter5.completeTask(activity.studyId, activity.taskAssignmentId);
+      activity.presenter.completeTaskAssignment(activity.studyId, activity.taskAssignmentId);
       break;
     default:
       final MedicationsThankYouActivity activity_2 = this.activity;

@@ -4,17 +4,17 @@ import android.animation.Animator;
 import android.view.View;
 import android.widget.TextView;
 
-import animation.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import edu.renvedex.eureka.modules.activities.LevelUpActivity;
 
-import viewanimation.AnimationConfig;
-import viewanimation.Animations;
+import config.AnimParams;
+import config.MotionConfig;
 
 /**
  * Final animated step of the level-up chain. It fills the progress bar and reveals the study
  * title.
  */
-public class TitleAnimationListener extends SimpleAnimatorListener {
+public class TitleAnimationListener extends AnimatorListenerAdapter {
     public final LevelUpActivity activity;
 
     public TitleAnimationListener(LevelUpActivity activity) {
@@ -29,14 +29,14 @@ public class TitleAnimationListener extends SimpleAnimatorListener {
         // the first condition.
         activity.level_progress_bar.setProgress(activity.causes.get(activity.lastCauseIndex).getLevelPoints());
         activity.textView_level_up_study_title.setVisibility(View.VISIBLE);
-        Animations.Type zoomIn = Animations.Type.ZOOM_IN;
+        MotionConfig.AnimationType zoomIn = MotionConfig.AnimationType.ZOOM_IN;
         TitleAnimationEndListener endListener = new TitleAnimationEndListener(activity);
         TextView title = activity.textView_level_up_study_title;
-        AnimationConfig paramsTitle = new AnimationConfig();
+        AnimParams paramsTitle = new AnimParams();
         paramsTitle.autoStart = false;
-        paramsTitle.alpha = 1.0F;
-        paramsTitle.viewScaleFrom = 0.7F;
-        paramsTitle.viewScaleTo = 0.7F;
+        paramsTitle.amount = 1.0F;
+        paramsTitle.damping = 0.7F;
+        paramsTitle.velocity = 0.7F;
         paramsTitle.repeatCount = 0;
         paramsTitle.repeatMode = 1;
         paramsTitle.translationXFrom = 0.0F;
@@ -49,8 +49,8 @@ public class TitleAnimationListener extends SimpleAnimatorListener {
         paramsTitle.scaleYTo = 1.0F;
         paramsTitle.startDelay = 0L;
         paramsTitle.duration = 300L;
-        paramsTitle.type = zoomIn;
-        paramsTitle.interpolator = null;
+        paramsTitle.effect = zoomIn;
+        paramsTitle.easing = null;
         paramsTitle.listener = endListener;
 
         // The title zooms in over 300 ms, and TitleAnimationEndListener runs when it ends.

@@ -37,8 +37,8 @@ public final class WatchScanRunnable implements Runnable{
                 SamsungWatchDetectionFragment fragment0 = (SamsungWatchDetectionFragment) target;
                 fragment0.handler = new Handler();
                 // The scan runs once; nothing here schedules another scan.
-                fragment0.scanRunnable = new WatchScanRunnable(fragment0, 1);
-                fragment0.handler.postDelayed(fragment0.scanRunnable, 2500L);
+                fragment0.pendingRunnable = new WatchScanRunnable(fragment0, 1);
+                fragment0.handler.postDelayed(fragment0.pendingRunnable, 2500L);
                 break;
             }
             case 1: { //scan for Watches
@@ -46,13 +46,13 @@ public final class WatchScanRunnable implements Runnable{
                 // try-with-resources closes the cursor on every exit below, including the break
                 // and the return.
                 try (Cursor cursor = fragment1.context.getContentResolver()
-                        .query(fragment1.devicesUri, null, null, null, null)) {
+                        .query(fragment1.deviceUri, null, null, null, null)) {
                     ArrayList<SamsungWatchInfo> watches = new ArrayList<>();
                     // A null cursor or zero rows is reported as no watch connected.
                     if (cursor == null || cursor.getCount() < 1) {
                         SamsungWatchDetectionFragment.SamsungWatchDetectionListener listener = fragment1.listener;
                         if (listener != null) {
-                            listener.onWatchNotConnected();
+                            listener.onSearchFinished();
                         }
                         break;
                     }
@@ -65,7 +65,7 @@ public final class WatchScanRunnable implements Runnable{
                         int connected = cursor.getInt(cursor.getColumnIndex("connected"));
                         // Each row is added before matching, so a listener only sees the rows read
                         // so far.
-                        watches.add(new SamsungWatchInfo(fixedName, modelName, fragment1.connectionState(connected)));
+                        watches.add(new SamsungWatchInfo(fixedName, modelName, fragment1.stateName(connected)));
                         // supported watches are recognized by model number or by name
                         Matcher modelMatcher = Pattern.compile("^SM-(R820|R825|R830|R835|R845|R855|R840|R850)[A-Z]?$")
                                 .matcher(modelName);
@@ -78,7 +78,7 @@ public final class WatchScanRunnable implements Runnable{
                             if (connected == 2) {
                                 SamsungWatchDetectionFragment.SamsungWatchDetectionListener listener = fragment1.listener;
                                 if (listener != null) {
-                                    listener.onSupportedWatchConnected(watches);
+                                    listener.onWatchesDetected(watches);
                                 }
                                 return;
                             }
@@ -94,12 +94,12 @@ public final class WatchScanRunnable implements Runnable{
                     if (unsupportedWatchName != null) {
                         SamsungWatchDetectionFragment.SamsungWatchDetectionListener listener = fragment1.listener;
                         if (listener != null) {
-                            listener.onUnsupportedWatchConnected(unsupportedWatchName, watches);
+                            listener.onWatchSearchResult(unsupportedWatchName, watches);
                         }
                     } else if (supportedWatchFound) {
                         SamsungWatchDetectionFragment.SamsungWatchDetectionListener listener = fragment1.listener;
                         if (listener != null) {
-                            listener.onWatchNotConnected();
+                            listener.onSearchFinished();
                         }
                     }
                 }

@@ -26,7 +26,7 @@ public final class IntegrationAccountsClickListener implements View.OnClickListe
                 int defaultInt = IntegrationAccountsActivity.DEFAULT_INT;
                 Intent intent = new Intent(accountsActivity, AddIntegrationAccountActivity.class);
                 // Passes this screen's integration category under the "INTEGRATION_CATEGORY" key.
-                intent.putExtra("INTEGRATION_CATEGORY", accountsActivity.integrationCategory);
+                intent.putExtra("INTEGRATION_CATEGORY", accountsActivity.category);
                 // The outcome returns to this activity's onActivityResult with request code 21.
                 accountsActivity.startActivityForResult(intent, 21);
             }

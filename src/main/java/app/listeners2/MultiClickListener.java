@@ -111,7 +111,7 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 10 -> {
                 NotEligibleActivity activity = ((NotEligibleActivity) target);
-                int unusedZero = NotEligibleActivity.unusedZero;
+                int unusedZero = NotEligibleActivity.DEFAULT_CODE;
                 activity.onBackPressed();
             }
             case 11 -> {

@@ -1,11 +1,11 @@
 package app.listeners2;
 
-import app.api.callbacks.EmergencyContactsDeleteCallback;
+import app.api.callbacks.EmergencyContactDeleteCallback;
 import app.api.callbacks.EmergencyContactsHolder;
 
 import android.content.DialogInterface;
 
-import app.views.EmergencyContactsView;
+import views.EmergencyContactsView;
 import app.ui.EurekaBaseActivity;
 
 /**
@@ -25,7 +25,7 @@ public final class RetryDialogListener implements DialogInterface.OnClickListene
         if (view != null) {
             ((EurekaBaseActivity) view).showProgress(true);
 
-            holder.repository.deleteEmergencyContact(index, new EmergencyContactsDeleteCallback(holder));
+            holder.repository.deleteEmergencyContact(index, new EmergencyContactDeleteCallback(holder));
         }
     }
 

@@ -1,10 +1,11 @@
 package app.network;
 
-import json.v_2;
-import json.w_2;
-
-import com.google.gson.FieldNamingPolicy;
-import com.google.gson.LongSerializationPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
@@ -26,6 +27,9 @@ import okhttp3.ResponseBody;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class ApiClientFactory {
 
@@ -43,14 +47,28 @@ public class ApiClientFactory {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl("https://device-data.service.example/v1/");
         retrofitBuilder.client(builder2.build());
-        c9.i_2 gson = new c9.j_2().a();
-        bg.a_2 factory = new bg.a_2(gson);
-        retrofitBuilder.converterFactories.add(factory);
+        Gson gson = new GsonBuilder().create();
+        GsonConverterFactory factory = GsonConverterFactory.create(gson);
+        retrofitBuilder.addConverterFactory(factory);
         if (z) {
-            ag.f_2 callAdapterFactory = new ag.f_2(null, false);
-            retrofitBuilder.callAdapterFactories.add(callAdapterFactory);
+            RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+            retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
         }
         return retrofitBuilder.build().create(GeolocationApi.class);
+    }
+
+    /**
+     * Google Geocoding client for the zip code lookup of the address form. Base URL
+     * Constants.BASE_URL_GEOLOCATION, JSON headers only, no auth interceptor.
+     */
+    public static GeocodingApi createGeocodingService() {
+        OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
+        builder2.addInterceptor(JsonHeaderInterceptor.instance);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(edu.renvedex.eureka.utils.Constants.BASE_URL_GEOLOCATION);
+        retrofitBuilder.client(builder2.build());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()));
+        return retrofitBuilder.build().create(GeocodingApi.class);
     }
 
     /**
@@ -76,19 +94,19 @@ public class ApiClientFactory {
         // When z is true, JSON nulls in Integer, Double and String fields read as 0, 0.0 and an
         // empty string.
         if (z) {
-            c9.j_2 gsonBuilder = new c9.j_2();
+            GsonBuilder gsonBuilder = new GsonBuilder();
             PrimitiveTypeAdapterFactory primitiveTypeAdapterFactory = new PrimitiveTypeAdapterFactory();
-            gsonBuilder.e.add(primitiveTypeAdapterFactory);
-            gsonBuilder.g = true;
-            c9.i_2 gson = gsonBuilder.a();
-            bg.a_2 factory = new bg.a_2(gson);
-            retrofitBuilder.converterFactories.add(factory);
+            gsonBuilder.registerTypeAdapterFactory(primitiveTypeAdapterFactory);
+            gsonBuilder.serializeNulls();
+            Gson gson = gsonBuilder.create();
+            GsonConverterFactory factory = GsonConverterFactory.create(gson);
+            retrofitBuilder.addConverterFactory(factory);
         } else {
-            c9.j_2 gsonBuilder = new c9.j_2();
-            gsonBuilder.g = true;
-            c9.i_2 gson = gsonBuilder.a();
-            bg.a_2 factory = new bg.a_2(gson);
-            retrofitBuilder.converterFactories.add(factory);
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.serializeNulls();
+            Gson gson = gsonBuilder.create();
+            GsonConverterFactory factory = GsonConverterFactory.create(gson);
+            retrofitBuilder.addConverterFactory(factory);
         }
         return retrofitBuilder.build().create(ApiService.class);
     }
@@ -96,40 +114,40 @@ public class ApiClientFactory {
     /**
      * Supplies adapters that read JSON nulls as 0 or an empty string.
      */
-    public static class PrimitiveTypeAdapterFactory implements w_2 {
+    public static class PrimitiveTypeAdapterFactory implements TypeAdapterFactory {
         @Override
-        public <T> v_2<T> a(c9.i_2 gson, i9.a_2<T> typeToken) {
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
             // Only these exact classes match. Anything else, including primitive int and double,
             // gets null from this factory.
-            Class<? super T> cls = typeToken.a;
+            Class<? super T> cls = typeToken.getRawType();
             if (cls == Integer.class) {
-                return (v_2<T>) new IntegerAdapter();
+                return (TypeAdapter<T>) new IntegerAdapter();
             }
             if (cls == String.class) {
-                return (v_2<T>) new StringAdapter();
+                return (TypeAdapter<T>) new StringAdapter();
             }
             if (cls == Double.class) {
-                return (v_2<T>) new DoubleAdapter();
+                return (TypeAdapter<T>) new DoubleAdapter();
             }
             return null;
         }
     }
 
-    public static class IntegerAdapter extends v_2 {
+    public static class IntegerAdapter extends TypeAdapter {
         @Override
-        public Object a(j9.a_2 jsonReader) {
+        public Object read(JsonReader jsonReader) throws IOException {
             Integer integer;
-            if (jsonReader.h0() == JsonToken.NULL) {
-                jsonReader.Y();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 integer = 0;
             } else {
-                integer = jsonReader.J();
+                integer = jsonReader.nextInt();
             }
             return integer;
         }
 
         @Override
-        public void b(JsonWriter writer, Object value) throws IOException {
+        public void write(JsonWriter writer, Object value) throws IOException {
             Integer num = (Integer) value;
             // Writes keep null, so a JSON null that is read and written back comes out as 0.
             if (num == null) {
@@ -143,21 +161,21 @@ public class ApiClientFactory {
     /**
      * Same as IntegerAdapter, with 0.0 for a JSON null.
      */
-    public static class DoubleAdapter extends v_2 {
+    public static class DoubleAdapter extends TypeAdapter {
         @Override
-        public Object a(j9.a_2 jsonReader) {
+        public Object read(JsonReader jsonReader) throws IOException {
             Double number;
-            if (jsonReader.h0() == JsonToken.NULL) {
-                jsonReader.Y();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 number = 0.0;
             } else {
-                number = jsonReader.I();
+                number = jsonReader.nextDouble();
             }
             return number;
         }
 
         @Override
-        public void b(JsonWriter writer, Object value) throws IOException {
+        public void write(JsonWriter writer, Object value) throws IOException {
             Double num = (Double) value;
             if (num == null) {
                 writer.nullValue();
@@ -170,21 +188,21 @@ public class ApiClientFactory {
     /**
      * Same as IntegerAdapter, with an empty string for a JSON null.
      */
-    public static class StringAdapter extends v_2 {
+    public static class StringAdapter extends TypeAdapter {
         @Override
-        public Object a(j9.a_2 jsonReader) {
+        public Object read(JsonReader jsonReader) throws IOException {
             String str;
-            if (jsonReader.h0() == JsonToken.NULL) {
-                jsonReader.Y();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 str = "";
             } else {
-                str = jsonReader.a0();
+                str = jsonReader.nextString();
             }
             return str;
         }
 
         @Override
-        public void b(JsonWriter writer, Object value) throws IOException {
+        public void write(JsonWriter writer, Object value) throws IOException {
             String str = (String) value;
             if (str == null) {
                 writer.nullValue();
@@ -230,25 +248,25 @@ public class ApiClientFactory {
         retrofitBuilder.baseUrl(str);
         retrofitBuilder.client(builder2.build());
         if (str3.equals("RETROFIT_CONVERTER_STRING")) {
-            cg.k_2 stringFactory = new cg.k_2();
-            retrofitBuilder.converterFactories.add(stringFactory);
+            ScalarsConverterFactory stringFactory = ScalarsConverterFactory.create();
+            retrofitBuilder.addConverterFactory(stringFactory);
         } else if (str3.equals("RETROFIT_CONVERTER_GSON")) {
             if (z) {
-                c9.j_2 gsonBuilder = new c9.j_2();
+                GsonBuilder gsonBuilder = new GsonBuilder();
                 PrimitiveTypeAdapterFactory primitiveTypeAdapterFactory = new PrimitiveTypeAdapterFactory();
-                gsonBuilder.e.add(primitiveTypeAdapterFactory);
-                gsonBuilder.g = true;
-                c9.i_2 gson = gsonBuilder.a();
-                bg.a_2 factory = new bg.a_2(gson);
-                retrofitBuilder.converterFactories.add(factory);
+                gsonBuilder.registerTypeAdapterFactory(primitiveTypeAdapterFactory);
+                gsonBuilder.serializeNulls();
+                Gson gson = gsonBuilder.create();
+                GsonConverterFactory factory = GsonConverterFactory.create(gson);
+                retrofitBuilder.addConverterFactory(factory);
 
             } else {
 
-                c9.j_2 gsonBuilder = new c9.j_2();
-                gsonBuilder.g = true;
-                c9.i_2 gson = gsonBuilder.a();
-                bg.a_2 factory = new bg.a_2(gson);
-                retrofitBuilder.converterFactories.add(factory);
+                GsonBuilder gsonBuilder = new GsonBuilder();
+                gsonBuilder.serializeNulls();
+                Gson gson = gsonBuilder.create();
+                GsonConverterFactory factory = GsonConverterFactory.create(gson);
+                retrofitBuilder.addConverterFactory(factory);
             }
         }
         return retrofitBuilder.build().create(ApiService.class);
@@ -261,7 +279,7 @@ public class ApiClientFactory {
     public static Retrofit createRetrofit() {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(ApiEnvironment.getInstance().getApiUrl());
-        retrofitBuilder.converterFactories.add(new bg.a_2(new c9.i_2(e9.o_2.g, FieldNamingPolicy.IDENTITY, Collections.emptyMap(), false, false, false, true, false, false, false, LongSerializationPolicy.DEFAULT, null, 2, 2, Collections.emptyList(), Collections.emptyList(), Collections.emptyList())));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(new Gson()));
         return retrofitBuilder.build();
     }
 
@@ -272,5 +290,71 @@ public class ApiClientFactory {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("Authorization", AuthUtils.getBearerToken());
         return createServiceWithConverter(ApiEnvironment.getInstance().getApiUrl(), str, z, "RETROFIT_CONVERTER_GSON", hashMap);
+    }
+
+    /*
+     * The screens ask for the same two services under many names. Every name below except
+     * getAccountApi and getPublicApi gives the signed-in service (Bearer token, AuthInterceptor);
+     * those two serve the calls made before sign-in, which pass their own Authorization header.
+     */
+    public static ApiService create(boolean z, String str) {
+        return createAuthenticatedService(z, str);
+    }
+
+    public static ApiService createApi(boolean z, String str) {
+        return createAuthenticatedService(z, str);
+    }
+
+    public static ApiService createAuthorizedApi(boolean z, String str) {
+        return createAuthenticatedService(z, str);
+    }
+
+    public static ApiService createSurveyApi(boolean z, String str) {
+        return createAuthenticatedService(z, str);
+    }
+
+    public static ApiService getApi(boolean z, String str) {
+        return createAuthenticatedService(z, str);
+    }
+
+    public static ApiService getApiClient(boolean z, String str) {
+        return createAuthenticatedService(z, str);
+    }
+
+    public static ApiService getApiService(boolean z, String str) {
+        return createAuthenticatedService(z, str);
+    }
+
+    public static ApiService getClient(boolean z, String str) {
+        return createAuthenticatedService(z, str);
+    }
+
+    public static ApiService getProfileService(boolean z, String str) {
+        return createAuthenticatedService(z, str);
+    }
+
+    public static ApiService getService(boolean z, String str) {
+        return createAuthenticatedService(z, str);
+    }
+
+    public static ApiService getUserApi(boolean z, String str) {
+        return createAuthenticatedService(z, str);
+    }
+
+    public static ApiService getAccountApi(boolean z, String str) {
+        return createService(z, str);
+    }
+
+    public static ApiService getPublicApi(boolean z, String str) {
+        return createService(z, str);
+    }
+
+    // createServiceWithConverter under the name some callers use.
+    public static ApiService createService(String str, String str2, boolean z, String str3, HashMap<String, String> hashMap) {
+        return createServiceWithConverter(str, str2, z, str3, hashMap);
+    }
+
+    public static GeolocationApi createGeolocationApi(boolean z) {
+        return createGeolocationService(z);
     }
 }

@@ -1,6 +1,8 @@
 package app.network;
 
-import dg.t_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import edu.renvedex.eureka.pojos.geolocation.Geolocation;
 
@@ -8,6 +10,6 @@ public interface GeocodingApi {
     /**
      * The relative path json is joined to the Retrofit instance's base URL.
      */
-    @dg.f_2("json")
-    zf.a_2<Geolocation> geocode(@t_2("address") String str, @t_2("components") String str2, @t_2("key") String str3);
+    @GET("json")
+    Call<Geolocation> geocode(@Query("address") String str, @Query("components") String str2, @Query("key") String str3);
 }

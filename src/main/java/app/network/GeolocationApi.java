@@ -1,6 +1,11 @@
 package app.network;
 
-import dg.s_2;
+import io.reactivex.Completable;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import edu.renvedex.eureka.pojos.geolocation.GeolocationDataErrorWrapper;
 import edu.renvedex.eureka.pojos.geolocation.GeolocationDataEventWrapper;
@@ -12,18 +17,18 @@ import edu.renvedex.eureka.pojos.samsung.health.StepCountReport;
  * and each call takes its own x-api-key value.
  */
 public interface GeolocationApi {
-    @dg.o_2("{data_type}/users/{user_id}/devices/{device_id}/{resource}")
-    zf.a_2<Void> postGeolocationRun(@dg.i_2("x-api-key") String str, @s_2("user_id") String str2, @s_2("device_id") String str3, @s_2("data_type") String str4, @s_2("resource") String str5, @dg.a_2 GeolocationDataRun geolocationDataRun);
+    @POST("{data_type}/users/{user_id}/devices/{device_id}/{resource}")
+    Call<Void> postGeolocationRun(@Header("x-api-key") String str, @Path("user_id") String str2, @Path("device_id") String str3, @Path("data_type") String str4, @Path("resource") String str5, @Body GeolocationDataRun geolocationDataRun);
 
     /**
-     * Unlike the other three, this one returns uc.a_2 rather than zf.a_2.
+     * Unlike the other three, this one returns Completable rather than Call.
      */
-    @dg.o_2("{data_type}/users/{user_id}/devices/{device_id}/{resource}")
-    uc.a_2 postStepCount(@dg.i_2("x-api-key") String str, @s_2("user_id") String str2, @s_2("device_id") String str3, @s_2("data_type") String str4, @s_2("resource") String str5, @dg.a_2 StepCountReport stepCountReport);
+    @POST("{data_type}/users/{user_id}/devices/{device_id}/{resource}")
+    Completable postStepCount(@Header("x-api-key") String str, @Path("user_id") String str2, @Path("device_id") String str3, @Path("data_type") String str4, @Path("resource") String str5, @Body StepCountReport stepCountReport);
 
-    @dg.o_2("{data_type}/users/{user_id}/devices/{device_id}/{resource}")
-    zf.a_2<Void> postGeolocationEvent(@dg.i_2("x-api-key") String str, @s_2("user_id") String str2, @s_2("device_id") String str3, @s_2("data_type") String str4, @s_2("resource") String str5, @dg.a_2 GeolocationDataEventWrapper geolocationDataEventWrapper);
+    @POST("{data_type}/users/{user_id}/devices/{device_id}/{resource}")
+    Call<Void> postGeolocationEvent(@Header("x-api-key") String str, @Path("user_id") String str2, @Path("device_id") String str3, @Path("data_type") String str4, @Path("resource") String str5, @Body GeolocationDataEventWrapper geolocationDataEventWrapper);
 
-    @dg.o_2("{data_type}/users/{user_id}/devices/{device_id}/{resource}")
-    zf.a_2<Void> postGeolocationError(@dg.i_2("x-api-key") String str, @s_2("user_id") String str2, @s_2("device_id") String str3, @s_2("data_type") String str4, @s_2("resource") String str5, @dg.a_2 GeolocationDataErrorWrapper geolocationDataErrorWrapper);
+    @POST("{data_type}/users/{user_id}/devices/{device_id}/{resource}")
+    Call<Void> postGeolocationError(@Header("x-api-key") String str, @Path("user_id") String str2, @Path("device_id") String str3, @Path("data_type") String str4, @Path("resource") String str5, @Body GeolocationDataErrorWrapper geolocationDataErrorWrapper);
 }

@@ -4,12 +4,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import concat.IntConcat;
 
-import config.SharedConfig;
-
 import edu.renvedex.eureka.pojos.error.APIError;
 import edu.renvedex.eureka.pojos.error.APIPhoneError;
-
-import formatting.LongConcat;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -28,18 +24,23 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import te.a0_2;
-import te.b0_2;
-import te.p_2;
-import te.r_2;
-import te.t_2;
-import te.u_2;
-import te.y_2;
-import te.z_2;
+import kotlin.Result;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+
+import okhttp3.ResponseBody;
+import okio.Okio;
+import okio.RealBufferedSink;
+import okio.RealBufferedSource;
+import okio.Sink;
+import okio.Source;
 
 import app.resources.TextFormatter;
 
-import app.network2.q_2;
+import retrofit2.Converter;
+import retrofit2.Response;
 
 /**
  * Static helpers for sinks and sources, system properties, ranges, exact arithmetic and decoding
@@ -47,53 +48,50 @@ import app.network2.q_2;
  */
 public class NetUtilsKt {
 
-    public static SharedConfig sharedConfig;
     /**
-     * The same z_2 timeout bound to this socket drives the r_2 writer and also wraps the returned
+     * The same socket-bound timeout drives the writer and also wraps the returned
      * sink.
      */
-    public static final y_2 socketSink(Socket socket) throws IOException {
-        Logger logger = p_2.a;
+    public static final Sink socketSink(Socket socket) throws IOException {
+        Logger logger = Logger.getLogger("okio.Okio");
         ApiEnvironment.checkParameterNotNull(socket, "$this$sink");
-        te.b_2 timeout = new z_2(socket);
         OutputStream output = socket.getOutputStream();
         ApiEnvironment.checkNotNullMessage(output, "getOutputStream()");
-        return timeout.sink(new r_2(output, timeout));
+        return Okio.sink(socket);
     }
 
     /**
      * Bit 1 of defaultsMask means append was left out, so it becomes false and the file is
      * truncated. marker is not read.
      */
-    public static y_2 fileSink(File file, boolean append, int defaultsMask, Object marker) throws FileNotFoundException {
-        Logger logger = p_2.a;
+    public static Sink fileSink(File file, boolean append, int defaultsMask, Object marker) throws FileNotFoundException {
+        Logger logger = Logger.getLogger("okio.Okio");
         if ((defaultsMask & 1) != 0) {
             append = false;
         }
         FileOutputStream output = new FileOutputStream(file, append);
-        return new r_2(output, new b0_2());
+        return Okio.sink(output);
     }
 
     /**
-     * A plain stream gets its own b0_2 timeout rather than one tied to a socket.
+     * A plain stream gets its own plain Timeout rather than one tied to a socket.
      */
-    public static final a0_2 streamSource(InputStream inputStream) {
-        Logger logger = p_2.a;
+    public static final Source streamSource(InputStream inputStream) {
+        Logger logger = Logger.getLogger("okio.Okio");
         ApiEnvironment.checkParameterNotNull(inputStream, "$this$source");
-        return new te.o_2(inputStream, new b0_2());
+        return Okio.source(inputStream);
     }
 
     /**
-     * Mirrors socketSink: the z_2 timeout for this socket drives the reader and wraps the returned
+     * Mirrors socketSink: the socket-bound timeout drives the reader and wraps the returned
      * source.
      */
-    public static final a0_2 socketSource(Socket socket) throws IOException {
-        Logger logger = p_2.a;
+    public static final Source socketSource(Socket socket) throws IOException {
+        Logger logger = Logger.getLogger("okio.Okio");
         ApiEnvironment.checkParameterNotNull(socket, "$this$source");
-        te.b_2 timeout = new z_2(socket);
         InputStream inputStream = socket.getInputStream();
         ApiEnvironment.checkNotNullMessage(inputStream, "getInputStream()");
-        return timeout.source(new te.o_2(inputStream, timeout));
+        return Okio.source(socket);
     }
 
     /**
@@ -101,18 +99,18 @@ public class NetUtilsKt {
      * progression. A descending progression with step -1 and step 3 becomes step -3. Zero or
      * negative throws IllegalArgumentException.
      */
-    public static final he.a_2 stepBy(he.a_2 progression, int step) {
+    public static final IntProgression stepBy(IntProgression progression, int step) {
         ApiEnvironment.checkParameterNotNull(progression, "$this$step");
         boolean positive = step > 0;
         Integer valueOf = Integer.valueOf(step);
         ApiEnvironment.checkParameterNotNull(valueOf, "step");
         if (positive) {
-            int first = progression.e;
-            int last = progression.f;
-            if (progression.g <= 0) {
+            int first = progression.getFirst();
+            int last = progression.getLast();
+            if (progression.getStep() <= 0) {
                 step = -step;
             }
-            return new he.a_2(first, last, step);
+            return new IntProgression(first, last, step);
         }
         throw new IllegalArgumentException("Step must be positive, was: " + valueOf + '.');
     }
@@ -128,7 +126,7 @@ public class NetUtilsKt {
             ApiEnvironment.checkParameterNotNull(systemProperty, "$this$toLongOrNull");
             String str = systemProperty;
             ApiEnvironment.checkParameterNotNull(str, "$this$toLongOrNull");
-            x6.a_2.b(10);
+            CharsKt.checkRadix(10);
             int length = str.length();
             Long parsed = null;
             parse:
@@ -139,7 +137,7 @@ public class NetUtilsKt {
                 long limit = -9223372036854775807L;
                 // 48 is '0', so a first character below it is only accepted as a sign. A lone sign
                 // is not a number.
-                if (ApiEnvironment.compareInts(first, 48) < 0) {
+                if (ApiEnvironment.compare(first, 48) < 0) {
                     if (length == 1) {
                         break parse;
                     }
@@ -219,7 +217,7 @@ public class NetUtilsKt {
      */
     public static final String getSystemProperty(String key) {
         try {
-            int value = ne.o_2.a;
+            int value = Runtime.getRuntime().availableProcessors();
             return System.getProperty(key);
         } catch (SecurityException e) {
             return null;
@@ -256,36 +254,36 @@ public class NetUtilsKt {
      * value returns normally.
      */
     public static final void throwOnFailure(Object result) {
-        if (result instanceof sd.d_2.a_2) {
-            throw rethrow(((sd.d_2.a_2) result).e);
+        if (result instanceof Result.Failure) {
+            throw rethrow(((Result.Failure) result).exception);
         }
     }
     /**
      * Returns start..endExclusive - 1. At Integer.MIN_VALUE the subtraction would wrap to
      * MAX_VALUE, so the shared empty range is returned instead.
      */
-    public static final he.c_2 downTo(int start, int endExclusive) {
+    public static final IntRange downTo(int start, int endExclusive) {
         if (endExclusive <= Integer.MIN_VALUE) {
-            he.c_2 companion = he.c_2.i;
-            return he.c_2.h;
+            IntRange.Companion companion = IntRange.Companion;
+            return IntRange.Companion.getEMPTY();
         }
-        return new he.c_2(start, endExclusive - 1);
+        return new IntRange(start, endExclusive - 1);
     }
     /**
      * Always opens in append mode, so existing content is kept.
      */
-    public static final y_2 appendFileSink(File file) throws FileNotFoundException {
-        Logger logger = p_2.a;
+    public static final Sink appendFileSink(File file) throws FileNotFoundException {
+        Logger logger = Logger.getLogger("okio.Okio");
         FileOutputStream fileOutputStream = new FileOutputStream(file, true);
-        return new r_2(fileOutputStream, new b0_2());
+        return Okio.sink(fileOutputStream);
     }
-    public static final te.f_2 bufferedSink(y_2 sink) {
+    public static final okio.BufferedSink bufferedSink(Sink sink) {
         ApiEnvironment.checkParameterNotNull(sink, "$this$buffer");
-        return new t_2(sink);
+        return new RealBufferedSink(sink);
     }
-    public static final te.g_2 bufferedSource(a0_2 source) {
+    public static final okio.BufferedSource bufferedSource(Source source) {
         ApiEnvironment.checkParameterNotNull(source, "$this$buffer");
-        return new u_2(source);
+        return new RealBufferedSource(source);
     }
     /**
      * Bounds are inclusive: coerceIn(15, 0, 10) is 10 and coerceIn(-3, 0, 10) is 0. An empty range
@@ -314,10 +312,10 @@ public class NetUtilsKt {
      */
     public static final Object createFailure(Throwable exception) {
         ApiEnvironment.checkParameterNotNull(exception, "exception");
-        return new sd.d_2.a_2(exception);
+        return new Result.Failure(exception);
     }
-    public static final he.a_2 reversedProgression(int start, int end) {
-        return new he.a_2(start, end, -1);
+    public static final IntProgression reversedProgression(int start, int end) {
+        return new IntProgression(start, end, -1);
     }
     // Rethrows any throwable without wrapping it, bypassing checked-exception declarations.
     @SuppressWarnings("unchecked")
@@ -354,10 +352,10 @@ public class NetUtilsKt {
      * "getsockname failed".
      */
     public static final boolean isGetsocknameFailure(AssertionError assertionError) {
-        Logger logger = p_2.a;
+        Logger logger = Logger.getLogger("okio.Okio");
         if (assertionError.getCause() != null) {
             String message = assertionError.getMessage();
-            return message != null ? ke.l_2.Q(message, "getsockname failed", false, 2) : false;
+            return message != null ? StringsKt.contains(message, "getsockname failed", false) : false;
         }
         return false;
     }
@@ -365,14 +363,14 @@ public class NetUtilsKt {
      * response.c is reported to Crashlytics as a non-fatal before conversion. A read failure
      * yields an empty APIError rather than an exception.
      */
-    public static APIError parseApiError(q_2<?> response) {
-        retrofit2.d_2 converter =
-                ApiClientFactory.createRetrofit().e(APIError.class, new Annotation[0]);
-        if (response.c != null)
-            FirebaseCrashlytics.getInstance().recordException(new Throwable(response.c.toString()));
+    public static APIError parseApiError(Response<?> response) {
+        Converter<ResponseBody, ?> converter =
+                ApiClientFactory.createRetrofit().responseBodyConverter(APIError.class, new Annotation[0]);
+        if (response.errorBody() != null)
+            FirebaseCrashlytics.getInstance().recordException(new Throwable(response.errorBody().toString()));
         APIError error;
         try {
-            error = (APIError) converter.a(response.c);
+            error = (APIError) converter.convert(response.errorBody());
         }catch (IOException e) {
             return new APIError();
         }
@@ -383,13 +381,13 @@ public class NetUtilsKt {
      * Expects {"errors":{"base":[...]}} and returns the first entry. A read error, a missing key
      * or an empty array gives null.
      */
-    public static String parseBaseError(q_2<?> response) {
+    public static String parseBaseError(Response<?> response) {
         String errorString = null;
         JSONObject errorsObject = null;
         try {
-            if (response.c != null)
-                FirebaseCrashlytics.getInstance().recordException(new Throwable(response.c.toString()));
-            errorsObject = ((JSONObject) new JSONTokener(response.c.string()).nextValue()).getJSONObject("errors");
+            if (response.errorBody() != null)
+                FirebaseCrashlytics.getInstance().recordException(new Throwable(response.errorBody().toString()));
+            errorsObject = ((JSONObject) new JSONTokener(response.errorBody().string()).nextValue()).getJSONObject("errors");
             JSONArray baseErrorArr = errorsObject.getJSONArray("base");
             errorString = baseErrorArr.getString(0);
         } catch (IOException e) {
@@ -404,15 +402,15 @@ public class NetUtilsKt {
     /**
      * Same flow as parseApiError, for APIPhoneError.
      */
-    public static APIPhoneError parsePhoneError(q_2<?> response) {
+    public static APIPhoneError parsePhoneError(Response<?> response) {
         APIPhoneError error;
-        retrofit2.d_2 converter =
+        Converter<ResponseBody, ?> converter =
                 ApiClientFactory.createRetrofit()
-                        .e(APIPhoneError.class, new Annotation[0]);
-        if (response.c != null)
-            FirebaseCrashlytics.getInstance().recordException(new Throwable(response.c.toString()));
+                        .responseBodyConverter(APIPhoneError.class, new Annotation[0]);
+        if (response.errorBody() != null)
+            FirebaseCrashlytics.getInstance().recordException(new Throwable(response.errorBody().toString()));
         try {
-            error = (APIPhoneError) converter.a(response.c);
+            error = (APIPhoneError) converter.convert(response.errorBody());
         } catch (IOException e) {
             return new APIPhoneError();
         }
@@ -513,7 +511,7 @@ public class NetUtilsKt {
         if (value <= 2147483647L && value >= -2147483648L) {
             return (int) value;
         }
-        throw new ArithmeticException(LongConcat.join("Calculation overflows an int: ", value));
+        throw new ArithmeticException(ApiEnvironment.concat("Calculation overflows an int: ", value));
     }
     /**
      * The returned set is immutable.

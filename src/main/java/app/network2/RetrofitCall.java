@@ -4,6 +4,8 @@ import java.io.IOException;
 
 import okhttp3.Request;
 
+import retrofit2.Response;
+
 /**
  * Extends Cloneable so that clone() can be public and return RetrofitCall.
  */

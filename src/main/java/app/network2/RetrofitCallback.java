@@ -1,5 +1,7 @@
 package app.network2;
 
+import retrofit2.Response;
+
 public interface RetrofitCallback<T> {
     void onResponse(RetrofitCall<T> retrofitCall, Response<T> response);
 

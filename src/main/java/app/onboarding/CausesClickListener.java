@@ -38,7 +38,7 @@ public final class CausesClickListener implements View.OnClickListener {
           EurekaBaseActivity causesString = (EurekaBaseActivity) presenter.view;
           causesString.showProgress(true);
           EnrollCallback callback = new EnrollCallback(presenter);
-          ApiClientFactory.createApi(false, null).enrollCauses(causesActivity.causesNames).enqueue(callback);
+          ApiClientFactory.createApi(false, null).enrollMultipleCauses(causesActivity.causesNames).enqueue(callback);
         } else {
           Toast.makeText(causesActivity, "Select one cause", Toast.LENGTH_LONG).show();
         }

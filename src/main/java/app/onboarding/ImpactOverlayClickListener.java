@@ -3,7 +3,7 @@ package app.onboarding;
 import android.content.Intent;
 import android.view.View;
 
-import app.navigation.ActivityLauncher;
+import androidx.core.app.TaskStackBuilder;
 
 import com.segment.analytics.Analytics;
 import com.segment.analytics.Properties;
@@ -28,14 +28,14 @@ public final class ImpactOverlayClickListener implements View.OnClickListener {
           activity.secondaryHelper.hide();
           final Analytics analytics = Analytics.with(activity);
           final Properties properties = new Properties();
-          properties.delegate.put("category_id", categoryId);
-          properties.delegate.put("category_name", "settings_page");
+          properties.putValue("category_id", categoryId);
+          properties.putValue("category_name", "settings_page");
           analytics.track("DemoOverlay_2_GotItClicked", properties, null);
           final Intent intent = new Intent(activity, OnboardingFinishActivity.class);
           intent.putExtra("ONBOARDING_SELECTED_CAUSES_ARRAY", activity.selectedCausesArray);
-          final ActivityLauncher activityLauncher = new ActivityLauncher(activity);
-          activityLauncher.addIntent(intent);
-          activityLauncher.start();
+          final TaskStackBuilder activityLauncher = TaskStackBuilder.create(activity);
+          activityLauncher.addNextIntent(intent);
+          activityLauncher.startActivities();
           break;
       }
       // Any other mode is the first overlay's button: the click is tracked, then the primary
@@ -44,8 +44,8 @@ public final class ImpactOverlayClickListener implements View.OnClickListener {
         final ImpactActivity activity = this.activity;
         final Analytics analytics = Analytics.with(activity);
         final Properties properties = new Properties();
-        properties.delegate.put("category_id", categoryId);
-        properties.delegate.put("category_name", "settings_page");
+        properties.putValue("category_id", categoryId);
+        properties.putValue("category_name", "settings_page");
         analytics.track("DemoOverlay_GotItClicked", properties, null);
         activity.primaryHelper.hide();
       }

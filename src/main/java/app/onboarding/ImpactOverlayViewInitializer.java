@@ -2,7 +2,7 @@ package app.onboarding;
 
 import android.view.View;
 
-import app.overlay.ViewBinder;
+import overlay.ViewBinder;
 
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.modules.onboarding.ImpactActivity;
@@ -15,7 +15,7 @@ public final class ImpactOverlayViewInitializer implements ViewBinder {
    * Listener modes are swapped on purpose: the first button gets 1 and the second gets 0, matching
    * ImpactOverlayClickListener's branches.
    */
-  @Override public final void onViewInflated(View view) {
+  @Override public final void bind(View view) {
     // the first overlay's button leads to the second overlay, the second one's finishes onboarding
     switch(this.mode)
     {

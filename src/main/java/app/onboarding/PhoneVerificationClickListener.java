@@ -32,7 +32,7 @@ public final class PhoneVerificationClickListener implements View.OnClickListene
           CountryCodeDeps selector = activity.countryCodeSelector;
           ((EurekaBaseActivity) selector.view).showProgress(true);
           CountryCodeLoadCallback callback = new CountryCodeLoadCallback(selector);
-          selector.dataSource.loadCountryCodes(callback);
+          selector.dataSource.getCountryCodes(callback);
         }
     }
   }

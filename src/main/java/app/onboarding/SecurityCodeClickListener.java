@@ -6,7 +6,7 @@ import android.view.View;
 import app.network.ApiClientFactory;
 import app.onboarding2.PhoneVerificationContext;
 import app.onboarding2.ResendCodeCallback;
-import app.phone.CountryRepository;
+import app.network.ApiEnvironment;
 import app.ui.EurekaBaseActivity;
 
 import edu.renvedex.eureka.modules.onboarding.OnboardingSecurityCodeActivity;
@@ -26,9 +26,9 @@ public final class SecurityCodeClickListener implements View.OnClickListener {
         String number = activity.phoneNumber;
         int countryCodeId = activity.countryCodeId;
         ((EurekaBaseActivity) presenter.view).showProgress(true);
-        CountryRepository dataSource = presenter.dataSource;
+        ApiEnvironment dataSource = presenter.presenter;
         ResendCodeCallback resendCodeCallback = new ResendCodeCallback(presenter);
-        ApiClientFactory.createAuthorizedApi(false, null).resendCode(dataSource.authToken, number, countryCodeId).enqueue(resendCodeCallback);
+        ApiClientFactory.createAuthorizedApi(false, null).resendPhoneCode(dataSource.getHeaderValue(), number, countryCodeId).enqueue(resendCodeCallback);
         break;
       }
       // Any other mode just closes the screen.

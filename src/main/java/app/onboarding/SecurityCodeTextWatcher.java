@@ -7,7 +7,7 @@ import app.network.ApiClientFactory;
 import app.onboarding2.PhoneAlreadyUsedCallback;
 import app.onboarding2.PhoneVerificationContext;
 import app.onboarding2.ValidateCodeCallback;
-import app.phone.CountryRepository;
+import app.network.ApiEnvironment;
 import app.ui.EurekaBaseActivity;
 
 import edu.renvedex.eureka.modules.onboarding.OnboardingSecurityCodeActivity;
@@ -44,9 +44,9 @@ public class SecurityCodeTextWatcher implements TextWatcher {
         int countryCodeId = activity.countryCodeId;
         ((EurekaBaseActivity) presenter.view).showProgress(true);
         ValidateCodeRequest requestBody = new ValidateCodeRequest(number, countryCodeId, code);
-        CountryRepository dataSource = presenter.dataSource;
+        ApiEnvironment dataSource = presenter.presenter;
         ValidateCodeCallback validateCodeCallback = new ValidateCodeCallback(presenter);
-        ApiClientFactory.createAuthorizedApi(false, null).validateUserCode(dataSource.authToken, requestBody).enqueue(validateCodeCallback);
+        ApiClientFactory.createAuthorizedApi(false, null).validatePhoneCode(dataSource.getHeaderValue(), requestBody).enqueue(validateCodeCallback);
       } else {
         PhoneVerificationContext presenter = activity.presenter;
         String number = activity.phoneNumber;
@@ -54,7 +54,7 @@ public class SecurityCodeTextWatcher implements TextWatcher {
         ((EurekaBaseActivity) presenter.view).showProgress(true);
         ValidateCodeRequest requestBody = new ValidateCodeRequest(number, countryCodeId, code);
         PhoneAlreadyUsedCallback callback = new PhoneAlreadyUsedCallback(presenter, number);
-        ApiClientFactory.createApi(false, null).validateCode(requestBody).enqueue(callback);
+        ApiClientFactory.createApi(false, null).updatePhoneNumber(requestBody).enqueue(callback);
       }
     }
   }

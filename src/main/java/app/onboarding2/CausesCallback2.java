@@ -8,9 +8,9 @@ import edu.renvedex.eureka.utils.UtilsSingleton;
 import app.network.NetUtilsKt;
 import onboarding.SignUpActivity;
 import app.ui.EurekaBaseActivity;
-import app.network2.a_2;
-import app.network2.b_2;
-import app.network2.q_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,7 +18,7 @@ import java.util.HashMap;
 /**
  * Callback created to retrieve all the causes available from which user can select which one to enroll in
  */
-public class CausesCallback2 implements b_2<ArrayList<Cause>> {
+public class CausesCallback2 implements Callback<ArrayList<Cause>> {
 
     // view and presenter references
     public final SignUpContext context;
@@ -32,7 +32,7 @@ public class CausesCallback2 implements b_2<ArrayList<Cause>> {
      * A transport failure only stops the progress indicator; no error is shown.
      */
     @Override
-    public void onFailure(a_2<ArrayList<Cause>> call, Throwable t) {
+    public void onFailure(Call<ArrayList<Cause>> call, Throwable t) {
         ((EurekaBaseActivity) context.view).showProgress(false);
     }
 
@@ -40,10 +40,10 @@ public class CausesCallback2 implements b_2<ArrayList<Cause>> {
      * Progress is hidden after either branch, on success and on error alike.
      */
     @Override
-    public void onResponse(a_2<ArrayList<Cause>> call, q_2<ArrayList<Cause>> response) {
-        if(response.b()) {
+    public void onResponse(Call<ArrayList<Cause>> call, Response<ArrayList<Cause>> response) {
+        if(response.isSuccessful()) {
             // An empty list still opens the sharing preferences screen.
-            ArrayList<Cause> causes = response.b;
+            ArrayList<Cause> causes = response.body();
             HashMap<Object, Boolean> causeSelection = new HashMap<>();
             for (Cause cause : causes) {
                 causeSelection.put(cause.getId(), Boolean.FALSE);

@@ -1,7 +1,7 @@
 package app.onboarding2;
 
-import app.services.CausesService;
-import app.views.CausesView;
+import app.network.ApiEnvironment;
+import app.callbacks2.CausesView;
 
 /**
  * Holder for the causes screen's view and CausesService, shared by its callbacks.
@@ -9,9 +9,9 @@ import app.views.CausesView;
 public class CausesState
 {
     public final CausesView view;
-    public final CausesService presenter;
+    public final ApiEnvironment presenter;
 
-    public CausesState(CausesView view, CausesService presenter)
+    public CausesState(CausesView view, ApiEnvironment presenter)
     {
         this.view = view;
         this.presenter = presenter;

@@ -9,14 +9,14 @@ import edu.renvedex.eureka.utils.SharedPrefs;
 import app.network.NetUtilsKt;
 import onboarding.SignUpActivity;
 import app.ui.EurekaBaseActivity;
-import app.network2.a_2;
-import app.network2.b_2;
-import app.network2.q_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback created to proceed to the next screen after user is created successfully
  */
-public class CreatedUserCallback implements b_2<Users> {
+public class CreatedUserCallback implements Callback<Users> {
 
     // required data
     public final SignUpContext context;
@@ -31,15 +31,15 @@ public class CreatedUserCallback implements b_2<Users> {
     }
 
     @Override
-    public void onFailure(a_2<Users> call, Throwable t) {
+    public void onFailure(Call<Users> call, Throwable t) {
         ((EurekaBaseActivity) context.view).showProgress(false);
         t.printStackTrace();
     }
 
     @Override
-    public void onResponse(a_2<Users> call, q_2<Users> response) {
+    public void onResponse(Call<Users> call, Response<Users> response) {
         try {
-            if(response.b() && response.b != null) {
+            if(response.isSuccessful() && response.body() != null) {
 
                 // Copy the email of the created user to the clipboard.
                 ClipboardManager clipboard = (ClipboardManager)
@@ -52,10 +52,10 @@ public class CreatedUserCallback implements b_2<Users> {
                 clipboard.setPrimaryClip(clip);
 
                 // A null or empty JTI saves nothing and does not proceed.
-                if ( response.b.getJti() != null &&
-                        !response.b.getJti().isEmpty()){
-                    SharedPrefs.getInstance().saveString(response.b.getJti(), "JTI");
-                    SharedPrefs.getInstance().saveString(response.b.getUserId(), "USER_ID");
+                if ( response.body().getJti() != null &&
+                        !response.body().getJti().isEmpty()){
+                    SharedPrefs.getInstance().saveString(response.body().getJti(), "JTI");
+                    SharedPrefs.getInstance().saveString(response.body().getUserId(), "USER_ID");
                     ((SignUpActivity) context.view).proceedToNextScreen();
                 }
             }

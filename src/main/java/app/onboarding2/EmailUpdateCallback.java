@@ -45,9 +45,9 @@ public class EmailUpdateCallback implements Callback<EmailUpdate>
         {
           intent.putExtra("referral_study_obj", referralStudy);
         }
-        TaskStackBuilder stackBuilder = new TaskStackBuilder(activity);
-        stackBuilder.a(intent);
-        stackBuilder.c();
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(activity);
+        stackBuilder.addNextIntentWithParentStack(intent);
+        stackBuilder.startActivities();
         // -1 is Activity.RESULT_OK.
         activity.setResult(-1);
         activity.finish();

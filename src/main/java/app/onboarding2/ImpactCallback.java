@@ -26,6 +26,10 @@ import java.util.List;
 import app.adapters.ImpactCausesAdapter;
 import app.onboarding.ImpactOverlayViewInitializer;
 import app.ui.EurekaBaseActivity;
+import com.github.mikephil.charting.animation.Easing;
+import formatters.DecimalValueFormatter;
+import overlay.Overlay;
+import queue.OverlayManager;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -67,7 +71,7 @@ public class ImpactCallback implements Callback<Impact>
             activity.pieChart.setExtraOffsets(5.0F, 10.0F, 5.0F, 5.0F);
             activity.pieChart.setDragDecelerationFrictionCoef(0.95F);
             activity.level_txt.setText(level);
-            activity.causes_value_txt.setText(String.valueOf(activity.selectedCauseIds.length));
+            activity.causes_value_txt.setText(String.valueOf(activity.selectedCausesArray.length));
             activity.data_points_txt.setText(String.valueOf(points));
             activity.pieChart.setDrawHoleEnabled(true);
             // Colour 0 is fully transparent in Android's ARGB ints.
@@ -87,40 +91,40 @@ public class ImpactCallback implements Callback<Impact>
             entries.add(new PieEntry(60.0F));
             entries.add(new PieEntry(pointsToNextLevel - 60.0F));
             PieDataSet dataSet = new PieDataSet(entries, "");
-            dataSet.M0(3.0F);
-            dataSet.L0(5.0F);
-            dataSet.G0(ContextCompat.getColor(activity, R.color.fadedYellow), ContextCompat.getColor(activity, R.color.almostWhite));
-            ChartData<IPieDataSet> data = new PieData(dataSet);
-            data.setValueFormatter(new f.q_2(8));
+            dataSet.setSliceSpace(3.0F);
+            dataSet.setSelectionShift(5.0F);
+            dataSet.setColors(ContextCompat.getColor(activity, R.color.fadedYellow), ContextCompat.getColor(activity, R.color.almostWhite));
+            PieData data = new PieData(dataSet);
+            data.setValueFormatter(new DecimalValueFormatter(8));
             data.setValueTextSize(11.0F);
             // -1 is 0xFFFFFFFF, opaque white.
             data.setValueTextColor(-1);
             activity.pieChart.setData(data);
-            activity.pieChart.o(null);
+            activity.pieChart.highlightValues(null);
             for(IDataSet set : ((PieData) activity.pieChart.getData()).getDataSets())
             {
-                set.i0(!set.X());
+                set.setDrawValues(!set.isDrawValuesEnabled());
             }
             PieChart pieChart = activity.pieChart;
-            pieChart.setDrawEntryLabels(!pieChart.P);
+            pieChart.setDrawEntryLabels(!pieChart.isDrawEntryLabelsEnabled());
             activity.pieChart.invalidate();
-            activity.pieChart.f(1000, 4);
+            activity.pieChart.animateY(1000, Easing.EasingOption.EaseInOutQuad);
 
             // list only the causes whose ids were selected
-            if(activity.causes != null && activity.selectedCauseIds != null)
+            if(activity.onboardingCauses != null && activity.selectedCausesArray != null)
             {
                 ArrayList<Cause> selectedCauses = new ArrayList<>();
                 // Ids are compared as strings, so each cause id goes through toString(). A cause
                 // whose id is not listed is left out.
-                List idList = Arrays.asList(activity.selectedCauseIds);
-                for(Cause cause : activity.causes)
+                List idList = Arrays.asList(activity.selectedCausesArray);
+                for(Cause cause : activity.onboardingCauses)
                 {
                     if(idList.contains(cause.getId().toString()))
                     {
                         selectedCauses.add(cause);
                     }
                 }
-                ImpactCausesAdapter causesAdapter = new ImpactCausesAdapter(activity, selectedCauses, activity.selectedCauseIds);
+                ImpactCausesAdapter causesAdapter = new ImpactCausesAdapter(activity, selectedCauses, activity.selectedCausesArray);
                 activity.causes_list_view.setAdapter(causesAdapter);
             }
 
@@ -129,20 +133,20 @@ public class ImpactCallback implements Callback<Impact>
             ImpactOverlayViewInitializer chartInitializer = new ImpactOverlayViewInitializer(activity, 0);
             // Both overlays use the same transparent overlay colour. They differ only in anchor
             // view, layout and initializer index: 0 for the chart, 1 for the causes list.
-            activity.chartOverlay = new qe.e_2(activity, chart_container, null, null, null, -1, 0, -1, -1, 1.0, chartOverlayColor, 0, 0,
+            activity.primaryHelper = new Overlay(activity, chart_container, null, null, null, -1, 0, -1, -1, 1.0, chartOverlayColor, 0, 0,
                     R.layout.overlay_impact_1, chartInitializer, null, null, null, false, false, false, 2, null, 60, 0, 0, 0, 0, 0,
                     true, 20, 0, 0L, null);
             ListView causes_list_view = activity.causes_list_view;
             int causesOverlayColor = ContextCompat.getColor(activity, R.color.transparentOverlay);
             ImpactOverlayViewInitializer causesInitializer = new ImpactOverlayViewInitializer(activity, 1);
-            activity.causesOverlay = new qe.e_2(activity, causes_list_view, null, null, null, -1, 0, -1, -1, 1.0, causesOverlayColor, 0, 0,
+            activity.secondaryHelper = new Overlay(activity, causes_list_view, null, null, null, -1, 0, -1, -1, 1.0, causesOverlayColor, 0, 0,
                     R.layout.overlay_impact_2, causesInitializer, null, null, null, false, false, false, 2, null, 60, 0, 0, 0, 0, 0,
                     true, 20, 0, 0L, null);
             // The chart overlay is queued before the causes overlay.
-            y1.g_2 overlayQueue = new y1.g_2(7);
-            overlayQueue.a(activity.chartOverlay);
-            overlayQueue.a(activity.causesOverlay);
-            overlayQueue.r();
+            OverlayManager overlayQueue = new OverlayManager(7);
+            overlayQueue.add(activity.primaryHelper);
+            overlayQueue.add(activity.secondaryHelper);
+            overlayQueue.show();
         }
     }
 

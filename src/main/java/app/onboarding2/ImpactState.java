@@ -1,7 +1,7 @@
 package app.onboarding2;
 
-import app.services.CausesService;
-import app.views.ImpactView;
+import app.network.ApiEnvironment;
+import app.callbacks2.ImpactView;
 
 /**
  * Holder for the impact screen's view and CausesService. Both fields can be reassigned.
@@ -9,10 +9,10 @@ import app.views.ImpactView;
 public class ImpactState
 {
     public ImpactView view;
-    public CausesService presenter;
+    public ApiEnvironment presenter;
 
 
-    public ImpactState(ImpactView view, CausesService presenter)
+    public ImpactState(ImpactView view, ApiEnvironment presenter)
     {
         this.view = view;
         this.presenter = presenter;

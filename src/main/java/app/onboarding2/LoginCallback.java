@@ -5,14 +5,14 @@ import edu.renvedex.eureka.utils.SharedPrefs;
 import app.network.NetUtilsKt;
 import onboarding.SignUpActivity;
 import app.ui.EurekaBaseActivity;
-import app.network2.a_2;
-import app.network2.b_2;
-import app.network2.q_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback created to proceed to the next screen after login is performed successfully
  */
-public class LoginCallback implements b_2<Users> {
+public class LoginCallback implements Callback<Users> {
 
     // view and presenter references
     public final SignUpContext context;
@@ -25,21 +25,21 @@ public class LoginCallback implements b_2<Users> {
      * Only hides progress; the user sees no error message.
      */
     @Override
-    public void onFailure(a_2<Users> call, Throwable t) {
+    public void onFailure(Call<Users> call, Throwable t) {
         ((EurekaBaseActivity) context.view).showProgress(false);
         t.printStackTrace();
     }
 
     @Override
-    public void onResponse(a_2<Users> call, q_2<Users> response) {
+    public void onResponse(Call<Users> call, Response<Users> response) {
         try {
             // Both checks are needed because the body is read directly below.
-            if(response.b() && response.b != null) {
+            if(response.isSuccessful() && response.body() != null) {
                 // A null or empty JTI saves nothing and does not proceed.
-                if ( response.b.getJti() != null &&
-                        !response.b.getJti().isEmpty()){
-                    SharedPrefs.getInstance().saveString(response.b.getJti(), "JTI");
-                    SharedPrefs.getInstance().saveString(response.b.getUserId(), "USER_ID");
+                if ( response.body().getJti() != null &&
+                        !response.body().getJti().isEmpty()){
+                    SharedPrefs.getInstance().saveString(response.body().getJti(), "JTI");
+                    SharedPrefs.getInstance().saveString(response.body().getUserId(), "USER_ID");
                     ((SignUpActivity) context.view).proceedToNextScreen();
                 }
             }

@@ -2,7 +2,7 @@ package app.onboarding2;
 
 import android.content.Intent;
 
-import com.segment.analytics.a0_2;
+import com.segment.analytics.Properties;
 
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.modules.onboarding.OnboardingAlreadyRegisteredActivity;
@@ -10,14 +10,14 @@ import edu.renvedex.eureka.modules.onboarding.OnboardingSecurityCodeActivity;
 import edu.renvedex.eureka.pojos.verification_phones.ValidateCodeResponse;
 import app.network.NetUtilsKt;
 import app.ui.EurekaBaseActivity;
-import app.network2.a_2;
-import app.network2.b_2;
-import app.network2.q_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * A true result proceeds; a false result is handled as a phone number already in use.
  */
-public class PhoneAlreadyUsedCallback implements b_2<ValidateCodeResponse> {
+public class PhoneAlreadyUsedCallback implements Callback<ValidateCodeResponse> {
     // view and presenter references
     public final PhoneVerificationContext context;
     /**
@@ -31,35 +31,35 @@ public class PhoneAlreadyUsedCallback implements b_2<ValidateCodeResponse> {
     }
 
     @Override
-    public void onFailure(a_2<ValidateCodeResponse> call, Throwable t) {
+    public void onFailure(Call<ValidateCodeResponse> call, Throwable t) {
         t.printStackTrace();
         ((EurekaBaseActivity) context.view).showProgress(false);
     }
 
     @Override
-    public void onResponse(a_2<ValidateCodeResponse> call, q_2<ValidateCodeResponse> response) {
+    public void onResponse(Call<ValidateCodeResponse> call, Response<ValidateCodeResponse> response) {
         // A null body does nothing except hide progress.
-        if(response.b()) {
-            if (response.b != null) {
-                if (response.b.getResult()) {
+        if(response.isSuccessful()) {
+            if (response.body() != null) {
+                if (response.body().getResult()) {
                     ((OnboardingSecurityCodeActivity) context.view).proceedToNextScreen();
                 } else {
                     OnboardingSecurityCodeActivity activity = (OnboardingSecurityCodeActivity) context.view;
                     // In the mandatory flow, result code 4000 goes back to the screen that started
                     // this one, and this screen closes.
-                    if (activity.isVerificationCodeFlowMandatory) {
+                    if (activity.verificationRequired) {
                         activity.setResult(4000);
                         activity.finish();
                     } else {
                         //Segment tracking
-                        com.segment.analytics.b_2 analytics = com.segment.analytics.b_2.i(activity);
-                        a0_2 properties = new a0_2();
+                        com.segment.analytics.Analytics analytics = com.segment.analytics.Analytics.with(activity);
+                        Properties properties = new Properties();
                         // The Error property is the localized string, so its value follows the
                         // device language.
-                        properties.e_4.put("Error", activity.getString(R.string.onboarding_phone_already_used_error));
-                        properties.e_4.put("category_id", 1);
-                        properties.e_4.put("category_name", "registration");
-                        analytics.g("RegisterUserPhone_Error", properties, null);
+                        properties.putValue("Error", activity.getString(R.string.onboarding_phone_already_used_error));
+                        properties.putValue("category_id", 1);
+                        properties.putValue("category_name", "registration");
+                        analytics.track("RegisterUserPhone_Error", properties, null);
                         // Outside the mandatory flow, the already-registered screen opens and this
                         // one stays on the back stack.
                         Intent intent = new Intent(activity, OnboardingAlreadyRegisteredActivity.class);

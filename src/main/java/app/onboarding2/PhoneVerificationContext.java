@@ -1,6 +1,6 @@
 package app.onboarding2;
 
-import data.CountryRepository;
+import app.network.ApiEnvironment;
 import views.SecurityCodeView;
 
 /**
@@ -11,9 +11,9 @@ public class PhoneVerificationContext {
     // view and presenter references
     public final SecurityCodeView view;
 
-    public final CountryRepository presenter;
+    public final ApiEnvironment presenter;
 
-    public PhoneVerificationContext(SecurityCodeView view, CountryRepository presenter) {
+    public PhoneVerificationContext(SecurityCodeView view, ApiEnvironment presenter) {
         this.view = view;
         this.presenter = presenter;
     }

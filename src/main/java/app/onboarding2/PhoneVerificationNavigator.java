@@ -2,9 +2,9 @@ package app.onboarding2;
 
 import android.content.Intent;
 
-import com.segment.analytics.a0_2;
+import com.segment.analytics.Properties;
 
-import data.CountryRepository;
+import app.network.ApiEnvironment;
 import edu.renvedex.eureka.modules.onboarding.OnboardingPhoneVerificationActivity;
 import edu.renvedex.eureka.modules.onboarding.OnboardingSecurityCodeActivity;
 import edu.renvedex.eureka.utils.SharedPrefs;
@@ -15,11 +15,11 @@ import views.PhoneView;
  */
 public class PhoneVerificationNavigator {
 
-    public final CountryRepository presenter;
+    public final ApiEnvironment presenter;
     public final PhoneView activity;
 
     public PhoneVerificationNavigator(PhoneView activity,
-                                      CountryRepository presenter) {
+                                      ApiEnvironment presenter) {
         this.activity = activity;
         this.presenter = presenter;
     }
@@ -41,12 +41,12 @@ public class PhoneVerificationNavigator {
                 (OnboardingPhoneVerificationActivity) navigator.activity;
 
         //Segment tracking
-        com.segment.analytics.b_2 analytics = com.segment.analytics.b_2.i(verificationActivity);
-        a0_2 properties = new a0_2();
-        properties.e_4.put("category_id", 1);
-        properties.e_4.put("category_name", "registration");
-        properties.e_4.put("position", 4);
-        analytics.g("RegisterUserPhone_SentSMS", properties, null);
+        com.segment.analytics.Analytics analytics = com.segment.analytics.Analytics.with(verificationActivity);
+        Properties properties = new Properties();
+        properties.putValue("category_id", 1);
+        properties.putValue("category_name", "registration");
+        properties.putValue("position", 4);
+        analytics.track("RegisterUserPhone_SentSMS", properties, null);
 
         SharedPrefs.getInstance().saveInt(2001, "ONBOARDING_PHONE_STATUS");
         Intent intent = new Intent(verificationActivity, OnboardingSecurityCodeActivity.class);

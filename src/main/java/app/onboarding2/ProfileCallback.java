@@ -34,7 +34,7 @@ public class ProfileCallback implements Callback<Profile> {
             // Receivers of "reload-profile-settings" read the profile under PROFILE_OBJ, so both
             // strings must match on the receiving side.
             intent.putExtra("PROFILE_OBJ", profile);
-            LocalBroadcastManager.getInstance(activity).c(intent);
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
         } else {
             String error = NetUtilsKt.parseApiError(response).getError();
             ((OnboardingPhoneVerificationActivity) holder.activity).showError(error);

@@ -5,14 +5,14 @@ import edu.renvedex.eureka.modules.onboarding.OnboardingSecurityCodeActivity;
 import edu.renvedex.eureka.pojos.verification_phones.VerificationPhones;
 import app.network.NetUtilsKt;
 import app.ui.EurekaBaseActivity;
-import app.network2.a_2;
-import app.network2.b_2;
-import app.network2.q_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * A successful resend with a non-null body only shows a confirmation message.
  */
-public class ResendCodeCallback implements b_2<VerificationPhones> {
+public class ResendCodeCallback implements Callback<VerificationPhones> {
     // view and presenter references
     public final PhoneVerificationContext context;
 
@@ -21,22 +21,22 @@ public class ResendCodeCallback implements b_2<VerificationPhones> {
     }
 
     @Override
-    public void onFailure(a_2<VerificationPhones> call, Throwable t) {
+    public void onFailure(Call<VerificationPhones> call, Throwable t) {
         t.printStackTrace();
         ((EurekaBaseActivity) context.view).showProgress(false);
     }
 
     @Override
-    public void onResponse(a_2<VerificationPhones> call, q_2<VerificationPhones> response) {
+    public void onResponse(Call<VerificationPhones> call, Response<VerificationPhones> response) {
         ((EurekaBaseActivity) context.view).showProgress(false);
         // Progress is already hidden at this point, so it stops even if parsing the error throws.
-        if(response.b()) {
-            VerificationPhones phone = response.b;
+        if(response.isSuccessful()) {
+            VerificationPhones phone = response.body();
             // A null body shows neither the message nor an error.
             if ( phone !=null) {
                 phone.getCode();
                 OnboardingSecurityCodeActivity activity = (OnboardingSecurityCodeActivity) context.view;
-                activity.showMessage(activity.getString(R.string.we_texted_you_a_new_code));
+                activity.showSuccess(activity.getString(R.string.we_texted_you_a_new_code));
             }
         }
         else

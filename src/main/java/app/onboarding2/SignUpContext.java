@@ -1,6 +1,6 @@
 package app.onboarding2;
 
-import data.CountryRepository;
+import app.network.ApiEnvironment;
 import views.SignUpView;
 
 /**
@@ -15,10 +15,10 @@ public class SignUpContext {
 
     // view and presenter references
     public SignUpView view;
-    public CountryRepository presenter;
+    public ApiEnvironment presenter;
 
     // constructor to init all the objects
-    public SignUpContext(SignUpView view, CountryRepository presenter) {
+    public SignUpContext(SignUpView view, ApiEnvironment presenter) {
         // The fields are not final, so a callback sharing this context sees any later reassignment
         // of view or presenter.
         this.view = view;

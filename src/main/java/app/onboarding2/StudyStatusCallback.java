@@ -14,14 +14,14 @@ import edu.renvedex.eureka.utils.SharedPrefs;
 import app.network.NetUtilsKt;
 import onboarding.SignUpActivity;
 import app.ui.EurekaBaseActivity;
-import app.network2.a_2;
-import app.network2.b_2;
-import app.network2.q_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends a signed-in user home when already enrolled, otherwise to the referral study overview.
  */
-public class StudyStatusCallback implements b_2<StudyStatus> {
+public class StudyStatusCallback implements Callback<StudyStatus> {
 
     // view and presenter references
     public final SignUpContext context;
@@ -35,15 +35,15 @@ public class StudyStatusCallback implements b_2<StudyStatus> {
      * getLocalizedMessage() may return null, so the shown error can be empty.
      */
     @Override
-    public void onFailure(a_2<StudyStatus> call, Throwable t) {
+    public void onFailure(Call<StudyStatus> call, Throwable t) {
         ((EurekaBaseActivity) context.view).showProgress(false);
         ((SignUpActivity) context.view).showError(t.getLocalizedMessage());
     }
 
     @Override
-    public void onResponse(a_2<StudyStatus> call, q_2<StudyStatus> response) {
-        if (response.b()) {
-            StudyStatus status = response.b;
+    public void onResponse(Call<StudyStatus> call, Response<StudyStatus> response) {
+        if (response.isSuccessful()) {
+            StudyStatus status = response.body();
             SignUpActivity activity = (SignUpActivity) context.view;
             // isEnrolled() returns a Boolean that may be null, and null counts as not enrolled.
             if (status.isEnrolled() != null && status.isEnrolled()) {

@@ -4,14 +4,14 @@ import edu.renvedex.eureka.modules.onboarding.OnboardingSecurityCodeActivity;
 import edu.renvedex.eureka.pojos.verification_phones.ValidateCodeResponse;
 import app.network.NetUtilsKt;
 import app.ui.EurekaBaseActivity;
-import app.network2.a_2;
-import app.network2.b_2;
-import app.network2.q_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Proceeds only when the body reports a true result.
  */
-public class ValidateCodeCallback implements b_2<ValidateCodeResponse> {
+public class ValidateCodeCallback implements Callback<ValidateCodeResponse> {
     // view and presenter references
     public final PhoneVerificationContext context;
 
@@ -20,19 +20,19 @@ public class ValidateCodeCallback implements b_2<ValidateCodeResponse> {
     }
 
     @Override
-    public void onFailure(a_2<ValidateCodeResponse> call, Throwable t) {
+    public void onFailure(Call<ValidateCodeResponse> call, Throwable t) {
         t.printStackTrace();
         ((EurekaBaseActivity) context.view).showProgress(false);
     }
 
     @Override
-    public void onResponse(a_2<ValidateCodeResponse> call, q_2<ValidateCodeResponse> response) {
+    public void onResponse(Call<ValidateCodeResponse> call, Response<ValidateCodeResponse> response) {
         // Error bodies here go through parsePhoneError, while the other callbacks use
         // parseApiError.
-        if(response.b()) {
+        if(response.isSuccessful()) {
             // A false or missing result leaves the user on the screen with no error shown; only
             // progress is hidden.
-            if (response.b != null && response.b.getResult()) {
+            if (response.body() != null && response.body().getResult()) {
                 ((OnboardingSecurityCodeActivity) context.view).proceedToNextScreen();
             }
         } else {

@@ -1,18 +1,18 @@
 package app.presenter;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import edu.renvedex.eureka.pojos.medications.AddEditMedicationRequest;
 import edu.renvedex.eureka.pojos.medications.AddEditMedicationResponse;
 
 import app.network.NetUtilsKt;
-import app.network2.RetrofitCall;
-import app.network2.RetrofitCallback;
-import app.network2.Response2;
 import app.ui.EurekaBaseActivity;
 
 /**
  * Call back for when we add / edit a medication
  */
-public class AddEditMedicationCallback2 implements RetrofitCallback<AddEditMedicationResponse> {
+public class AddEditMedicationCallback2 implements Callback<AddEditMedicationResponse> {
 
     public final MedicationsPresenter presenter;
     public final AddEditMedicationRequest request;
@@ -23,7 +23,7 @@ public class AddEditMedicationCallback2 implements RetrofitCallback<AddEditMedic
     }
 
     @Override
-    public void onFailure(RetrofitCall<AddEditMedicationResponse> call, Throwable t) {
+    public void onFailure(Call<AddEditMedicationResponse> call, Throwable t) {
         // show an error
         ((EurekaBaseActivity) presenter.view).showProgress(false);
         ((EurekaBaseActivity) presenter.view).showError(t.getLocalizedMessage());
@@ -34,8 +34,8 @@ public class AddEditMedicationCallback2 implements RetrofitCallback<AddEditMedic
      * itself, so it is not cleared here.
      */
     @Override
-    public void onResponse(RetrofitCall<AddEditMedicationResponse> call,
-            Response2<AddEditMedicationResponse> response) {
+    public void onResponse(Call<AddEditMedicationResponse> call,
+            Response<AddEditMedicationResponse> response) {
         // refresh the meds
         if (response.isSuccessful()) {
             presenter.loadMedications(request.getStudyId());

@@ -1,5 +1,9 @@
 package app.presenter;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -14,7 +18,7 @@ import app.ui.EurekaBaseActivity;
  * "reload-medication-list" and finishes the screen. Otherwise it shows the parsed error. Progress
  * is hidden on every path.
  */
-public class AddEditMedicationSubmitCallback implements zf.b_2<AddEditMedicationResponse> {
+public class AddEditMedicationSubmitCallback implements Callback<AddEditMedicationResponse> {
 
     public final MedicationListPresenter presenter;
 
@@ -23,14 +27,14 @@ public class AddEditMedicationSubmitCallback implements zf.b_2<AddEditMedication
     }
 
     @Override
-    public void onResponse(zf.a_2<AddEditMedicationResponse> call, zf.q_2<AddEditMedicationResponse> response) {
-        if (response.b()) {
+    public void onResponse(Call<AddEditMedicationResponse> call, Response<AddEditMedicationResponse> response) {
+        if (response.isSuccessful()) {
             // The view must be an AddEditMedicationActivity; any other view throws
             // ClassCastException here.
             Activity activity = (AddEditMedicationActivity) presenter.view;
             // tells the medication list to refresh
             Intent intent = new Intent("reload-medication-list");
-            y0.a_2.a(activity).c(intent);
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
             activity.finish();
             activity.finish();
         } else {
@@ -41,7 +45,7 @@ public class AddEditMedicationSubmitCallback implements zf.b_2<AddEditMedication
     }
 
     @Override
-    public void onFailure(zf.a_2<AddEditMedicationResponse> call, Throwable t) {
+    public void onFailure(Call<AddEditMedicationResponse> call, Throwable t) {
         ((EurekaBaseActivity) presenter.view).showProgress(false);
         ((EurekaBaseActivity) presenter.view).showError(t.getLocalizedMessage());
     }

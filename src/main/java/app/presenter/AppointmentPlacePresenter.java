@@ -1,5 +1,8 @@
 package app.presenter;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import edu.renvedex.eureka.EurekaApplication;
@@ -38,13 +41,13 @@ public class AppointmentPlacePresenter extends TaskPresenter {
   public void searchPlaces(String zip) {
     ((EurekaBaseActivity) placeView).showProgress(true);
     // Progress is hidden on every path: after either branch of onResponse, and in onFailure.
-    ApiClientFactory.createAuthenticatedService(false, null).getPlaces(zip).A(new zf.b_2<List<Place>>() {
+    ApiClientFactory.createAuthenticatedService(false, null).getPlaces(zip).enqueue(new Callback<List<Place>>() {
 
       @Override
-      public void onResponse(zf.a_2<List<Place>> call, zf.q_2<List<Place>> response) {
-        if (response.b()) {
+      public void onResponse(Call<List<Place>> call, Response<List<Place>> response) {
+        if (response.isSuccessful()) {
           // The list is not null-checked, so a response with response.b() true must carry a body.
-          List<Place> places = response.b;
+          List<Place> places = response.body();
           // An empty list is treated as a failed search and shows the zip error instead of an
           // empty list.
           if (places.size() > 0) {
@@ -53,9 +56,9 @@ public class AppointmentPlacePresenter extends TaskPresenter {
             // earlier result.
             PlaceAdapter placeAdapter = activity.placeAdapter = new PlaceAdapter(places, activity.placeListener);
             activity.recyclerView_appointment_picker_place_list.setAdapter(placeAdapter);
-            activity.recyclerView_appointment_picker_place_list.setLayoutManager(new LinearLayoutManager(1,
+            activity.recyclerView_appointment_picker_place_list.setLayoutManager(new LinearLayoutManager(activity, 1,
                 false));
-            activity.recyclerView_appointment_picker_place_list.i0(0);
+            activity.recyclerView_appointment_picker_place_list.scrollToPosition(0);
           } else {
             String errorToShow = EurekaApplication.appContext.getResources().getString(R.string.appointment_picker_place_zip_error);
             ((EurekaBaseActivity) placeView).showError(errorToShow);
@@ -68,7 +71,7 @@ public class AppointmentPlacePresenter extends TaskPresenter {
       }
 
       @Override
-      public void onFailure(zf.a_2<List<Place>> call, Throwable t) {
+      public void onFailure(Call<List<Place>> call, Throwable t) {
         ((EurekaBaseActivity) placeView).showProgress(false);
         ((EurekaBaseActivity) placeView).showError(t.getLocalizedMessage());
       }

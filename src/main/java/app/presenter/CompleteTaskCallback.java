@@ -1,5 +1,8 @@
 package app.presenter;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import edu.renvedex.eureka.pojos.error.APIError;
 import edu.renvedex.eureka.pojos.studies.appointments.AppointmentInfo;
 
@@ -10,7 +13,7 @@ import app.ui.EurekaBaseActivity;
  * Completes the task assignment only when response.b() is true. If this earlier request fails, the
  * assignment stays open and the error is shown.
  */
-public class CompleteTaskCallback implements zf.b_2<AppointmentInfo> {
+public class CompleteTaskCallback implements Callback<AppointmentInfo> {
 
   public final AppointmentPlacePresenter presenter;
   public final int studyId;
@@ -23,8 +26,8 @@ public class CompleteTaskCallback implements zf.b_2<AppointmentInfo> {
   }
 
   @Override
-  public void onResponse(zf.a_2<AppointmentInfo> call, zf.q_2<AppointmentInfo> response) {
-    if (response.b()) {
+  public void onResponse(Call<AppointmentInfo> call, Response<AppointmentInfo> response) {
+    if (response.isSuccessful()) {
       // completeTaskAssignment sends nothing and only records analytics when taskAssignmentId is
       // 0.
       presenter.completeTaskAssignment(studyId, taskAssignmentId);
@@ -36,7 +39,7 @@ public class CompleteTaskCallback implements zf.b_2<AppointmentInfo> {
   }
 
   @Override
-  public void onFailure(zf.a_2<AppointmentInfo> call, Throwable t) {
+  public void onFailure(Call<AppointmentInfo> call, Throwable t) {
     ((EurekaBaseActivity) presenter.placeView).showProgress(false);
     ((EurekaBaseActivity) presenter.placeView).showError(t.getLocalizedMessage());
   }

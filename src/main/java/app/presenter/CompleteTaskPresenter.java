@@ -1,5 +1,8 @@
 package app.presenter;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.content.Intent;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -15,9 +18,6 @@ import app.listeners.ActivityLauncher;
 import app.network.ApiClientFactory;
 import app.network.ApiEnvironment;
 import app.network.NetUtilsKt;
-import app.network2.RetrofitCall;
-import app.network2.RetrofitCallback;
-import app.network2.Response2;
 import app.ui.EurekaBaseActivity;
 
 public class CompleteTaskPresenter extends TaskPresenter {
@@ -40,22 +40,22 @@ public class CompleteTaskPresenter extends TaskPresenter {
 
         // On success the order matters: read the stored assignment id, remove it, record analytics
         // with it, broadcast reloads, then navigate.
-        RetrofitCallback<Complete> callback = new RetrofitCallback<Complete>() {
+        Callback<Complete> callback = new Callback<Complete>() {
             @Override
-            public void onFailure(RetrofitCall<Complete> call, Throwable t) {
+            public void onFailure(Call<Complete> call, Throwable t) {
                 ((EurekaBaseActivity) view).showError(t.getLocalizedMessage());
                 ((EurekaBaseActivity) view).showProgress(false);
             }
 
             @Override
-            public void onResponse(RetrofitCall<Complete> call, Response2<Complete> response) {
+            public void onResponse(Call<Complete> call, Response<Complete> response) {
                 if (response.isSuccessful()) {
                     // Complete
                     int assignmentId = SharedPrefs.getInstance().getInt("CURRENT_TASK_ASSIGNMENT_ID");
                     // The assignment id is read just above because analytics still needs it after
                     // the stored value is removed.
                     SharedPrefs.getInstance().removeValue("CURRENT_TASK_ASSIGNMENT_ID");
-                    Complete response2 = response.body;
+                    Complete response2 = response.body();
 
                     //save the analytic
                     EurekaActivityUtils.saveActivityCompletedAnalytics(activityId, assignmentId);
@@ -83,7 +83,7 @@ public class CompleteTaskPresenter extends TaskPresenter {
 
         // The view must be both an EurekaBaseActivity and an ActivityLauncher for the casts in
         // this callback to succeed.
-        ApiClientFactory.getApiClient(false, null).completeSamsungWatch(token, request).enqueue(callback);
+        ApiClientFactory.getApiClient(false, null).postSamsungWatchComplete(token, request).enqueue(callback);
     }
 
 }

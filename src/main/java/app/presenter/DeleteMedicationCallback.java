@@ -1,5 +1,8 @@
 package app.presenter;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import java.util.ArrayList;
 
 import edu.renvedex.eureka.modules.activities.MedicationsActivity;
@@ -8,15 +11,12 @@ import edu.renvedex.eureka.pojos.error.APIError;
 import edu.renvedex.eureka.pojos.medications.Medication;
 
 import app.network.NetUtilsKt;
-import app.network2.RetrofitCall;
-import app.network2.RetrofitCallback;
-import app.network2.Response2;
 import app.ui.EurekaBaseActivity;
 
 /**
  * Callback for delete medications
  */
-public class DeleteMedicationCallback implements RetrofitCallback<Medication> {
+public class DeleteMedicationCallback implements Callback<Medication> {
 
     public final MedicationsPresenter presenter;
     /**
@@ -35,13 +35,13 @@ public class DeleteMedicationCallback implements RetrofitCallback<Medication> {
     }
 
     @Override
-    public void onFailure(RetrofitCall<Medication> call, Throwable t) {
+    public void onFailure(Call<Medication> call, Throwable t) {
         ((EurekaBaseActivity) presenter.view).showProgress(false);
         ((EurekaBaseActivity) presenter.view).showError(t.getLocalizedMessage());
     }
 
     @Override
-    public void onResponse(RetrofitCall<Medication> call, Response2<Medication> response) {
+    public void onResponse(Call<Medication> call, Response<Medication> response) {
         if (response.isSuccessful()) {
             // With refresh, progress is cleared by the reload's own callback.
             if (refresh) {
@@ -51,10 +51,10 @@ public class DeleteMedicationCallback implements RetrofitCallback<Medication> {
                 // Removal relies on Medication equality. The adapter then gets a fresh copy of the
                 // activity's list, so both lists match.
                 activity.medications.remove(medication);
-                activity.updateMedicationsView();
+                activity.setupRecyclerView();
                 MedicationsRVAdapter adapter = activity.adapter;
                 ArrayList<Medication> medications = activity.medications;
-                (adapter.items = new ArrayList<>()).addAll(medications);
+                (adapter.medications = new ArrayList<>()).addAll(medications);
                 adapter.notifyDataSetChanged();
                 ((EurekaBaseActivity) presenter.view).showProgress(false);
             }

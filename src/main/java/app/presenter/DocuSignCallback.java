@@ -1,5 +1,8 @@
 package app.presenter;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -20,7 +23,7 @@ import app.ui.TabPagerAdapter;
  * Builds the two-page pager once the signing URL arrives. On error it shows the parsed message
  * instead. Progress is hidden on every path.
  */
-public class DocuSignCallback implements zf.b_2<DocuSign> {
+public class DocuSignCallback implements Callback<DocuSign> {
 
   public final DocuSignPresenter presenter;
 
@@ -29,9 +32,9 @@ public class DocuSignCallback implements zf.b_2<DocuSign> {
   }
 
   @Override
-  public void onResponse(zf.a_2<DocuSign> call, zf.q_2<DocuSign> response) {
-    if (response.b()) {
-      DocuSign docuSign = response.b;
+  public void onResponse(Call<DocuSign> call, Response<DocuSign> response) {
+    if (response.isSuccessful()) {
+      DocuSign docuSign = response.body();
       DocuSignActivity activity = (DocuSignActivity) presenter.docuSignView;
       String url = docuSign.getUrl();
       // fragments and titles are appended in step, so index 0 is the description and index 1 the
@@ -40,10 +43,10 @@ public class DocuSignCallback implements zf.b_2<DocuSign> {
       // first page shows the description, second the signing web view
       Fragment descFragment = new DocuSignDescFragment();
       Bundle descArgs = new Bundle();
-      descArgs.putString("TITLE_PARAM", activity.title);
-      descArgs.putString("DESC_PARAM", activity.description);
+      descArgs.putString("TITLE_PARAM", activity.docuSignName);
+      descArgs.putString("DESC_PARAM", activity.docuSignDescription);
       // Both pages receive STUDY_COLOR_PARAM from the same activity field.
-      descArgs.putString("STUDY_COLOR_PARAM", activity.studyColor);
+      descArgs.putString("STUDY_COLOR_PARAM", activity.mainColor);
       descFragment.setArguments(descArgs);
       String descTitle = activity.getString(R.string.docusign_desc);
       pagerAdapter.fragments.add(descFragment);
@@ -53,14 +56,14 @@ public class DocuSignCallback implements zf.b_2<DocuSign> {
       // The URL from the response goes only to the web view page.
       webArgs.putString("URL_PARAM", url);
       webArgs.putString("TEMPLATE_NAME_PARAM", activity.templateName);
-      webArgs.putString("STUDY_COLOR_PARAM", activity.studyColor);
+      webArgs.putString("STUDY_COLOR_PARAM", activity.mainColor);
       webFragment.setArguments(webArgs);
       String webTitle = activity.getString(R.string.docusign_web);
       pagerAdapter.fragments.add(webFragment);
       pagerAdapter.titles.add(webTitle);
       activity.viewPager.setAdapter(pagerAdapter);
       activity.viewPager.setPagingEnabled(false);
-      activity.viewPager.b(new DocuSignPagerListener(activity));
+      activity.viewPager.addOnPageChangeListener(new DocuSignPagerListener(activity));
     } else {
       APIError error = NetUtilsKt.parseApiError(response);
       ((EurekaBaseActivity) presenter.docuSignView).showError(error.getError());
@@ -69,7 +72,7 @@ public class DocuSignCallback implements zf.b_2<DocuSign> {
   }
 
   @Override
-  public void onFailure(zf.a_2<DocuSign> call, Throwable t) {
+  public void onFailure(Call<DocuSign> call, Throwable t) {
     ((EurekaBaseActivity) presenter.docuSignView).showProgress(false);
     ((EurekaBaseActivity) presenter.docuSignView).showError(t.getLocalizedMessage());
   }

@@ -1,5 +1,8 @@
 package app.presenter;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.content.Intent;
 
 import edu.renvedex.eureka.modules.activities.DocuSignActivity;
@@ -16,7 +19,7 @@ import app.ui.EurekaBaseActivity;
  * transition screen and closes this one. With only an activity, it records analytics and hands the
  * step to DocuSignActivity. With no activity, it does nothing further.
  */
-public class EvisitActivityCallback implements zf.b_2<EvisitActivity> {
+public class EvisitActivityCallback implements Callback<EvisitActivity> {
 
   public final DocuSignPresenter presenter;
   public final int studyId;
@@ -27,10 +30,10 @@ public class EvisitActivityCallback implements zf.b_2<EvisitActivity> {
   }
 
   @Override
-  public void onResponse(zf.a_2<EvisitActivity> call, zf.q_2<EvisitActivity> response) {
+  public void onResponse(Call<EvisitActivity> call, Response<EvisitActivity> response) {
     // A null response.b is handled like an error.
-    if (response.b() && response.b != null) {
-      EvisitActivity evisitActivity = response.b;
+    if (response.isSuccessful() && response.body() != null) {
+      EvisitActivity evisitActivity = response.body();
       if (evisitActivity.getTransitionPage() != null && evisitActivity.getActivity() != null) {
         Intent activityIntent = EurekaActivityUtils.getTransitionIntent(evisitActivity.getActivity(),
           evisitActivity.getTransitionPage(), evisitActivity.getCurrentTaskAssignmentId(), evisitActivity.getCurrentLocale(), evisitActivity.getLanguages());
@@ -52,7 +55,7 @@ public class EvisitActivityCallback implements zf.b_2<EvisitActivity> {
   }
 
   @Override
-  public void onFailure(zf.a_2<EvisitActivity> call, Throwable t) {
+  public void onFailure(Call<EvisitActivity> call, Throwable t) {
     ((EurekaBaseActivity) presenter.docuSignView).showProgress(false);
     ((EurekaBaseActivity) presenter.docuSignView).showError(t.getLocalizedMessage());
   }

@@ -1,5 +1,8 @@
 package app.presenter;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import com.bumptech.glide.Glide;
 
 import edu.renvedex.eureka.EurekaApplication;
@@ -8,16 +11,13 @@ import edu.renvedex.eureka.modules.activities.GeolocationActivity;
 import edu.renvedex.eureka.pojos.geolocation.GeolocationSettings;
 import edu.renvedex.eureka.pojos.geolocation.geofencing.GeofencingPage;
 
-import app.network2.RetrofitCall;
-import app.network2.RetrofitCallback;
-import app.network2.Response2;
 import app.ui.EurekaBaseActivity;
 import app.ui2.ParagraphAdapter;
 
 /**
  * Callback for getting the geofencing page
  */
-public class GeofencingPageCallback implements RetrofitCallback<GeolocationSettings> {
+public class GeofencingPageCallback implements Callback<GeolocationSettings> {
 
     public final GeofencingPermissionPresenter presenter;
 
@@ -26,7 +26,7 @@ public class GeofencingPageCallback implements RetrofitCallback<GeolocationSetti
     }
 
     @Override
-    public void onFailure(RetrofitCall<GeolocationSettings> call, Throwable t) {
+    public void onFailure(Call<GeolocationSettings> call, Throwable t) {
         ((EurekaBaseActivity) presenter.geolocationView).showProgress(false);
         ((EurekaBaseActivity) presenter.geolocationView).showError(t.getLocalizedMessage());
     }
@@ -36,11 +36,11 @@ public class GeofencingPageCallback implements RetrofitCallback<GeolocationSetti
      * GeofencingSaveCallback later reads them to start the service.
      */
     @Override
-    public void onResponse(RetrofitCall<GeolocationSettings> call,
-            Response2<GeolocationSettings> response) {
+    public void onResponse(Call<GeolocationSettings> call,
+            Response<GeolocationSettings> response) {
         // A non-success response only clears the progress indicator and shows no error.
         if (response.isSuccessful()) {
-            GeolocationSettings geolocationSettings = response.body;
+            GeolocationSettings geolocationSettings = response.body();
             // The presenter's view must be a GeolocationActivity whose access fragment already
             // exists, because its views are written to directly below.
             GeolocationActivity geolocationActivity = (GeolocationActivity) presenter.geolocationView;
@@ -51,7 +51,7 @@ public class GeofencingPageCallback implements RetrofitCallback<GeolocationSetti
             if (geofencingPage != null) {
                 // The icon is loaded with the application context, not the activity.
                 Glide.with(EurekaApplication.context).load(geofencingPage.getIcon())
-                        .apply(j4.f_2.B()).into(accessFragment.main_icon);
+                        .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(accessFragment.main_icon);
                 accessFragment.title_txt.setText(geofencingPage.getHeader());
                 ParagraphAdapter adapter = new ParagraphAdapter(accessFragment.getActivity(),
                         geofencingPage.getParagraphs());

@@ -1,14 +1,14 @@
 package app.presenter;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import edu.renvedex.eureka.pojos.GlobalPermissions;
 import edu.renvedex.eureka.pojos.error.APIError;
 import app.activity.callbacks.ActivityCompletionCallback;
 import app.network.ApiClientFactory;
 import app.network.ApiEnvironment;
 import app.network.NetUtilsKt;
-import app.network2.RetrofitCall;
-import app.network2.RetrofitCallback;
-import app.network2.Response2;
 import app.ui.EurekaBaseActivity;
 
 /**
@@ -31,20 +31,20 @@ public class GeofencingPermissionPresenter extends TaskPresenter {
     public void setGeofencingAllowed(final boolean allowed) {
         ((EurekaBaseActivity) geolocationView).showProgress(true);
 
-        RetrofitCallback<GlobalPermissions> callback = new RetrofitCallback<GlobalPermissions>() {
+        Callback<GlobalPermissions> callback = new Callback<GlobalPermissions>() {
             @Override
-            public void onFailure(RetrofitCall<GlobalPermissions> call, Throwable t) {
+            public void onFailure(Call<GlobalPermissions> call, Throwable t) {
                 ((EurekaBaseActivity) geolocationView).showProgress(false);
                 ((EurekaBaseActivity) geolocationView).showError(t.getLocalizedMessage());
             }
 
             @Override
-            public void onResponse(RetrofitCall<GlobalPermissions> call,
-                    Response2<GlobalPermissions> response) {
+            public void onResponse(Call<GlobalPermissions> call,
+                    Response<GlobalPermissions> response) {
                 if (response.isSuccessful()) {
                     // An empty body is replaced by a fresh permissions object, so the health-data
                     // flag then falls back to "0".
-                    GlobalPermissions globalPermissions = response.body != null ? response.body :
+                    GlobalPermissions globalPermissions = response.body() != null ? response.body() :
                             new GlobalPermissions();
                     globalPermissions.setAllowGeofencing(allowed);
 

@@ -1,5 +1,8 @@
 package app.presenter;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.content.Context;
 
 import edu.renvedex.eureka.modules.activities.GeolocationActivity;
@@ -9,15 +12,12 @@ import edu.renvedex.eureka.pojos.geolocation.GeolocationSettings;
 import edu.renvedex.eureka.utils.GeolocationUtils;
 import edu.renvedex.eureka.utils.SharedPrefs;
 import app.network.NetUtilsKt;
-import app.network2.RetrofitCall;
-import app.network2.RetrofitCallback;
-import app.network2.Response2;
 import app.ui.EurekaBaseActivity;
 
 /**
  * Callback for saving the geofencing permission
  */
-public class GeofencingSaveCallback implements RetrofitCallback<GlobalPermissions> {
+public class GeofencingSaveCallback implements Callback<GlobalPermissions> {
 
     public final GeofencingPermissionPresenter presenter;
 
@@ -26,7 +26,7 @@ public class GeofencingSaveCallback implements RetrofitCallback<GlobalPermission
     }
 
     @Override
-    public void onFailure(RetrofitCall<GlobalPermissions> call, Throwable t) {
+    public void onFailure(Call<GlobalPermissions> call, Throwable t) {
         ((EurekaBaseActivity) presenter.geolocationView).showProgress(false);
         ((EurekaBaseActivity) presenter.geolocationView).showError(t.getLocalizedMessage());
     }
@@ -36,10 +36,10 @@ public class GeofencingSaveCallback implements RetrofitCallback<GlobalPermission
      * denied. The service starts only when the returned flag is true.
      */
     @Override
-    public void onResponse(RetrofitCall<GlobalPermissions> call,
-            Response2<GlobalPermissions> response) {
+    public void onResponse(Call<GlobalPermissions> call,
+            Response<GlobalPermissions> response) {
         if (response.isSuccessful()) {
-            GlobalPermissions globalPermissions = response.body;
+            GlobalPermissions globalPermissions = response.body();
             GeolocationActivity geolocationActivity = (GeolocationActivity) presenter.geolocationView;
             if (globalPermissions != null && globalPermissions.getAllowGeofencing()) {
                 // The local flag is saved before the service is started.
@@ -55,7 +55,7 @@ public class GeofencingSaveCallback implements RetrofitCallback<GlobalPermission
                         settings.getAndroidParameters().isBackgroundCheck());
             }
             geolocationActivity.presenter.completeTaskAssignment(geolocationActivity.studyId,
-                    geolocationActivity.activityId);
+                    geolocationActivity.assignmentId);
         } else {
             // A rejected save neither starts the service nor completes the task.
             APIError error = NetUtilsKt.parseApiError(response);

@@ -1,20 +1,20 @@
 package app.presenter;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import edu.renvedex.eureka.pojos.geolocation.GeolocationSettings;
 import edu.renvedex.eureka.utils.GeolocationUtils;
 import edu.renvedex.eureka.utils.SharedPrefs;
 
 import app.listeners.ActivityLauncher;
 import app.network.ApiEnvironment;
-import app.network2.RetrofitCall;
-import app.network2.RetrofitCallback;
-import app.network2.Response2;
 import app.ui.EurekaBaseActivity;
 
 /**
  * Callback that starts the geolocation service once the settings are loaded
  */
-public class GeolocationStartCallback implements RetrofitCallback<GeolocationSettings> {
+public class GeolocationStartCallback implements Callback<GeolocationSettings> {
 
     public final TaskPresenter presenter;
 
@@ -34,7 +34,7 @@ public class GeolocationStartCallback implements RetrofitCallback<GeolocationSet
      * tracking service is not started and the task assignment stays incomplete.
      */
     @Override
-    public void onFailure(final RetrofitCall<GeolocationSettings> call, final Throwable t) {
+    public void onFailure(final Call<GeolocationSettings> call, final Throwable t) {
         ((EurekaBaseActivity) presenter.view).showProgress(false);
         ((EurekaBaseActivity) presenter.view).showError(t.getLocalizedMessage());
     }
@@ -44,11 +44,11 @@ public class GeolocationStartCallback implements RetrofitCallback<GeolocationSet
      * cleared on every response, but a non-success response shows no error.
      */
     @Override
-    public void onResponse(final RetrofitCall<GeolocationSettings> call,
-            final Response2<GeolocationSettings> response) {
+    public void onResponse(final Call<GeolocationSettings> call,
+            final Response<GeolocationSettings> response) {
         if (response.isSuccessful()) {
             // create tracking service
-            GeolocationSettings settings = response.body;
+            GeolocationSettings settings = response.body();
             // The view must implement both ActivityLauncher and EurekaBaseActivity for these casts
             // to succeed.
             ActivityLauncher launcher = (ActivityLauncher) this.presenter.view;

@@ -1,5 +1,8 @@
 package app.presenter;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.os.Handler;
 import android.view.View;
 
@@ -42,11 +45,11 @@ public class MedicationListPresenter {
     // onResponse, and in onFailure.
     EurekaBaseActivity baseActivity = (EurekaBaseActivity) view;
     baseActivity.showProgress(true);
-    ApiClientFactory.createAuthenticatedService(false, null).getMedications(searchQueryText).A(new zf.b_2<Medications>() {
+    ApiClientFactory.createAuthenticatedService(false, null).getMedicationStrength(searchQueryText).enqueue(new Callback<Medications>() {
       @Override
-      public void onResponse(zf.a_2<Medications> call, zf.q_2<Medications> response) {
-        if (response.b() && response.b != null) {
-          ArrayList<Medication> medicationList = response.b.getMedicationList();
+      public void onResponse(Call<Medications> call, Response<Medications> response) {
+        if (response.isSuccessful() && response.body() != null) {
+          ArrayList<Medication> medicationList = response.body().getMedicationList();
           AddEditMedicationActivity activity = (AddEditMedicationActivity) view;
           // The placeholder always sits at index 0, ahead of the results, so the edit-matching
           // loop below starts at 1.
@@ -55,7 +58,7 @@ public class MedicationListPresenter {
           list.add(medication);
           list.addAll(medicationList);
           MedicationStrengthAdapter strengthAdapter = activity.strengthAdapter;
-          strengthAdapter.medications = list;
+          strengthAdapter.strengths = list;
           strengthAdapter.notifyDataSetChanged();
           // With an empty result the spinner holds only the placeholder, and the label and spinner
           // keep whatever visibility they had.
@@ -64,14 +67,14 @@ public class MedicationListPresenter {
             activity.strength_spinner.setVisibility(View.VISIBLE);
           }
           activity.custom_strength_txt.setVisibility(View.GONE);
-          if (activity.isEditing) {
+          if (activity.isUpdateScreen) {
             // A null rxcui selects the placeholder. A non-null rxcui with no matching result
             // leaves the selection unchanged.
-            if (activity.editedMedication.getMedicationRxcui() != null) {
+            if (activity.medication.getMedicationRxcui() != null) {
               // index 0 holds the placeholder entry
               for (int i = 1; i < list.size(); i++) {
                 // getRxcui() is dereferenced for every result, so each result must carry an rxcui.
-                if (list.get(i).getRxcui().equals(activity.editedMedication.getMedicationRxcui())) {
+                if (list.get(i).getRxcui().equals(activity.medication.getMedicationRxcui())) {
                   activity.strength_spinner.setSelection(i);
                   break;
                 }
@@ -83,7 +86,7 @@ public class MedicationListPresenter {
           // new Handler() takes the Looper of the thread running this callback, so that thread
           // must have one.
           Handler handler = new Handler();
-          if (activity.shouldShowKeyboard) {
+          if (activity.isAddScreen) {
             new Thread(new DelayedKeyboardRunnable(activity, handler)).start();
           }
         } else {
@@ -94,7 +97,7 @@ public class MedicationListPresenter {
       }
 
       @Override
-      public void onFailure(zf.a_2<Medications> call, Throwable t) {
+      public void onFailure(Call<Medications> call, Throwable t) {
         EurekaBaseActivity baseActivity = (EurekaBaseActivity) view;
         baseActivity.showProgress(false);
         ((EurekaBaseActivity) view).showError(t.getLocalizedMessage());

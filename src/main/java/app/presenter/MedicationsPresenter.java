@@ -1,5 +1,8 @@
 package app.presenter;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -20,9 +23,6 @@ import app.activity.callbacks.MedicationsView;
 import app.network.ApiClientFactory;
 import app.network.ApiEnvironment;
 import app.network.NetUtilsKt;
-import app.network2.RetrofitCall;
-import app.network2.RetrofitCallback;
-import app.network2.Response2;
 import app.ui.EurekaBaseActivity;
 
 /**
@@ -49,23 +49,23 @@ public class MedicationsPresenter {
         ((MedicationsActivity) view).setRefreshing(true);
 
         //create the callback
-        RetrofitCallback<Medications> callback = new RetrofitCallback<Medications>() {
+        Callback<Medications> callback = new Callback<Medications>() {
             // A transport failure clears both the progress indicator and the pull-to-refresh
             // spinner before the message is shown.
             @Override
-            public void onFailure(RetrofitCall<Medications> call, Throwable t) {
+            public void onFailure(Call<Medications> call, Throwable t) {
                 ((EurekaBaseActivity) view).showProgress(false);
                 ((MedicationsActivity) view).setRefreshing(false);
                 ((EurekaBaseActivity) view).showError(t.getLocalizedMessage());
             }
 
             @Override
-            public void onResponse(RetrofitCall<Medications> call,
-                    Response2<Medications> response) {
+            public void onResponse(Call<Medications> call,
+                    Response<Medications> response) {
                 // Only a successful response stops the refresh spinner; progress is cleared in
                 // both branches.
                 if (response.isSuccessful()) {
-                    ArrayList<Medication> medicationList = response.body.getMedicationList();
+                    ArrayList<Medication> medicationList = response.body().getMedicationList();
                     MedicationsActivity activity = (MedicationsActivity) view;
                     activity.setRefreshing(false);
                     String mainColor = activity.mainColor;
@@ -105,9 +105,9 @@ public class MedicationsPresenter {
                     // adapter gets its own copy, so later removals from activity.medications reach
                     // it only when that copy is rebuilt.
                     activity.medications = medicationList;
-                    activity.updateMedicationsView();
+                    activity.setupRecyclerView();
                     MedicationsRVAdapter adapter = activity.adapter;
-                    (adapter.items = new ArrayList<>()).addAll(medicationList);
+                    (adapter.medications = new ArrayList<>()).addAll(medicationList);
                     adapter.notifyDataSetChanged();
                     // The button area becomes visible after a successful load.
                     activity.button_link_container.setVisibility(View.VISIBLE);

@@ -1,5 +1,8 @@
 package app.presenter;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.content.Intent;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -14,15 +17,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import app.network2.RetrofitCall;
-import app.network2.RetrofitCallback;
-import app.network2.Response2;
 import app.ui.EurekaBaseActivity;
 
 /**
  * Callback for submitting medications
  */
-public class MedicationsSubmitCallback implements RetrofitCallback<Void> {
+public class MedicationsSubmitCallback implements Callback<Void> {
 
     public final MedicationsPresenter presenter;
 
@@ -31,7 +31,7 @@ public class MedicationsSubmitCallback implements RetrofitCallback<Void> {
     }
 
     @Override
-    public void onFailure(RetrofitCall<Void> call, Throwable t) {
+    public void onFailure(Call<Void> call, Throwable t) {
         ((EurekaBaseActivity) presenter.view).showProgress(false);
         ((EurekaBaseActivity) presenter.view).showError(t.getLocalizedMessage());
     }
@@ -41,7 +41,7 @@ public class MedicationsSubmitCallback implements RetrofitCallback<Void> {
      * close the medications screen.
      */
     @Override
-    public void onResponse(RetrofitCall<Void> call, Response2<Void> response) {
+    public void onResponse(Call<Void> call, Response<Void> response) {
         if (response.isSuccessful()) {
             // launch the thank u activity
             MedicationsActivity activity = (MedicationsActivity) presenter.view;
@@ -52,12 +52,12 @@ public class MedicationsSubmitCallback implements RetrofitCallback<Void> {
         } else {
             String error = null;
             try {
-                if (response.errorBody != null) {
+                if (response.errorBody() != null) {
                     // The raw error body is reported to Crashlytics before its content is parsed.
-                    FirebaseCrashlytics.getInstance().recordException(new Throwable(response.errorBody.toString()));
+                    FirebaseCrashlytics.getInstance().recordException(new Throwable(response.errorBody().toString()));
                 }
 
-                String strJSONerror = response.errorBody.string();
+                String strJSONerror = response.errorBody().string();
 
                 // Expects a body shaped like {"errors":{"base":[...]}}. Any other shape, or a read
                 // failure, leaves error null when it is shown.

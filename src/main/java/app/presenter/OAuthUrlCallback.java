@@ -1,5 +1,8 @@
 package app.presenter;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.content.Intent;
 
 import edu.renvedex.eureka.modules.activities.OAuthActivity;
@@ -14,7 +17,7 @@ import app.ui.EurekaBaseActivity;
  * Opens OAuthActivity with the authorize URL, activity title and integration slug, then closes the
  * current screen. On error it shows the parsed message. Progress is hidden on every path.
  */
-public class OAuthUrlCallback implements zf.b_2<AuthorizeUrl> {
+public class OAuthUrlCallback implements Callback<AuthorizeUrl> {
 
   public final TaskPresenter presenter;
   public final String activityTitle;
@@ -27,16 +30,16 @@ public class OAuthUrlCallback implements zf.b_2<AuthorizeUrl> {
   }
 
   @Override
-  public void onFailure(zf.a_2<AuthorizeUrl> call, Throwable t) {
+  public void onFailure(Call<AuthorizeUrl> call, Throwable t) {
     ((EurekaBaseActivity) presenter.view).showProgress(false);
     ((EurekaBaseActivity) presenter.view).showError(t.getLocalizedMessage());
   }
 
   @Override
-  public void onResponse(zf.a_2<AuthorizeUrl> call, zf.q_2<AuthorizeUrl> response) {
-    if (response.b()) {
+  public void onResponse(Call<AuthorizeUrl> call, Response<AuthorizeUrl> response) {
+    if (response.isSuccessful()) {
       // The body is not null-checked, so a response with response.b() true must carry one.
-      String url = response.b.getUrl();
+      String url = response.body().getUrl();
       ActivityLauncher activity = (ActivityLauncher) presenter.view;
       Intent intent = new Intent(activity, OAuthActivity.class);
       intent.putExtra("OAUTH_URL", url);

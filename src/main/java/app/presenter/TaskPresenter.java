@@ -1,5 +1,9 @@
 package app.presenter;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
@@ -53,22 +57,22 @@ public class TaskPresenter {
       ((EurekaBaseActivity) view).showProgress(true);
       // This request and loadSurvey ask for "application/vnd.eureka.v2"; the medication and place
       // searches pass null.
-      ApiClientFactory.createAuthenticatedService(false, "application/vnd.eureka.v2").completeTaskAssignment(studyId, taskAssignmentId).A(new zf.b_2<Complete>() {
+      ApiClientFactory.createAuthenticatedService(false, "application/vnd.eureka.v2").completeSurveyActivity(studyId, taskAssignmentId).enqueue(new Callback<Complete>() {
         @Override
-        public void onResponse(zf.a_2<Complete> call, zf.q_2<Complete> response) {
-          if (response.b()) {
+        public void onResponse(Call<Complete> call, Response<Complete> response) {
+          if (response.isSuccessful()) {
             // The stored current assignment id is cleared only on success, so a failed completion
             // keeps it.
             SharedPrefs.getInstance().removeValue("CURRENT_TASK_ASSIGNMENT_ID");
-            Complete complete = response.b;
+            Complete complete = response.body();
             EurekaActivityUtils.saveActivityCompletedAnalytics(studyId, taskAssignmentId);
             ActivityLauncher activity = (ActivityLauncher) view;
             // Both reload broadcasts go out before navigateAfterCompletion, which may close this
             // screen.
             Intent reloadHomeIntent = new Intent("reloadHome");
-            y0.a_2.a(activity).c(reloadHomeIntent);
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(reloadHomeIntent);
             Intent reloadImpactIntent = new Intent("reloadImpact");
-            y0.a_2.a(activity).c(reloadImpactIntent);
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(reloadImpactIntent);
             navigateAfterCompletion(complete, studyId);
           } else {
             APIError error = NetUtilsKt.parseApiError(response);
@@ -77,7 +81,7 @@ public class TaskPresenter {
         }
 
         @Override
-        public void onFailure(zf.a_2<Complete> call, Throwable t) {
+        public void onFailure(Call<Complete> call, Throwable t) {
           ((EurekaBaseActivity) view).showProgress(false);
           ((EurekaBaseActivity) view).showError(t.getLocalizedMessage());
         }
@@ -100,11 +104,11 @@ public class TaskPresenter {
     ((EurekaBaseActivity) view).showProgress(true);
     // rawData travels with the id inside a TaskAssignment.
     TaskAssignment taskAssignment = new TaskAssignment(taskAssignmentId, rawData);
-    ApiClientFactory.createAuthenticatedService(false, "application/vnd.eureka.v2").getResponseSet(studyId, taskTitle, taskAssignment).A(new zf.b_2<ResponseSet>() {
+    ApiClientFactory.createAuthenticatedService(false, "application/vnd.eureka.v2").createResponseSet(studyId, taskTitle, taskAssignment).enqueue(new Callback<ResponseSet>() {
       @Override
-      public void onResponse(zf.a_2<ResponseSet> call, zf.q_2<ResponseSet> response) {
-        if (response.b() && response.b != null) {
-          ResponseSet responseSet = response.b;
+      public void onResponse(Call<ResponseSet> call, Response<ResponseSet> response) {
+        if (response.isSuccessful() && response.body() != null) {
+          ResponseSet responseSet = response.body();
           // A survey already "completed" skips the survey screen and completes the assignment
           // directly. getStatus() must be non-null.
           if (responseSet.getStatus().equals("completed")) {
@@ -126,7 +130,7 @@ public class TaskPresenter {
       }
 
       @Override
-      public void onFailure(zf.a_2<ResponseSet> call, Throwable t) {
+      public void onFailure(Call<ResponseSet> call, Throwable t) {
         ((EurekaBaseActivity) view).showProgress(false);
         ((EurekaBaseActivity) view).showError(t.getLocalizedMessage());
       }

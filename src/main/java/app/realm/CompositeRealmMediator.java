@@ -1,15 +1,16 @@
 package app.realm;
 
-import io.realm.c0_2;
+import io.realm.RealmModel;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Row;
 import io.realm.internal.Util;
-import io.realm.internal.c_2;
-import io.realm.internal.l_2;
-import io.realm.internal.m_2;
-import io.realm.n_2;
-import io.realm.v_2;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmProxyMediator;
+import io.realm.ImportFlag;
+import io.realm.Realm;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -18,28 +19,28 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Combines several {@link m_2} instances into one, routing each model class
+ * Combines several {@link RealmProxyMediator} instances into one, routing each model class
  * to the module that contains it.
  */
-public class CompositeRealmMediator extends m_2 {
+public class CompositeRealmMediator extends RealmProxyMediator {
 
     /**
      * Filled in the constructor to detect two classes sharing one internal name from a module's g.
      */
-    public final Map<String, Class<? extends c0_2>> classesByName = new HashMap<String, Class<? extends c0_2>>();
+    public final Map<String, Class<? extends RealmModel>> classesByName = new HashMap<String, Class<? extends RealmModel>>();
     /**
      * Unmodifiable once built; every routed call finds its owning module here.
      */
-    public final Map<Class<? extends c0_2>, m_2> modulesByClass;
+    public final Map<Class<? extends RealmModel>, RealmProxyMediator> modulesByClass;
 
-    public CompositeRealmMediator(m_2... modules) {
-        Map<Class<? extends c0_2>, m_2> foo = new HashMap<Class<? extends c0_2>, m_2>();
-        for (m_2 module : modules) {
-            for (Class<? extends c0_2> clazz : module.f()) {
-                String className = module.g(clazz);
+    public CompositeRealmMediator(RealmProxyMediator... modules) {
+        Map<Class<? extends RealmModel>, RealmProxyMediator> foo = new HashMap<Class<? extends RealmModel>, RealmProxyMediator>();
+        for (RealmProxyMediator module : modules) {
+            for (Class<? extends RealmModel> clazz : module.getModelClasses()) {
+                String className = module.getSimpleClassName(clazz);
                 // The same class offered by two modules is accepted and the later module wins.
                 // With modules A then B both listing X, X routes to B.
-                Class<? extends c0_2> existingClass = classesByName.get(className);
+                Class<? extends RealmModel> existingClass = classesByName.get(className);
                 if (existingClass != null && !existingClass.equals(clazz)) {
                     // Two distinct classes with one internal name abort construction with
                     // IllegalStateException.
@@ -59,38 +60,38 @@ public class CompositeRealmMediator extends m_2 {
     }
 
     @Override
-    public <E extends c0_2> E a(v_2 realm, E obj, boolean update, Map<c0_2, l_2> cache, Set<n_2> fieldNames) {
+    public <E extends RealmModel> E copyOrUpdate(Realm realm, E obj, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> fieldNames) {
         // Look up by the class Util.a returns, since modulesByClass is keyed by the classes from
         // each module's f.
-        Class<? extends c0_2> clazz = Util.a(obj.getClass());
-        return moduleFor(clazz).a(realm, obj, update, cache, fieldNames);
+        Class<? extends RealmModel> clazz = Util.getOriginalModelClass(obj.getClass());
+        return moduleFor(clazz).copyOrUpdate(realm, obj, update, cache, fieldNames);
     }
 
     @Override
-    public c_2 b(Class<? extends c0_2> clazz, OsSchemaInfo schemaInfo) {
-        return moduleFor(clazz).b(clazz, schemaInfo);
+    public ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
+        return moduleFor(clazz).createColumnInfo(clazz, schemaInfo);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public <E extends c0_2> E c(E realmObject, int maxDepth, Map<c0_2, l_2.a_2<c0_2>> cache) {
-        Class<? extends c0_2> clazz = Util.a(realmObject.getClass());
-        return (E) moduleFor(clazz).c(realmObject, maxDepth, cache);
+    public <E extends RealmModel> E createDetachedCopy(E realmObject, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        Class<? extends RealmModel> clazz = Util.getOriginalModelClass(realmObject.getClass());
+        return (E) moduleFor(clazz).createDetachedCopy(realmObject, maxDepth, cache);
     }
 
     @Override
-    public Map<Class<? extends c0_2>, OsObjectSchemaInfo> d() {
-        Map<Class<? extends c0_2>, OsObjectSchemaInfo> modelSchemas = new HashMap<Class<? extends c0_2>, OsObjectSchemaInfo>();
+    public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap() {
+        Map<Class<? extends RealmModel>, OsObjectSchemaInfo> modelSchemas = new HashMap<Class<? extends RealmModel>, OsObjectSchemaInfo>();
         // values() repeats a module once for each class it owns, so its d() is merged several
         // times. Later putAll calls overwrite repeated keys.
-        for (m_2 module : modulesByClass.values()) {
-            modelSchemas.putAll(module.d());
+        for (RealmProxyMediator module : modulesByClass.values()) {
+            modelSchemas.putAll(module.getExpectedObjectSchemaInfoMap());
         }
         return modelSchemas;
     }
 
     @Override
-    public Set<Class<? extends c0_2>> f() {
+    public Set<Class<? extends RealmModel>> getModelClasses() {
         return modulesByClass.keySet();
     }
 
@@ -98,8 +99,8 @@ public class CompositeRealmMediator extends m_2 {
      * Throws RealmException for any class no module listed, which includes every class when there
      * are no modules.
      */
-    public final m_2 moduleFor(Class<? extends c0_2> clazz) {
-        m_2 module = modulesByClass.get(clazz);
+    public final RealmProxyMediator moduleFor(Class<? extends RealmModel> clazz) {
+        RealmProxyMediator module = modulesByClass.get(clazz);
         if (module == null) {
             throw new RealmException(clazz.getSimpleName() + " is not part of the schema for this Realm");
         }
@@ -107,26 +108,26 @@ public class CompositeRealmMediator extends m_2 {
     }
 
     @Override
-    public String h(Class<? extends c0_2> clazz) {
-        return moduleFor(clazz).g(clazz);
+    public String getSimpleClassNameImpl(Class<? extends RealmModel> clazz) {
+        return moduleFor(clazz).getSimpleClassName(clazz);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public <E extends c0_2> E k(Class<E> clazz, Object baseRealm, io.realm.internal.n_2 row,
-                                c_2 columnInfo, boolean acceptDefaultValue,
+    public <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, Row row,
+                                ColumnInfo columnInfo, boolean acceptDefaultValue,
                                 List<String> excludeFields) {
-        return (E) moduleFor(clazz).k(clazz, baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
+        return (E) moduleFor(clazz).newInstance(clazz, baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
     }
 
     /**
      * With no modules the loop never runs and the result is true.
      */
     @Override
-    public boolean l() {
+    public boolean transformerApplied() {
         // True only if every module returns true
-        for (Map.Entry<Class<? extends c0_2>, m_2> entry : modulesByClass.entrySet()) {
-            if (!entry.getValue().l()) {
+        for (Map.Entry<Class<? extends RealmModel>, RealmProxyMediator> entry : modulesByClass.entrySet()) {
+            if (!entry.getValue().transformerApplied()) {
                 return false;
             }
         }
@@ -134,14 +135,14 @@ public class CompositeRealmMediator extends m_2 {
     }
 
     @Override
-    public void i(v_2 realm, c0_2 object, Map<c0_2, Long> cache) {
-        Class<? extends c0_2> clazz = Util.a(object.getClass());
-        moduleFor(clazz).i(realm, object, cache);
+    public void insert(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
+        Class<? extends RealmModel> clazz = Util.getOriginalModelClass(object.getClass());
+        moduleFor(clazz).insert(realm, object, cache);
     }
 
     @Override
-    public void j(v_2 realm, c0_2 object, Map<c0_2, Long> cache) {
-        Class<? extends c0_2> clazz = Util.a(object.getClass());
-        moduleFor(clazz).j(realm, object, cache);
+    public void insertOrUpdate(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
+        Class<? extends RealmModel> clazz = Util.getOriginalModelClass(object.getClass());
+        moduleFor(clazz).insertOrUpdate(realm, object, cache);
     }
 }

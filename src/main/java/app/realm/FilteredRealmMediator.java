@@ -1,14 +1,15 @@
 package app.realm;
 
-import io.realm.c0_2;
+import io.realm.RealmModel;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Row;
 import io.realm.internal.Util;
-import io.realm.internal.c_2;
-import io.realm.internal.l_2;
-import io.realm.internal.m_2;
-import io.realm.n_2;
-import io.realm.v_2;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmProxyMediator;
+import io.realm.ImportFlag;
+import io.realm.Realm;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -19,26 +20,26 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * {@link m_2} reducing the number of classes visible in the Realm.
+ * {@link RealmProxyMediator} reducing the number of classes visible in the Realm.
  * <p>
  * A filtered mediator will only contain methods and information for a subset of Realm classes.
  * All other classes will not be handled by the Realm and appear as if they have not been added to
  * the schema.
  */
-public class FilteredRealmMediator extends m_2 {
+public class FilteredRealmMediator extends RealmProxyMediator {
 
     /**
      * Source of all model data; may be null, in which case includedClasses is empty.
      */
-    public final m_2 delegate;
+    public final RealmProxyMediator delegate;
     /**
-     * Unmodifiable intersection of the requested classes with delegate.f(); fixed after
+     * Unmodifiable intersection of the requested classes with delegate.getModelClasses(); fixed after
      * construction.
      */
-    public final Set<Class<? extends c0_2>> includedClasses;
+    public final Set<Class<? extends RealmModel>> includedClasses;
 
     /**
-     * Creates a {@link FilteredRealmMediator} from a normal {@link m_2} and a subset
+     * Creates a {@link FilteredRealmMediator} from a normal {@link RealmProxyMediator} and a subset
      * of its classes.
      *
      * @param delegate the mediator acting as the model meta data source.
@@ -46,17 +47,17 @@ public class FilteredRealmMediator extends m_2 {
      *        mediator should manage.
      */
     @SuppressWarnings("unchecked")
-    public FilteredRealmMediator(m_2 delegate, Collection<Class<? extends c0_2>> includedClasses) {
+    public FilteredRealmMediator(RealmProxyMediator delegate, Collection<Class<? extends RealmModel>> includedClasses) {
         this.delegate = delegate;
 
         // Only include classes that actually belong to the original mediator
-        Set<Class<? extends c0_2>> intersection = new HashSet<Class<? extends c0_2>>();
+        Set<Class<? extends RealmModel>> intersection = new HashSet<Class<? extends RealmModel>>();
         // A null delegate leaves the set empty, so every checked call throws.
         if (delegate != null) {
-            Set<Class<? extends c0_2>> realmClasses = delegate.f();
+            Set<Class<? extends RealmModel>> realmClasses = delegate.getModelClasses();
             // Requested classes the delegate does not list are dropped silently, and duplicates
             // collapse. For example, {A, A, Z} against a delegate with {A, B} keeps just {A}.
-            for (Class<? extends c0_2> clazz : includedClasses) {
+            for (Class<? extends RealmModel> clazz : includedClasses) {
                 if (realmClasses.contains(clazz)) {
                     intersection.add(clazz);
                 }
@@ -70,34 +71,34 @@ public class FilteredRealmMediator extends m_2 {
      * delegate.
      */
     @SuppressWarnings("all")
-    public <E extends c0_2> E a(v_2 realm, E realmObject, boolean update, Map<c0_2, l_2> cache, Set<n_2> fieldNames) {
-        Class<? extends c0_2> clazz = Util.a(realmObject.getClass());
+    public <E extends RealmModel> E copyOrUpdate(Realm realm, E realmObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> fieldNames) {
+        Class<? extends RealmModel> clazz = Util.getOriginalModelClass(realmObject.getClass());
         checkIncluded(clazz);
-        E result = delegate.a(realm, realmObject, update, cache, fieldNames);
+        E result = delegate.copyOrUpdate(realm, realmObject, update, cache, fieldNames);
 
         return result;
     }
 
-    public c_2 b(Class<? extends c0_2> clazz, OsSchemaInfo schemaInfo) {
+    public ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
         checkIncluded(clazz);
-        return delegate.b(clazz, schemaInfo);
+        return delegate.createColumnInfo(clazz, schemaInfo);
     }
 
     @SuppressWarnings("unchecked")
-    public <E extends c0_2> E c(E realmObject, int maxDepth, Map<c0_2, l_2.a_2<c0_2>> cache) {
-        Class<? extends c0_2> clazz = Util.a(realmObject.getClass());
+    public <E extends RealmModel> E createDetachedCopy(E realmObject, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        Class<? extends RealmModel> clazz = Util.getOriginalModelClass(realmObject.getClass());
         checkIncluded(clazz);
-        return (E) delegate.c(realmObject, maxDepth, cache);
+        return (E) delegate.createDetachedCopy(realmObject, maxDepth, cache);
     }
 
     /**
      * Keeps only schema entries whose class is included; every other entry from the delegate is
      * dropped.
      */
-    public Map<Class<? extends c0_2>, OsObjectSchemaInfo> d() {
-        Map<Class<? extends c0_2>, OsObjectSchemaInfo> allSchemas = delegate.d();
-        Map<Class<? extends c0_2>, OsObjectSchemaInfo> modelSchemas = new HashMap<Class<? extends c0_2>, OsObjectSchemaInfo>();
-        for (Map.Entry<Class<? extends c0_2>, OsObjectSchemaInfo> entry : allSchemas.entrySet()) {
+    public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap() {
+        Map<Class<? extends RealmModel>, OsObjectSchemaInfo> allSchemas = delegate.getExpectedObjectSchemaInfoMap();
+        Map<Class<? extends RealmModel>, OsObjectSchemaInfo> modelSchemas = new HashMap<Class<? extends RealmModel>, OsObjectSchemaInfo>();
+        for (Map.Entry<Class<? extends RealmModel>, OsObjectSchemaInfo> entry : allSchemas.entrySet()) {
             if (includedClasses.contains(entry.getKey())) {
                 modelSchemas.put(entry.getKey(), entry.getValue());
             }
@@ -106,49 +107,49 @@ public class FilteredRealmMediator extends m_2 {
     }
 
     @Override
-    public Set<Class<? extends c0_2>> f() {
+    public Set<Class<? extends RealmModel>> getModelClasses() {
         return this.includedClasses;
     }
 
     @Override
-    public String h(Class<? extends c0_2> clazz) {
+    public String getSimpleClassNameImpl(Class<? extends RealmModel> clazz) {
         checkIncluded(clazz);
         // Answers h with the delegate's g once the class passes the check.
-        return delegate.g(clazz);
+        return delegate.getSimpleClassName(clazz);
     }
 
     @Override
     @SuppressWarnings({"unchecked", "ConstantConditions"})
-    public <E extends c0_2> E k(Class<E> clazz, Object baseRealm, io.realm.internal.n_2 row, c_2 columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+    public <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
         checkIncluded(clazz);
-        return delegate.k(clazz, baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
+        return delegate.newInstance(clazz, baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
     }
 
     @Override
-    public boolean l() {
+    public boolean transformerApplied() {
         // A null delegate reports true here.
-        return (delegate == null) ? true : delegate.l();
+        return (delegate == null) ? true : delegate.transformerApplied();
     }
 
     @Override
-    public void i(v_2 realm, c0_2 object, Map<c0_2, Long> cache) {
-        Class<? extends c0_2> clazz = Util.a(object.getClass());
+    public void insert(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
+        Class<? extends RealmModel> clazz = Util.getOriginalModelClass(object.getClass());
         checkIncluded(clazz);
-        delegate.i(realm, object, cache);
+        delegate.insert(realm, object, cache);
     }
 
     @Override
-    public void j(v_2 realm, c0_2 object, Map<c0_2, Long> cache) {
-        Class<? extends c0_2> clazz = Util.a(object.getClass());
+    public void insertOrUpdate(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
+        Class<? extends RealmModel> clazz = Util.getOriginalModelClass(object.getClass());
         checkIncluded(clazz);
-        delegate.j(realm, object, cache);
+        delegate.insertOrUpdate(realm, object, cache);
     }
 
     /**
      * Throws IllegalArgumentException for classes outside includedClasses, where
      * CompositeRealmMediator throws RealmException.
      */
-    public final void checkIncluded(Class<? extends c0_2> clazz) {
+    public final void checkIncluded(Class<? extends RealmModel> clazz) {
         if (!includedClasses.contains(clazz)) {
             throw new IllegalArgumentException(clazz.getSimpleName() +
                     " is not part of the schema for this Realm");

@@ -2,7 +2,7 @@ package app.tracker;
 
 import android.content.Intent;
 
-import app.contract.AddEditTrackerView;
+import app.contracts.AddEditTrackerView;
 
 import edu.renvedex.eureka.modules.answers.AddEditSymptomTrackerActivity;
 import edu.renvedex.eureka.pojos.error.APIError;
@@ -15,8 +15,10 @@ import app.network.NetUtilsKt;
 
 import app.ui.EurekaBaseActivity;
 
-import app.network2.b_2;
-import app.network2.q_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  *
@@ -45,15 +47,15 @@ public class AddEditTrackerPresenter {
 
         ((EurekaBaseActivity) view).showProgress(true);
 
-        ApiClientFactory.create(false, null).updateTracker(mid, tracker_type, trackerInfo).A(new b_2<TrackerInfo>() {
+        ApiClientFactory.create(false, null).postSymptomTrackerResult(mid, tracker_type, trackerInfo).enqueue(new Callback<TrackerInfo>() {
             @Override
-            public void onResponse(zf.a_2<TrackerInfo> call, q_2<TrackerInfo> response) {
+            public void onResponse(Call<TrackerInfo> call, Response<TrackerInfo> response) {
 
                 // The "reloadTracker" broadcast is sent before finish(), so the listening screens
                 // reload while this screen closes.
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     // notify the tracker screens to reload
-                    y0.a_2.a((AddEditSymptomTrackerActivity) view).c(new Intent("reloadTracker"));
+                    LocalBroadcastManager.getInstance((AddEditSymptomTrackerActivity) view).sendBroadcast(new Intent("reloadTracker"));
                     ((AddEditSymptomTrackerActivity) view).finish();
                 } else {
 
@@ -67,7 +69,7 @@ public class AddEditTrackerPresenter {
             }
 
             @Override
-            public void onFailure(zf.a_2<TrackerInfo> call, Throwable t) {
+            public void onFailure(Call<TrackerInfo> call, Throwable t) {
 
                 ((EurekaBaseActivity) view).showProgress(false);
                 AddEditSymptomTrackerActivity activity = (AddEditSymptomTrackerActivity) view;
@@ -84,13 +86,13 @@ public class AddEditTrackerPresenter {
     public void submitAnswer(int mid, String time_zone, int answerNum, String answerText) {
         ((EurekaBaseActivity) view).showProgress(true);
 
-        ApiClientFactory.create(false, null).submitMeasurementAnswer(mid, time_zone, answerNum, answerText).A(new b_2<TrackerInfo>() {
+        ApiClientFactory.create(false, null).updateSymptomTrackerResult(mid, time_zone, answerNum, answerText).enqueue(new Callback<TrackerInfo>() {
             @Override
-            public void onResponse(zf.a_2<TrackerInfo> call, q_2<TrackerInfo> response) {
+            public void onResponse(Call<TrackerInfo> call, Response<TrackerInfo> response) {
 
-                if (response.b()) {
+                if (response.isSuccessful()) {
 
-                    y0.a_2.a((AddEditSymptomTrackerActivity) view).c(new Intent("reloadTracker"));
+                    LocalBroadcastManager.getInstance((AddEditSymptomTrackerActivity) view).sendBroadcast(new Intent("reloadTracker"));
                     ((AddEditSymptomTrackerActivity) view).finish();
 
                 } else {
@@ -103,7 +105,7 @@ public class AddEditTrackerPresenter {
             }
 
             @Override
-            public void onFailure(zf.a_2<TrackerInfo> call, Throwable t) {
+            public void onFailure(Call<TrackerInfo> call, Throwable t) {
 
                 ((EurekaBaseActivity) view).showProgress(false);
                 AddEditSymptomTrackerActivity activity = (AddEditSymptomTrackerActivity) view;

@@ -2,7 +2,7 @@ package app.tracker;
 
 import app.network.ApiEnvironment;
 
-import app.contract.GraphAnswersContract;
+import app.contracts.GraphAnswersContract;
 
 /**
  * This holds the view and session for GraphAnswersCallback, which casts view to

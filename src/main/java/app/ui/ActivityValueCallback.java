@@ -33,7 +33,7 @@ public final class ActivityValueCallback implements ValueCallback {
 
             default:
                 Boolean bool2 = (Boolean) obj;
-                int i2 = StudyOnboardingDocuSignActivity.unusedZero;
+                int i2 = StudyOnboardingDocuSignActivity.DEFAULT_CODE;
                 break;
         }
     }

@@ -44,18 +44,18 @@ public final class MedicationActionClickListener implements View.OnClickListener
       case 0:
       {
         // edit: track the event and open the edit screen
-        MedicationsAdapterListener listener = (MedicationsAdapterListener) holder.this$0.listener;
+        MedicationsAdapterListener listener = (MedicationsAdapterListener) holder.adapter.listener;
         // The edit event is tagged as category 4, "study_visit", with the screen's permalink and
         // study id.
         Analytics analytics = Analytics.with(listener.activity);
         Properties properties = new Properties();
         Integer categoryId = 4;
-        properties.delegate.put("category_id", categoryId);
-        properties.delegate.put("category_name", "study_visit");
+        properties.put("category_id", categoryId);
+        properties.put("category_name", "study_visit");
         String activityPermalink = listener.activity.activityPermalink;
-        properties.delegate.put("activity_permalink", activityPermalink);
+        properties.put("activity_permalink", activityPermalink);
         Integer studyId = listener.activity.studyId;
-        properties.delegate.put("study_id", studyId);
+        properties.put("study_id", studyId);
         analytics.track("Activity_MedicationScreen_Rx_Edit", properties, null);
         // The edit screen gets the medication itself, the screen colour and the study id as
         // extras.
@@ -70,7 +70,7 @@ public final class MedicationActionClickListener implements View.OnClickListener
       default:
       {
         // delete: ask for confirmation first
-        MedicationsAdapterListener listener = (MedicationsAdapterListener) holder.this$0.listener;
+        MedicationsAdapterListener listener = (MedicationsAdapterListener) holder.adapter.listener;
         // The dialog names the medication and falls back to the custom-entry name when getName()
         // is null. Yes hands the medication to DialogClickListener, and Cancel hands only the
         // listener to DialogClickListener2.

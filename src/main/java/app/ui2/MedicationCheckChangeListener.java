@@ -61,7 +61,7 @@ public final class MedicationCheckChangeListener implements CompoundButton.OnChe
         // The flag and study id are written onto the medication object before the request is
         // built. The switch label changes without waiting for the server reply.
         medication.setCurrentlyTaking(isChecked);
-        MedicationsAdapterListener listener = (MedicationsAdapterListener) holder.this$0.listener;
+        MedicationsAdapterListener listener = (MedicationsAdapterListener) holder.adapter.listener;
         medication.setStudyId(listener.activity.studyId);
         AddEditMedicationRequest request = new AddEditMedicationRequest(medication);
         MedicationsPresenter presenter = listener.activity.presenter;
@@ -92,10 +92,10 @@ public final class MedicationCheckChangeListener implements CompoundButton.OnChe
             Analytics analytics = Analytics.with(adapter.context);
             Properties properties = new Properties();
             String causeName = cause.getName();
-            properties.delegate.put("CauseName", causeName);
+            properties.put("CauseName", causeName);
             Integer categoryId = 1;
-            properties.delegate.put("category_id", categoryId);
-            properties.delegate.put("category_name", "registration");
+            properties.put("category_id", categoryId);
+            properties.put("category_name", "registration");
             analytics.track(eventName, properties, null);
           }
 
@@ -107,7 +107,7 @@ public final class MedicationCheckChangeListener implements CompoundButton.OnChe
           MultiCallbackHandler handler = (MultiCallbackHandler) listener;
           // kind 3 means the target is ImpactChooseCausesActivity. Any other kind is cast to
           // OnboardingChooseYourCauses.
-          switch(handler.kind)
+          switch(handler.mode)
           {
             case 3:
             {
@@ -115,12 +115,12 @@ public final class MedicationCheckChangeListener implements CompoundButton.OnChe
               ImpactChooseCausesActivity activity = (ImpactChooseCausesActivity) handler.target;
               // Each checked id is followed by a comma, in map iteration order: {2=true, 5=false,
               // 7=true} gives "2,7,".
-              activity.causesNames = "";
-              for(Map.Entry entry : activity.selectedCauses.entrySet())
+              activity.selectedCauseIds = "";
+              for(Map.Entry entry : activity.causeSelections.entrySet())
               {
                 if((Boolean) entry.getValue())
                 {
-                  activity.causesNames = activity.causesNames + ((Integer) entry.getKey()).toString() + ",";
+                  activity.selectedCauseIds = activity.selectedCauseIds + ((Integer) entry.getKey()).toString() + ",";
                   isEnabled = true;
                 }
               }
@@ -133,17 +133,17 @@ public final class MedicationCheckChangeListener implements CompoundButton.OnChe
               OnboardingChooseYourCauses activity = (OnboardingChooseYourCauses) handler.target;
               // Same rebuild as above; hasSelection records whether any cause is checked and
               // drives the Next button.
-              activity.hasSelection = false;
+              activity.causesSelected = false;
               activity.causesNames = "";
               for(Map.Entry entry : activity.selectedCauses.entrySet())
               {
                 if((Boolean) entry.getValue())
                 {
                   activity.causesNames = activity.causesNames + ((Integer) entry.getKey()).toString() + ",";
-                  activity.hasSelection = true;
+                  activity.causesSelected = true;
                 }
               }
-              activity.nextBtn.setEnabled(activity.hasSelection);
+              activity.nextBtn.setEnabled(activity.causesSelected);
               break;
             }
           }

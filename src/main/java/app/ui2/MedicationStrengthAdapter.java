@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -53,7 +54,7 @@ public class MedicationStrengthAdapter extends BaseAdapter
     StrengthViewHolder holder = null;
     if(convertView == null)
     {
-      convertView = com.google.android.material.datepicker.e_2.a(parent, R.layout.single_line_dropdown_item, parent, false);
+      convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_line_dropdown_item, parent, false);
 
       holder = new StrengthViewHolder();
       holder.label = convertView.findViewById(android.R.id.text1);

@@ -7,11 +7,11 @@ import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.RemoteException;
 
-import request.HealthRequest;
-import request.ResponseReceiver;
+import com.samsung.android.sdk.internal.healthdata.ReadRequestImpl;
+import com.samsung.android.sdk.internal.healthdata.HealthResultReceiver;
 
 public interface DataResolver extends IInterface {
-    void readAsync(String str, HealthRequest healthRequest, ResponseReceiver receiver) throws RemoteException;
+    void readAsync(String str, ReadRequestImpl healthRequest, HealthResultReceiver.ForwardAsync receiver) throws RemoteException;
 
     ParcelFileDescriptor openFile(String str, String str2, String str3) throws RemoteException;
 
@@ -33,7 +33,7 @@ public interface DataResolver extends IInterface {
              * The remote side must read in this order: token, name, a 1 marker with the request,
              * then either 1 and the receiver or 0 when there is none.
              */
-            public void readAsync(String name, HealthRequest request, ResponseReceiver listener) throws RemoteException {
+            public void readAsync(String name, ReadRequestImpl request, HealthResultReceiver.ForwardAsync listener) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {

@@ -8,7 +8,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import request.HealthRequest;
+import com.samsung.android.sdk.internal.healthdata.ReadRequestImpl;
 
 /**
  * Binder interface to a remote health service. Every proxy call writes its arguments in a fixed
@@ -20,13 +20,13 @@ public interface IHealthService extends IInterface {
      * Unlike the other methods, this one declares no RemoteException, so its proxy rethrows
      * failures unchecked.
      */
-    Intent createIntent(String healthDataString, HealthRequest healthRequest, Bundle bundle);
+    Intent createIntent(String healthDataString, ReadRequestImpl healthRequest, Bundle bundle);
 
     Bundle requestBundle(String str, Bundle bundle) throws RemoteException;
 
     DataResolver getDataResolver() throws RemoteException;
 
-    void subscribe(String decryptedData, HealthRequest filter, long interval) throws RemoteException;
+    void subscribe(String decryptedData, ReadRequestImpl filter, long interval) throws RemoteException;
 
     Bundle processBundle(Bundle data) throws RemoteException;
 
@@ -52,7 +52,7 @@ public interface IHealthService extends IInterface {
             }
 
             @Override
-            public Intent createIntent(String packageName, HealthRequest requestForm, Bundle data) {
+            public Intent createIntent(String packageName, ReadRequestImpl requestForm, Bundle data) {
                 try {
                     Parcel _data = Parcel.obtain();
                     Parcel _reply = Parcel.obtain();
@@ -174,7 +174,7 @@ public interface IHealthService extends IInterface {
             }
 
             @Override
-            public void subscribe(String packageName, HealthRequest requestForm, long flag) throws RemoteException {
+            public void subscribe(String packageName, ReadRequestImpl requestForm, long flag) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {

@@ -10,7 +10,7 @@ import java.io.InputStream;
 import java.util.Map;
 import java.util.Objects;
 
-import model.ImageUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -18,7 +18,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import util.SizedInputStream;
+import com.bumptech.glide.util.ContentLengthInputStream;
 
 /**
  * Glide fetcher that loads an ImageUrl through OkHttp and hands the response body stream to Glide.
@@ -26,7 +26,7 @@ import util.SizedInputStream;
  */
 public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
     public final Call.Factory callFactory;
-    public final ImageUrl glideUrl;
+    public final GlideUrl glideUrl;
     public InputStream stream;
     public ResponseBody responseBody;
     public DataFetcher.DataCallback<? super InputStream> callback;
@@ -36,7 +36,7 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
      */
     public volatile Call call;
 
-    public OkHttpStreamFetcher(Call.Factory callFactory, ImageUrl glideUrl) {
+    public OkHttpStreamFetcher(Call.Factory callFactory, GlideUrl glideUrl) {
         this.callFactory = callFactory;
         this.glideUrl = glideUrl;
     }
@@ -82,9 +82,9 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
 
     @Override
     public void loadData(Priority priority, DataFetcher.DataCallback<? super InputStream> callback) {
-        Request.Builder requestBuilder = new Request.Builder().url(this.glideUrl.toUrlString());
+        Request.Builder requestBuilder = new Request.Builder().url(this.glideUrl.toStringUrl());
 
-        for (Map.Entry<String, String> headerEntry : this.glideUrl.headers.getHeaders().entrySet()) {
+        for (Map.Entry<String, String> headerEntry : this.glideUrl.getHeaders().entrySet()) {
             requestBuilder.addHeader(headerEntry.getKey(), headerEntry.getValue());
         }
 
@@ -109,7 +109,7 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
             Objects.requireNonNull(this.responseBody, "Argument must not be null");
             // OkHttp reports -1 here when the response carries no length.
             long contentLength = this.responseBody.contentLength();
-            this.stream = new SizedInputStream(this.responseBody.byteStream(), contentLength);
+            this.stream = ContentLengthInputStream.obtain(this.responseBody.byteStream(), contentLength);
             this.callback.onDataReady(this.stream);
         } else {
             // A non-2xx status becomes an HttpException carrying the status message and code.

@@ -1,5 +1,8 @@
 package rx.empty;
 
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
 /**
  * Each no-op is one shared stateless instance, so it can be reused anywhere.
  */
@@ -7,14 +10,14 @@ public final class RxEmptyHandlers {
 
     public static final Runnable EMPTY_RUNNABLE = new EmptyRunnable();
 
-    public static final xc.a_2 EMPTY_ACTION = new EmptyAction();
+    public static final Action EMPTY_ACTION = new EmptyAction();
 
-    public static final xc.b_2<Object> EMPTY_CONSUMER = new EmptyConsumer();
+    public static final Consumer<Object> EMPTY_CONSUMER = new EmptyConsumer();
 
-    public static final class EmptyConsumer implements xc.b_2<Object> {
+    public static final class EmptyConsumer implements Consumer<Object> {
 
         @Override
-        public void e(Object t) {
+        public void accept(Object t) {
             // Intentionally empty
         }
 
@@ -27,7 +30,7 @@ public final class RxEmptyHandlers {
         }
     }
 
-    public static final class EmptyAction implements xc.a_2 {
+    public static final class EmptyAction implements Action {
 
         @Override
         public void run() {

@@ -24,23 +24,26 @@ public class AnimationBindingImpl extends AnimationBinding {
         ID_MAP.put(R.id.animation_view, 1);
     }
 
-    public AnimationBindingImpl(androidx.databinding.f_2 component, View view) {
-        Object[] bindings = ViewDataBinding.l(component, view, 2, null, ID_MAP);
+    public AnimationBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, ID_MAP));
+    }
+
+    private AnimationBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (LottieAnimationView) bindings[1]);
         ((RelativeLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -50,16 +53,22 @@ public class AnimationBindingImpl extends AnimationBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // The local field count is 0, so there is never a change to record.
+        return false;
+    }
+
+    // This layout declares no variables.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

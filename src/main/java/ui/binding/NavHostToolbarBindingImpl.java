@@ -11,7 +11,7 @@ import edu.renvedex.eureka.R;
 
 public class NavHostToolbarBindingImpl extends NavHostToolbarBinding {
 
-    public static final ViewDataBinding.e_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray ID_MAP = new SparseIntArray();
     /**
      * Bit 0 (1) marks a change in the included toolbar, and bit 1 (2) requests a full rebind.
@@ -22,37 +22,40 @@ public class NavHostToolbarBindingImpl extends NavHostToolbarBinding {
     static {
         // Three binding slots: the root at 0, the included toolbar at 1, and the fragment
         // container at 2 through ID_MAP.
-        ViewDataBinding.e_2 includes = new ViewDataBinding.e_2(3);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(3);
         INCLUDES = includes;
-        includes.a[0] = new String[]{"toolbar_white_with_icon"};
-        includes.b[0] = new int[]{1};
-        includes.c[0] = new int[]{R.layout.toolbar_white_with_icon};
+        includes.layouts[0] = new String[]{"toolbar_white_with_icon"};
+        includes.indexes[0] = new int[]{1};
+        includes.layoutIds[0] = new int[]{R.layout.toolbar_white_with_icon};
         ID_MAP.put(R.id.nav_host_fragment, 2);
     }
 
-    public NavHostToolbarBindingImpl(androidx.databinding.f_2 component, View view) {
-        Object[] bindings = ViewDataBinding.l(component, view, 3, INCLUDES, ID_MAP);
+    public NavHostToolbarBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, INCLUDES, ID_MAP));
+    }
+
+    private NavHostToolbarBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 1, (FragmentContainerView) bindings[2], (LinearLayout) bindings[0], (ToolbarBaseBinding) bindings[1]);
         this.rootLayout.setTag(null);
         // Links the included toolbar binding back to this containing binding.
         ViewDataBinding toolbar = this.toolbar;
         if (toolbar != null) {
-            toolbar.o = this;
+            setContainedBinding(toolbar);
         }
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.toolbar.f();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         // Changes are pending if either this binding or the included toolbar still has unapplied
         // ones.
         synchronized (this) {
@@ -60,25 +63,25 @@ public class NavHostToolbarBindingImpl extends NavHostToolbarBinding {
                 return true;
             }
         }
-        if (this.toolbar.h()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only the full-rebind bit is set here. The included toolbar is invalidated separately
             // on the next line.
             this.dirtyFlags = 2;
         }
-        this.toolbar.i();
-        p();
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         boolean changed = false;
         // Local field 0, the toolbar, is the only observed field.
         if (localFieldId != 0) {
@@ -92,5 +95,11 @@ public class NavHostToolbarBindingImpl extends NavHostToolbarBinding {
             }
         }
         return changed;
+    }
+
+    // This layout declares no variables.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

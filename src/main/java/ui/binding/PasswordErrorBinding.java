@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import edu.renvedex.eureka.R;
@@ -71,7 +72,7 @@ public class PasswordErrorBinding extends PasswordErrorBaseBinding implements In
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.descriptionClicked.j(Boolean.TRUE);
+                    viewModel.causesSaved.setValue(Boolean.TRUE);
                 }
                 break;
             }
@@ -82,7 +83,7 @@ public class PasswordErrorBinding extends PasswordErrorBaseBinding implements In
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.actionClicked.j(Boolean.TRUE);
+                    viewModel.profileLoaded.setValue(Boolean.TRUE);
                 }
                 break;
             }
@@ -116,7 +117,7 @@ public class PasswordErrorBinding extends PasswordErrorBaseBinding implements In
 
                     if (viewModelEmail != null) {
                         // read viewModel.email.getValue()
-                        viewModelEmailGetValue = viewModelEmail.d();
+                        viewModelEmailGetValue = viewModelEmail.getValue();
                     }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -129,7 +130,7 @@ public class PasswordErrorBinding extends PasswordErrorBaseBinding implements In
 
                     if (viewModelMessageText != null) {
                         // read viewModel.messageText.getValue()
-                        viewModelMessageTextGetValue = (String) viewModelMessageText.d();
+                        viewModelMessageTextGetValue = (String) viewModelMessageText.getValue();
                     }
             }
         }
@@ -142,11 +143,11 @@ public class PasswordErrorBinding extends PasswordErrorBaseBinding implements In
         // viewModel.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            s0.c_2.a(this.descriptionText, viewModelEmailGetValue);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelEmailGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            s0.c_2.a(this.helpText, viewModelMessageTextGetValue);
+            TextViewBindingAdapter.setText(this.helpText, viewModelMessageTextGetValue);
         }
     }
 
@@ -171,7 +172,7 @@ public class PasswordErrorBinding extends PasswordErrorBaseBinding implements In
             mDirtyFlags = 0x8L;
 
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -220,7 +221,17 @@ public class PasswordErrorBinding extends PasswordErrorBaseBinding implements In
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        d(1);
-        super.p();
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    // The layout's only variable is viewModel (id 1).
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setViewModel((ResetPasswordViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -1,6 +1,5 @@
 package ui.binding;
 
-import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
 import app.account.NewPasswordCallback;
 import app.account.ResetPasswordViewModel;
 
-import adapters.BindingTextWatcher;
-import adapters.DataBindingConstants;
-import adapters.TextBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import api.ApiProvider;
+import app.network.ApiEnvironment;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -35,14 +34,15 @@ public class PasswordInputBindingImpl extends PasswordInputBinding implements In
      * Two-way binding that copies the edit text into viewModel.passwordField on each change. It
      * does nothing while no view model or field is set.
      */
-    public androidx.databinding.h_2 textWatcherListener = new androidx.databinding.h_2() {
-        public void a() {
+    public InverseBindingListener textWatcherListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
             String passwordfieldF = PasswordInputBindingImpl.this.passwordEditText.getText().toString();
             ResetPasswordViewModel resetPasswordViewModel = PasswordInputBindingImpl.this.viewModel;
             if (resetPasswordViewModel != null) {
-                androidx.databinding.j_2 passwordField = resetPasswordViewModel.passwordField;
+                ObservableField<String> passwordField = resetPasswordViewModel.passwordField;
                 if (passwordField != null) {
-                    passwordField.j(passwordfieldF);
+                    passwordField.set(passwordfieldF);
                 }
             }
         }
@@ -62,8 +62,11 @@ public class PasswordInputBindingImpl extends PasswordInputBinding implements In
         ID_MAP.put(R.id.new_password_desc_txt, 5);
     }
 
-    public PasswordInputBindingImpl(androidx.databinding.f_2 component, View view) {
-        Object[] bindings = ViewDataBinding.l(component, view, 6, null, ID_MAP);
+    public PasswordInputBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, ID_MAP));
+    }
+
+    private PasswordInputBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 1, (TextInputLayout) bindings[4], (TextView) bindings[5], (TextInputEditText) bindings[1], (TextView) bindings[3], (Button) bindings[2]);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.passwordEditText.setTag(null);
@@ -71,11 +74,11 @@ public class PasswordInputBindingImpl extends PasswordInputBinding implements In
         view.setTag(R.id.dataBinding, this);
         // One listener instance is created here and reused on every rebind.
         this.clickListener = new IndexedClickListener(this, 1);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags2;
         String passwordfieldF = null;
         synchronized (this) {
@@ -87,42 +90,24 @@ public class PasswordInputBindingImpl extends PasswordInputBinding implements In
         // example, dirty 2 after setViewModel gives 2 & 7 = 2.
         long changedFlags = dirtyFlags2 & 7;
         if (changedFlags != 0) {
-            androidx.databinding.j_2 passwordField = resetPasswordViewModel != null ? resetPasswordViewModel.passwordField : null;
-            s(0, passwordField, ViewDataBinding.t);
+            ObservableField<String> passwordField = resetPasswordViewModel != null ? resetPasswordViewModel.passwordField : null;
+            updateRegistration(0, passwordField);
             if (passwordField != null) {
-                passwordfieldF = (String) passwordField.f;
+                passwordfieldF = (String) passwordField.get();
             }
         }
         if (changedFlags != 0) {
-            TextBindingAdapter.setText(this.passwordEditText, passwordfieldF);
+            TextViewBindingAdapter.setText(this.passwordEditText, passwordfieldF);
         }
         // Listeners are attached only on a full rebind, not on every text change.
         if ((dirtyFlags2 & 4) != 0) {
-            TextInputEditText editText = this.passwordEditText;
-            BindingTextWatcher textWatcher = null;
-            androidx.databinding.h_2 listener = this.textWatcherListener;
-            if (listener != null) {
-                textWatcher = new BindingTextWatcher(null, null, listener, null);
-            }
-            int defaultValue = DataBindingConstants.DEFAULT;
-            // Swap the previously tracked watcher for the new one.
-            Object tag = editText.getTag(R.id.textWatcher);
-            // The tag holds the current watcher, so a later rebind removes it instead of stacking
-            // a second one.
-            editText.setTag(R.id.textWatcher, textWatcher);
-            TextWatcher watcher = (TextWatcher) tag;
-            if (watcher != null) {
-                editText.removeTextChangedListener(watcher);
-            }
-            if (textWatcher != null) {
-                editText.addTextChangedListener(textWatcher);
-            }
+            TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, this.textWatcherListener);
             this.submitButton.setOnClickListener(this.clickListener);
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -132,22 +117,22 @@ public class PasswordInputBindingImpl extends PasswordInputBinding implements In
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only the full-rebind bit is set, which also makes e() attach the watcher and the
             // click listener.
             this.dirtyFlags = 4;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
         }
-        androidx.databinding.j_2 passwordField = (androidx.databinding.j_2) variable;
+        ObservableField<String> passwordField = (ObservableField<String>) variable;
         // Field id 0 on the observed password field marks it as changed.
         if (fieldId == 0) {
             synchronized (this) {
@@ -165,8 +150,8 @@ public class PasswordInputBindingImpl extends PasswordInputBinding implements In
             // Bit 1 forces the password text to be re-read from the new model.
             this.dirtyFlags |= 2;
         }
-        d(1);
-        p();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
@@ -181,18 +166,28 @@ public class PasswordInputBindingImpl extends PasswordInputBinding implements In
         if (hasViewModel) {
             // A password under 4 characters, such as "abc" with length 3, only posts an error
             // status and sends no request.
-            if (resetPasswordViewModel.passwordField.f.length() < 4) {
-                resetPasswordViewModel.status.j(R.string.passwords_need_to_be_at_least_characters_long);
+            if (resetPasswordViewModel.passwordField.get().length() < 4) {
+                resetPasswordViewModel.status.setValue(R.string.passwords_need_to_be_at_least_characters_long);
                 return;
             }
             // Loading is raised before the request is sent.
-            resetPasswordViewModel.loading.j(Boolean.TRUE);
+            resetPasswordViewModel.loading.setValue(Boolean.TRUE);
             NewPassword newPassword = new NewPassword();
-            newPassword.setPassword(resetPasswordViewModel.passwordField.f);
-            newPassword.setResetPasswordToken(resetPasswordViewModel.code.d());
-            ApiProvider apiProvider = resetPasswordViewModel.apiProvider;
+            newPassword.setPassword(resetPasswordViewModel.passwordField.get());
+            newPassword.setResetPasswordToken(resetPasswordViewModel.code.getValue());
+            ApiEnvironment apiProvider = resetPasswordViewModel.apiProvider;
             NewPasswordCallback callback = new NewPasswordCallback(resetPasswordViewModel);
-            ApiClientFactory.create(false, null).setNewPassword(apiProvider.getHeader(), newPassword).A(callback);
+            ApiClientFactory.create(false, null).resetPassword(apiProvider.getHeaderValue(), newPassword).enqueue(callback);
         }
+    }
+
+    // The layout's only variable is viewModel (id 1).
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setViewModel((ResetPasswordViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -33,19 +33,22 @@ public class ResetConfirmationBindingImpl extends ResetConfirmationBinding imple
         ID_MAP.put(R.id.counter_txt, 7);
     }
 
-    public ResetConfirmationBindingImpl(androidx.databinding.f_2 component, View view) {
+    public ResetConfirmationBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
         // Eight slots: the root at 0, the action text at 1, and the other six through ID_MAP.
-        Object[] bindings = ViewDataBinding.l(component, view, 8, null, ID_MAP);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 8, null, ID_MAP));
+    }
+
+    private ResetConfirmationBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (TextView) bindings[7], (TextView) bindings[4], (ImageView) bindings[6], (LinearLayout) bindings[5], (TextView) bindings[1], (ImageView) bindings[2], (TextView) bindings[3]);
         ((LinearLayout) bindings[0]).setTag(null);
         this.actionText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.clickListener = new IndexedClickListener(this, 1);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
@@ -59,7 +62,7 @@ public class ResetConfirmationBindingImpl extends ResetConfirmationBinding imple
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -69,15 +72,15 @@ public class ResetConfirmationBindingImpl extends ResetConfirmationBinding imple
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observed fields exist (count 0), so notifications are ignored.
         return false;
     }
@@ -88,8 +91,8 @@ public class ResetConfirmationBindingImpl extends ResetConfirmationBinding imple
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        d(2);
-        p();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
@@ -105,8 +108,18 @@ public class ResetConfirmationBindingImpl extends ResetConfirmationBinding imple
             // Each tap counts as one more attempt. codeSent is set before the request is sent
             // again.
             forgotPasswordViewModel.attempts = forgotPasswordViewModel.attempts + 1;
-            forgotPasswordViewModel.codeSent.j(Boolean.TRUE);
+            forgotPasswordViewModel.codeSent.setValue(Boolean.TRUE);
             forgotPasswordViewModel.sendResetRequest();
         }
+    }
+
+    // The layout's only variable is viewModel (id 2).
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setViewModel((ForgotPasswordViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -11,12 +11,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Transformations;
+import androidx.arch.core.util.Function;
 
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.pojos.verification_phones.CountryCode;
+import edu.renvedex.eureka.utils.Utils;
 import ui.listeners.IndexedClickListener;
 import app.account.CountryCodesCallback;
 import app.account.ForgotPasswordViewModel;
@@ -43,6 +46,9 @@ public class ResetPhoneBinding extends ResetPasswordBinding implements IndexedCl
         viewIds.put(R.id.phone_email_layout, 11);
         viewIds.put(R.id.email_or_mobile_txt, 12);
     }
+
+    // Label of the selected country on the country button: its flag.
+    public static final Function<CountryCode, String> SELECTED_COUNTRY_LABEL = country -> Utils.getFlagEmoji(country.getIsoCode());
 
     public final View.OnClickListener mOnCheckClick;
     public final View.OnClickListener mOnResendClick;
@@ -77,7 +83,7 @@ public class ResetPhoneBinding extends ResetPasswordBinding implements IndexedCl
         );
         ((ConstraintLayout) bindings[0])
                 .setTag(null);
-        this.errorText.setTag(null);
+        this.helperText.setTag(null);
         this.messageText.setTag(null);
         this.submitButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -102,12 +108,12 @@ public class ResetPhoneBinding extends ResetPasswordBinding implements IndexedCl
                     // The picker opens only when countryCodes.d() is non-null. Otherwise this
                     // click shows loading and starts the fetch, but does not open the picker
                     // itself.
-                    if (viewModel.countryCodes.d() != null) {
-                        viewModel.showCountryPicker.j(Boolean.TRUE);
+                    if (viewModel.countries.getValue() != null) {
+                        viewModel.countriesLoaded.setValue(Boolean.TRUE);
                     } else {
                         // country codes are not loaded yet, request them first
-                        viewModel.isLoading.j(Boolean.TRUE);
-                        viewModel.countryCodesCall.b(new CountryCodesCallback(viewModel));
+                        viewModel.loading.setValue(Boolean.TRUE);
+                        viewModel.countryRepository.getCountryCodes(new CountryCodesCallback(viewModel));
                     }
                 }
                 break;
@@ -152,27 +158,15 @@ public class ResetPhoneBinding extends ResetPasswordBinding implements IndexedCl
                     if (viewModel != null) {
                         // map viewModel.selectedCountry into a string source
                         LiveData source = viewModel.selectedCountry;
-                        jb.j_2 mapper = jb.j_2.f;
                         // A new mediator is built each time this branch runs. With a null
                         // viewModel it stays null and the label becomes null.
-                        viewModelSelectedCountryLabel = new MediatorLiveData<>();
-                        d0_2 observer = new d0_2(viewModelSelectedCountryLabel, mapper);
-                        MediatorLiveData.Source added = new MediatorLiveData.Source<>(source, observer);
-                        MediatorLiveData.Source existing = (MediatorLiveData.Source) viewModelSelectedCountryLabel.l.d(source, added);
-                        // Rejects registering selectedCountry twice on one mediator with different
-                        // observers.
-                        if (existing != null && existing.b != observer) {
-                            throw new IllegalArgumentException("This source was already added with the different observer");
-                        }
-                        if (existing == null && viewModelSelectedCountryLabel.c > 0) {
-                            source.f(added);
-                        }
+                        viewModelSelectedCountryLabel = (MediatorLiveData) Transformations.map(source, SELECTED_COUNTRY_LABEL);
                     }
                     updateLiveDataRegistration(0, viewModelSelectedCountryLabel);
 
                     if (viewModelSelectedCountryLabel != null) {
                         // read the mapped value
-                        viewModelSelectedCountryLabelGetValue = (String) viewModelSelectedCountryLabel.d();
+                        viewModelSelectedCountryLabelGetValue = (String) viewModelSelectedCountryLabel.getValue();
                     }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -185,7 +179,7 @@ public class ResetPhoneBinding extends ResetPasswordBinding implements IndexedCl
 
                     if (viewModelSelectedCountry != null) {
                         // read viewModel.selectedCountry.getValue()
-                        viewModelSelectedCountryGetValue = (CountryCode) viewModelSelectedCountry.d();
+                        viewModelSelectedCountryGetValue = (CountryCode) viewModelSelectedCountry.getValue();
                     }
 
                     if (viewModelSelectedCountryGetValue != null) {
@@ -198,7 +192,7 @@ public class ResetPhoneBinding extends ResetPasswordBinding implements IndexedCl
         // selected country.
         if ((dirtyFlags & 0xeL) != 0) {
 
-            s0.c_2.a(this.errorText, viewModelSelectedCountryPhoneCode);
+            TextViewBindingAdapter.setText(this.helperText, viewModelSelectedCountryPhoneCode);
         }
         // Listeners are attached only on a full rebind, never on viewModel or data changes.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -208,7 +202,7 @@ public class ResetPhoneBinding extends ResetPasswordBinding implements IndexedCl
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            s0.c_2.a(this.messageText, viewModelSelectedCountryLabelGetValue);
+            TextViewBindingAdapter.setText(this.messageText, viewModelSelectedCountryLabelGetValue);
         }
     }
 
@@ -233,7 +227,7 @@ public class ResetPhoneBinding extends ResetPasswordBinding implements IndexedCl
             mDirtyFlags = 0x8L;
 
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -285,7 +279,17 @@ public class ResetPhoneBinding extends ResetPasswordBinding implements IndexedCl
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        d(2);
-        super.p();
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    // The layout's only variable is viewModel (id 2).
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setViewModel((ForgotPasswordViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

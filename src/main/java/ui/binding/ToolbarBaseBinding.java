@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ToolbarBaseBinding extends ViewDataBinding {
 
     public final ImageView backButton;
+    // The toolbar's action (update) button, which ResetPasswordActivity wires up.
+    public final ImageView actionButton;
     public final Toolbar toolbar;
 
     public ToolbarBaseBinding(final Object bindingComponent, final View root, final int localFieldCount
@@ -23,6 +25,7 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
+        this.actionButton = unused2;
         this.toolbar = toolbar;
     }
 }

@@ -70,11 +70,17 @@ public class ToolbarBinding extends ToolbarBaseBinding {
             mDirtyFlags = 0x1L;
 
         }
-        p();
+        requestRebind();
     }
 
     @Override
     public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    // This layout declares no variables.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.account.sync;
 
+import retrofit2.Callback;
+import retrofit2.Call;
 import app.network.NetUtilsKt;
 import app.ui.EurekaBaseActivity;
 import edu.renvedex.eureka.pojos.causes.Cause;
@@ -8,12 +10,12 @@ import edu.renvedex.eureka.utils.SharedPrefs;
 
 import java.util.ArrayList;
 
-import app.network2.q_2;
+import retrofit2.Response;
 
 /**
  * Stores the user's cause ids as a comma-separated string, then loads the profile.
  */
-public class CausesCallback implements zf.b_2<ArrayList<Cause>> {
+public class CausesCallback implements Callback<ArrayList<Cause>> {
     public final LoginPresenter presenter;
 
     public CausesCallback(LoginPresenter presenter) {
@@ -21,10 +23,10 @@ public class CausesCallback implements zf.b_2<ArrayList<Cause>> {
     }
 
     @Override
-    public void onResponse(zf.a_2<ArrayList<Cause>> call, q_2<ArrayList<Cause>> response) {
-        if (response.b()) {
+    public void onResponse(Call<ArrayList<Cause>> call, Response<ArrayList<Cause>> response) {
+        if (response.isSuccessful()) {
             String causes = "";
-            for (Cause cause : response.b) {
+            for (Cause cause : response.body()) {
                 causes += cause.getId() + ",";
                 SharedPrefs.getInstance().saveBoolean(cause.getExclusive(), "EXCLUSIVE_CAUSE_PRESENT");
             }
@@ -45,7 +47,7 @@ public class CausesCallback implements zf.b_2<ArrayList<Cause>> {
     }
 
     @Override
-    public void onFailure(zf.a_2<ArrayList<Cause>> call, Throwable t) {
+    public void onFailure(Call<ArrayList<Cause>> call, Throwable t) {
         ((EurekaBaseActivity) presenter.view).showProgress(false);
     }
 }

@@ -1,5 +1,7 @@
 package app.account.sync;
 
+import retrofit2.Callback;
+import retrofit2.Call;
 import app.network.ApiClientFactory;
 import app.ui.EurekaBaseActivity;
 import edu.renvedex.eureka.pojos.causes.Cause;
@@ -7,12 +9,12 @@ import edu.renvedex.eureka.utils.SharedPrefs;
 
 import java.util.ArrayList;
 
-import app.network2.q_2;
+import retrofit2.Response;
 
 /**
  * Used when no cause ids are stored: saves them, then loads the profile through ProfileLoader.
  */
-public class CausesLoader implements zf.b_2<ArrayList<Cause>> {
+public class CausesLoader implements Callback<ArrayList<Cause>> {
     public final String lookupKey;
     public final LoginPresenter presenter;
 
@@ -22,13 +24,13 @@ public class CausesLoader implements zf.b_2<ArrayList<Cause>> {
     }
 
     @Override
-    public void onResponse(zf.a_2<ArrayList<Cause>> call, q_2<ArrayList<Cause>> response) {
-        if (response.b()) {
+    public void onResponse(Call<ArrayList<Cause>> call, Response<ArrayList<Cause>> response) {
+        if (response.isSuccessful()) {
             // This check keeps substring from getting an end index of -1; an empty list stores
             // nothing.
-            if (!response.b.isEmpty()) {
+            if (!response.body().isEmpty()) {
                 String causes = "";
-                for (Cause cause : response.b) {
+                for (Cause cause : response.body()) {
                     causes += cause.getId() + ",";
                 }
                 causes = causes.substring(0, causes.length() - 1);
@@ -36,12 +38,12 @@ public class CausesLoader implements zf.b_2<ArrayList<Cause>> {
             }
             // The profile is fetched only on a success response; after an error response nothing
             // further runs.
-            ApiClientFactory.getApi(false, null).getProfile().A(new ProfileLoader(this));
+            ApiClientFactory.getApi(false, null).getProfile().enqueue(new ProfileLoader(this));
         }
     }
 
     @Override
-    public void onFailure(zf.a_2<ArrayList<Cause>> call, Throwable t) {
+    public void onFailure(Call<ArrayList<Cause>> call, Throwable t) {
         if (!presenter.silent) {
             ((EurekaBaseActivity) presenter.view).showProgress(false);
         }

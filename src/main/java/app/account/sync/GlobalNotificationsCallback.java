@@ -1,16 +1,18 @@
 package app.account.sync;
 
+import retrofit2.Callback;
+import retrofit2.Call;
 import edu.renvedex.eureka.pojos.GlobalNotifications;
 import edu.renvedex.eureka.utils.SharedPrefs;
 
 import app.ui.EurekaBaseActivity;
 
-import app.network2.q_2;
+import retrofit2.Response;
 
 /**
  * Stores the two notification opt-ins as the strings "1" or "0".
  */
-public class GlobalNotificationsCallback implements zf.b_2<GlobalNotifications> {
+public class GlobalNotificationsCallback implements Callback<GlobalNotifications> {
     public final String lookupKey;
     public final LoginPresenter presenter;
 
@@ -20,15 +22,15 @@ public class GlobalNotificationsCallback implements zf.b_2<GlobalNotifications> 
     }
 
     @Override
-    public void onResponse(zf.a_2<GlobalNotifications> call, q_2<GlobalNotifications> response) {
+    public void onResponse(Call<GlobalNotifications> call, Response<GlobalNotifications> response) {
         // With a lookup key, progress is left on for the referral load; without one it is hidden
         // here, even on an error response.
         if (lookupKey == null) {
             ((EurekaBaseActivity) presenter.view).showProgress(false);
         }
 
-        if (response.b()) {
-            GlobalNotifications fields = response.b;
+        if (response.isSuccessful()) {
+            GlobalNotifications fields = response.body();
 
             String notifsValue = fields.getAllowNewFeaturesNotifications() ? "1" : "0";
             String notifsValue2 = fields.getAllowNewStudiesNotifications() ? "1" : "0";
@@ -42,7 +44,7 @@ public class GlobalNotificationsCallback implements zf.b_2<GlobalNotifications> 
      * A failure hides progress whatever the lookup key.
      */
     @Override
-    public void onFailure(zf.a_2<GlobalNotifications> call, Throwable t) {
+    public void onFailure(Call<GlobalNotifications> call, Throwable t) {
         ((EurekaBaseActivity) presenter.view).showProgress(false);
     }
 }

@@ -1,16 +1,18 @@
 package app.account.sync;
 
+import retrofit2.Callback;
+import retrofit2.Call;
 import edu.renvedex.eureka.pojos.globalsharingpreferences.GlobalSharingPreferences;
 import edu.renvedex.eureka.utils.SharedPrefs;
 
 import app.ui.EurekaBaseActivity;
 
-import app.network2.q_2;
+import retrofit2.Response;
 
 /**
  * Stores the anonymity and data-sharing flags; error responses leave the stored values unchanged.
  */
-public class GlobalSharingPreferencesCallback implements zf.b_2<GlobalSharingPreferences> {
+public class GlobalSharingPreferencesCallback implements Callback<GlobalSharingPreferences> {
     public final String lookupKey;
     public final LoginPresenter presenter;
 
@@ -20,15 +22,15 @@ public class GlobalSharingPreferencesCallback implements zf.b_2<GlobalSharingPre
     }
 
     @Override
-    public void onResponse(zf.a_2<GlobalSharingPreferences> call, q_2<GlobalSharingPreferences> response) {
+    public void onResponse(Call<GlobalSharingPreferences> call, Response<GlobalSharingPreferences> response) {
         // With a lookup key, the referral flow controls the progress indicator.
         if (lookupKey == null) {
             ((EurekaBaseActivity) presenter.view).showProgress(false);
         }
 
-        if (response.b()) {
-            SharedPrefs.getInstance().saveBoolean(response.b.getAnonymIdentity(), "anonym_identity");
-            SharedPrefs.getInstance().saveBoolean(response.b.getShareData(), "share_data");
+        if (response.isSuccessful()) {
+            SharedPrefs.getInstance().saveBoolean(response.body().getAnonymIdentity(), "anonym_identity");
+            SharedPrefs.getInstance().saveBoolean(response.body().getShareData(), "share_data");
         }
     }
 
@@ -36,7 +38,7 @@ public class GlobalSharingPreferencesCallback implements zf.b_2<GlobalSharingPre
      * A failure hides progress even when a lookup key is set.
      */
     @Override
-    public void onFailure(zf.a_2<GlobalSharingPreferences> call, Throwable t) {
+    public void onFailure(Call<GlobalSharingPreferences> call, Throwable t) {
         ((EurekaBaseActivity) presenter.view).showProgress(false);
     }
 }

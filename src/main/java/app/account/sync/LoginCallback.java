@@ -1,5 +1,7 @@
 package app.account.sync;
 
+import retrofit2.Callback;
+import retrofit2.Call;
 import app.network.ApiClientFactory;
 import app.network.NetUtilsKt;
 import app.ui.EurekaBaseActivity;
@@ -7,13 +9,13 @@ import edu.renvedex.eureka.pojos.error.APIError;
 import edu.renvedex.eureka.pojos.users.login.Login;
 import edu.renvedex.eureka.utils.SharedPrefs;
 
-import app.network2.q_2;
+import retrofit2.Response;
 
 /**
  * Stores the session after login, then chains a causes fetch whose callback goes on to
  * loadProfile.
  */
-public class LoginCallback implements zf.b_2<Login> {
+public class LoginCallback implements Callback<Login> {
     public final LoginPresenter presenter;
     public final Integer phoneCountryCode;
 
@@ -23,11 +25,11 @@ public class LoginCallback implements zf.b_2<Login> {
     }
 
     @Override
-    public void onResponse(zf.a_2<Login> call, q_2<Login> response) {
-        if (response.b()) {
-            String jti = response.b.getJti();
+    public void onResponse(Call<Login> call, Response<Login> response) {
+        if (response.isSuccessful()) {
+            String jti = response.body().getJti();
             SharedPrefs.getInstance().saveString(jti, "JTI");
-            SharedPrefs.getInstance().saveString(response.b.getUserId(), "USER_ID");
+            SharedPrefs.getInstance().saveString(response.body().getUserId(), "USER_ID");
             // The country code is optional; null leaves any earlier stored value in place.
             if (phoneCountryCode != null) {
                 SharedPrefs.getInstance().saveInt(phoneCountryCode, "USER_PHONE_COUNTRY_CODE");
@@ -35,7 +37,7 @@ public class LoginCallback implements zf.b_2<Login> {
 
             // A null email-required flag counts as false, and false never clears a flag stored
             // earlier.
-            if (response.b.getEmailRequired() != null ? response.b.getEmailRequired() : false) {
+            if (response.body().getEmailRequired() != null ? response.body().getEmailRequired() : false) {
                 SharedPrefs.getInstance().saveBoolean(true, "RegisterUserEmailRequired");
             }
             presenter.setCrashlyticsUser();
@@ -43,7 +45,7 @@ public class LoginCallback implements zf.b_2<Login> {
             presenter.registerPushToken(null);
             ((EurekaBaseActivity) presenter.view).showProgress(true);
             // Progress is left on here; CausesCallback hides it only on an error or a failure.
-            ApiClientFactory.getApi(false, null).getCauses().A(new CausesCallback(presenter));
+            ApiClientFactory.getApi(false, null).getCauses().enqueue(new CausesCallback(presenter));
         } else {
             ((EurekaBaseActivity) presenter.view).showProgress(false);
 
@@ -56,7 +58,7 @@ public class LoginCallback implements zf.b_2<Login> {
      * A network failure only hides progress; no error message is shown.
      */
     @Override
-    public void onFailure(zf.a_2<Login> call, Throwable t) {
+    public void onFailure(Call<Login> call, Throwable t) {
         ((EurekaBaseActivity) presenter.view).showProgress(false);
     }
 }

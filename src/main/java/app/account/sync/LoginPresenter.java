@@ -1,13 +1,15 @@
 package app.account.sync;
 
+import retrofit2.Callback;
+import retrofit2.Call;
 import android.content.Intent;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import app.callbacks.FailureListeners;
+import app.callbacks.ErrorHandler;
 import app.callbacks.TaskActivityPresenter;
-import app.data.DataManager;
+import app.network.ApiEnvironment;
 import app.eureka.callbacks.TaskCallback;
 import app.home.listeners.ActivityFlowBaseActivity;
 import app.listeners.SharedPrefsReader;
@@ -22,18 +24,18 @@ import edu.renvedex.eureka.pojos.users.profile.Profile;
 import edu.renvedex.eureka.utils.EurekaActivityUtils;
 import edu.renvedex.eureka.utils.SharedPrefs;
 
-import app.network2.q_2;
+import retrofit2.Response;
 
 /**
  * Drives the post-login flow through chained network callbacks; silent gates only some of the
  * progress indicator changes.
  */
 public class LoginPresenter extends TaskActivityPresenter {
-    public final DataManager dataManager;
+    public final ApiEnvironment dataManager;
     public final ReferralStudyView view;
     public boolean silent;
 
-    public LoginPresenter(ReferralStudyView view, DataManager dataManager) {
+    public LoginPresenter(ReferralStudyView view, ApiEnvironment dataManager) {
         super(view, dataManager);
         this.view = view;
         this.dataManager = dataManager;
@@ -42,7 +44,7 @@ public class LoginPresenter extends TaskActivityPresenter {
     /**
      * With the two-argument constructor, silent stays false.
      */
-    public LoginPresenter(ReferralStudyView view, DataManager dataManager, boolean silent) {
+    public LoginPresenter(ReferralStudyView view, ApiEnvironment dataManager, boolean silent) {
         super(view, dataManager);
         this.view = view;
         this.dataManager = dataManager;
@@ -66,7 +68,7 @@ public class LoginPresenter extends TaskActivityPresenter {
             }
             // Sharing preferences load alongside the steps below; that callback hides progress
             // only when study_lookup is null.
-            ApiClientFactory.getApi(false, null).getGlobalSharingPreferences().A(new GlobalSharingPreferencesCallback(this, study_lookup));
+            ApiClientFactory.getApi(false, null).getGlobalSharingPreferences().enqueue(new GlobalSharingPreferencesCallback(this, study_lookup));
 
             if (kill) registerPushToken(study_lookup);
 
@@ -74,7 +76,7 @@ public class LoginPresenter extends TaskActivityPresenter {
             // With no stored cause ids, CausesLoader fetches the causes and then the profile
             // before going on; otherwise the stored values are used directly.
             if (causesIds.isEmpty()) {
-                ApiClientFactory.getApi(false, null).getCauses().A(new CausesLoader(this, study_lookup));
+                ApiClientFactory.getApi(false, null).getCauses().enqueue(new CausesLoader(this, study_lookup));
             } else {
                 if (study_lookup != null) {
                     loadReferral(study_lookup, true);
@@ -102,12 +104,21 @@ public class LoginPresenter extends TaskActivityPresenter {
     }
 
     /**
+     * Signs in with an email, or a phone number plus its country id; the app's API key goes in the
+     * Authorization header. LoginCallback stores the session and carries the flow on.
+     */
+    public void logIn(String emailOrPhone, String password, Integer countryId) {
+        ((EurekaBaseActivity) view).showProgress(true);
+        ApiClientFactory.getAccountApi(false, null).loginUser(dataManager.getHeaderValue(), emailOrPhone, password, countryId).enqueue(new LoginCallback(this, countryId));
+    }
+
+    /**
      * Subscribes to the news topic on every call; the token and lookup go to TaskCallback, and
      * failures go to FailureListeners.THROWABLE_LOGGER_ALT.
      */
     public final void registerPushToken(String lookup) {
         FirebaseMessaging.getInstance().subscribeToTopic("news");
-        FirebaseMessaging.getInstance().getToken().f(new TaskCallback(this, lookup)).d(FailureListeners.THROWABLE_LOGGER_ALT);
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new TaskCallback(this, lookup)).addOnFailureListener(ErrorHandler.THROWABLE_LOGGER_ALT);
     }
 
     /**
@@ -115,22 +126,22 @@ public class LoginPresenter extends TaskActivityPresenter {
      * hands the activity to handleActivity.
      */
     public void loadEvisitActivity(int id, String lookup) {
-        ApiClientFactory.getApi(false, null).getEvisitActivity(id, lookup).A(new zf.b_2<EvisitActivity>() {
+        ApiClientFactory.getApi(false, null).getEvisitActivityByPermalink(id, lookup).enqueue(new Callback<EvisitActivity>() {
             @Override
-            public void onResponse(zf.a_2<EvisitActivity> call, q_2<EvisitActivity> response) {
+            public void onResponse(Call<EvisitActivity> call, Response<EvisitActivity> response) {
                 // A success with a null body is handled like an error and goes to parseApiError.
-                if (response.b() && response.b != null) {
-                    if (response.b.getTransitionPage() != null && response.b.getActivity() != null) {
-                        Intent in = EurekaActivityUtils.getTransitionIntent(response.b.getActivity(), response.b.getTransitionPage(), response.b.getCurrentTaskAssignmentId(), response.b.getCurrentLocale(), response.b.getLanguages());
+                if (response.isSuccessful() && response.body() != null) {
+                    if (response.body().getTransitionPage() != null && response.body().getActivity() != null) {
+                        Intent in = EurekaActivityUtils.getTransitionIntent(response.body().getActivity(), response.body().getTransitionPage(), response.body().getCurrentTaskAssignmentId(), response.body().getCurrentLocale(), response.body().getLanguages());
                         // view must be an ActivityFlowBaseActivity here, or the cast throws
                         // ClassCastException.
                         ActivityFlowBaseActivity aba = ((ActivityFlowBaseActivity) view);
                         aba.startActivity(in);
                         aba.finish();
-                    } else if (response.b.getActivity() != null) {
+                    } else if (response.body().getActivity() != null) {
                         // The item type is null when there is no transition page.
-                        EurekaActivityUtils.saveActivityGottenAnalytics(id, response.b.getCurrentTaskAssignmentId(), response.b.getActivity().getPermalink(), response.b.getTransitionPage() != null ? response.b.getTransitionPage().getItemType() : null);
-                        ((ActivityFlowBaseActivity) view).handleActivity(response.b.getActivity(), response.b.getCurrentTaskAssignmentId());
+                        EurekaActivityUtils.saveActivityGottenAnalytics(id, response.body().getCurrentTaskAssignmentId(), response.body().getActivity().getPermalink(), response.body().getTransitionPage() != null ? response.body().getTransitionPage().getItemType() : null);
+                        ((ActivityFlowBaseActivity) view).handleActivity(response.body().getActivity(), response.body().getCurrentTaskAssignmentId());
                     }
                 } else {
                     ((EurekaBaseActivity) view).showProgress(false);
@@ -141,7 +152,7 @@ public class LoginPresenter extends TaskActivityPresenter {
             }
 
             @Override
-            public void onFailure(zf.a_2<EvisitActivity> call, Throwable error) {
+            public void onFailure(Call<EvisitActivity> call, Throwable error) {
                 ((EurekaBaseActivity) view).showProgress(false);
                 view.showError(error.getLocalizedMessage());
             }
@@ -155,11 +166,11 @@ public class LoginPresenter extends TaskActivityPresenter {
     public void loadProfile() {
         ((EurekaBaseActivity) view).showProgress(true);
         //fetch the logged in user's info
-        ApiClientFactory.getApi(false, null).getProfile().A(new zf.b_2<Profile>() {
+        ApiClientFactory.getApi(false, null).getProfile().enqueue(new Callback<Profile>() {
             @Override
-            public void onResponse(zf.a_2<Profile> call, q_2<Profile> response) {
-                if (response.b()) {
-                    Profile profile = response.b;
+            public void onResponse(Call<Profile> call, Response<Profile> response) {
+                if (response.isSuccessful()) {
+                    Profile profile = response.body();
                     SharedPrefs.getInstance().saveString(String.valueOf(profile.getUserId()), "USER_ID");
                     SharedPrefs.getInstance().saveString(profile.getFirstName(), "USER_FIRST_NAME");
                     SharedPrefs.getInstance().saveString(profile.getLastName(), "USER_LAST_NAME");
@@ -176,7 +187,7 @@ public class LoginPresenter extends TaskActivityPresenter {
                     // Phone verification takes precedence over the email-required flag; if neither
                     // applies, nothing more is shown here.
                     if (!profile.isPhoneVerified() && SharedPrefsReader.readBoolean("ENV_SETTINGS_PHONE_VERIFICATION")) {
-                        view.showPhoneVerification();
+                        view.hideLoading2();
                     } else if (emailRequired) {
                         view.showStudyList();
                     }
@@ -188,7 +199,7 @@ public class LoginPresenter extends TaskActivityPresenter {
             }
 
             @Override
-            public void onFailure(zf.a_2<Profile> call, Throwable t) {
+            public void onFailure(Call<Profile> call, Throwable t) {
                 ((EurekaBaseActivity) view).showProgress(false);
             }
         });
@@ -199,16 +210,16 @@ public class LoginPresenter extends TaskActivityPresenter {
      * On a network failure the same branch runs with null.
      */
     public final void loadReferral(String key, boolean quitlog) {
-        ApiClientFactory.getPublicApi(false, null).getReferralStudy(key).A(new zf.b_2<ReferralStudy>() {
+        ApiClientFactory.getPublicApi(false, null).getReferral(key).enqueue(new Callback<ReferralStudy>() {
             @Override
-            public void onResponse(zf.a_2<ReferralStudy> call, q_2<ReferralStudy> response) {
-                if (response.b()) {
+            public void onResponse(Call<ReferralStudy> call, Response<ReferralStudy> response) {
+                if (response.isSuccessful()) {
                     if (quitlog) {
                         setCrashlyticsUser();
 
-                        view.onStudySelected(response.b);
+                        view.onStudySelected(response.body());
                     } else {
-                        view.showStudyDetail(response.b);
+                        view.showStudyDetail(response.body());
                     }
                 } else {
                     ((EurekaBaseActivity) view).showProgress(false);
@@ -219,7 +230,7 @@ public class LoginPresenter extends TaskActivityPresenter {
             }
 
             @Override
-            public void onFailure(zf.a_2<ReferralStudy> call, Throwable t) {
+            public void onFailure(Call<ReferralStudy> call, Throwable t) {
                 ((EurekaBaseActivity) view).showProgress(false);
                 if (quitlog) {
                     setCrashlyticsUser();

@@ -1,16 +1,18 @@
 package app.account.sync;
 
+import retrofit2.Callback;
+import retrofit2.Call;
 import app.ui.EurekaBaseActivity;
 import edu.renvedex.eureka.pojos.users.profile.Profile;
 import edu.renvedex.eureka.utils.SharedPrefs;
 
-import app.network2.q_2;
+import retrofit2.Response;
 
 /**
  * Second step after CausesLoader: stores the profile fields, then opens the referral study or the
  * default screen.
  */
-public class ProfileLoader implements zf.b_2<Profile> {
+public class ProfileLoader implements Callback<Profile> {
     public final CausesLoader loader;
 
     public ProfileLoader(CausesLoader loader) {
@@ -18,10 +20,10 @@ public class ProfileLoader implements zf.b_2<Profile> {
     }
 
     @Override
-    public void onResponse(zf.a_2<Profile> call, q_2<Profile> response) {
+    public void onResponse(Call<Profile> call, Response<Profile> response) {
         // An error response does nothing, so progress is left as it was.
-        if (response.b()) {
-            Profile profile = response.b;
+        if (response.isSuccessful()) {
+            Profile profile = response.body();
             SharedPrefs.getInstance().saveString(String.valueOf(profile.getUserId()), "USER_ID");
             SharedPrefs.getInstance().saveString(profile.getFirstName(), "USER_FIRST_NAME");
             SharedPrefs.getInstance().saveString(profile.getLastName(), "USER_LAST_NAME");
@@ -48,7 +50,7 @@ public class ProfileLoader implements zf.b_2<Profile> {
      * showStudyDetail(null).
      */
     @Override
-    public void onFailure(zf.a_2<Profile> call, Throwable t) {
+    public void onFailure(Call<Profile> call, Throwable t) {
         if (loader.lookupKey != null) {
             loader.presenter.loadReferral(loader.lookupKey, false);
         } else {

@@ -9,16 +9,16 @@ import edu.renvedex.eureka.modules.settings.AddressListFragment;
 import edu.renvedex.eureka.pojos.studies.shipping.addresses.Address;
 import edu.renvedex.eureka.pojos.studies.shipping.addresses.AddressActivityInfo;
 import edu.renvedex.eureka.pojos.studies.shipping.addresses.AddressListInfo;
-import app.network2.a_2;
-import app.network2.b_2;
-import app.network2.q_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
 /**
  * Receives the saved addresses and shows them with the list's title and text
  */
-public class AddressListCallback implements b_2<AddressListInfo> {
+public class AddressListCallback implements Callback<AddressListInfo> {
 
     public final AddressListPresenter presenter;
 
@@ -27,11 +27,11 @@ public class AddressListCallback implements b_2<AddressListInfo> {
     }
 
     @Override
-    public void onResponse(a_2<AddressListInfo> call, q_2<AddressListInfo> response) {
+    public void onResponse(Call<AddressListInfo> call, Response<AddressListInfo> response) {
         // Progress is hidden first, in both branches.
-        if (response.b()){
+        if (response.isSuccessful()){
             ((EurekaBaseActivity) presenter.view2).showProgress(false);
-            AddressListInfo addressListInfo = response.b;
+            AddressListInfo addressListInfo = response.body();
             // A null body updates nothing and shows no error.
             if (addressListInfo != null){
 
@@ -64,7 +64,7 @@ public class AddressListCallback implements b_2<AddressListInfo> {
     }
 
     @Override
-    public void onFailure(a_2<AddressListInfo> call, Throwable t) {
+    public void onFailure(Call<AddressListInfo> call, Throwable t) {
         ((EurekaBaseActivity) presenter.view2).showProgress(false);
         ((EurekaBaseActivity) presenter.view2).showError(t.getLocalizedMessage());
     }

@@ -11,7 +11,7 @@ import retrofit2.Response;
 import views.AddressInputView;
 import edu.renvedex.eureka.modules.settings.AddressInputActivity;
 import edu.renvedex.eureka.pojos.studies.shipping.addresses.Address;
-import repository.CountryRepository;
+import app.network.ApiEnvironment;
 
 import java.util.ArrayList;
 
@@ -21,16 +21,16 @@ import java.util.ArrayList;
  */
 public class AddressListLoader {
     public final AddressInputView view;
-    public final CountryRepository repository;
+    public final ApiEnvironment repository;
 
-    public AddressListLoader(AddressInputView view, CountryRepository repository) {
+    public AddressListLoader(AddressInputView view, ApiEnvironment repository) {
         this.view = view;
         this.repository = repository;
     }
 
     public void loadAddresses() {
         // Requests the list with the "application/vnd.eureka.v2" media type.
-        ApiClientFactory.createApi(false, "application/vnd.eureka.v2").getAddresses().enqueue(
+        ApiClientFactory.createApi(false, "application/vnd.eureka.v2").getShippingAddresses().enqueue(
                 new Callback<ArrayList<Address>>() {
                     @Override
                     public void onResponse(Call<ArrayList<Address>> call, Response<ArrayList<Address>> response) {

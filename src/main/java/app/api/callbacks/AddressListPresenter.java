@@ -4,14 +4,13 @@ import app.network.ApiClientFactory;
 import app.network.ApiEnvironment;
 import app.network.NetUtilsKt;
 import app.presenter.TaskPresenter;
-import app.repository.CountryRepository;
 import app.ui.EurekaBaseActivity;
-import app.views.AddressView;
+import views.AddressView;
 import edu.renvedex.eureka.modules.settings.AddressActivity;
 import edu.renvedex.eureka.pojos.studies.shipping.addresses.Address;
-import app.network2.a_2;
-import app.network2.b_2;
-import app.network2.q_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -25,9 +24,9 @@ public class AddressListPresenter extends TaskPresenter {
      * be an AddressActivity.
      */
     public final AddressView view2;
-    public final CountryRepository addressService;
+    public final ApiEnvironment addressService;
 
-    public AddressListPresenter(AddressView view2, CountryRepository addressService){
+    public AddressListPresenter(AddressView view2, ApiEnvironment addressService){
         super(view2, new ApiEnvironment(7));
         this.view2 = view2;
         this.addressService = addressService;
@@ -41,14 +40,14 @@ public class AddressListPresenter extends TaskPresenter {
 
         // Each call builds its own client with the "application/vnd.eureka.v2" media type string.
         // Progress was turned on above and is turned off in every callback path.
-        ApiClientFactory.getApiClient(false, "application/vnd.eureka.v2").getAddresses().A(new b_2<ArrayList<Address>>() {
+        ApiClientFactory.getApiClient(false, "application/vnd.eureka.v2").getShippingAddresses().enqueue(new Callback<ArrayList<Address>>() {
             @Override
-            public void onResponse(a_2<ArrayList<Address>> call, q_2<ArrayList<Address>> response) {
+            public void onResponse(Call<ArrayList<Address>> call, Response<ArrayList<Address>> response) {
                 // Progress is hidden in both branches before the list or the error is shown.
-                if (response.b()){
+                if (response.isSuccessful()){
                     ((EurekaBaseActivity) view2).showProgress(false);
                     // The list goes straight to addressListFragment, null included.
-                    ArrayList<Address> addresses = response.b;
+                    ArrayList<Address> addresses = response.body();
                     ((AddressActivity)view2).addressListFragment.setAddresses(addresses);
                 } else {
                     ((EurekaBaseActivity) view2).showProgress(false);
@@ -59,10 +58,17 @@ public class AddressListPresenter extends TaskPresenter {
 
             // A transport failure hides progress and shows the throwable's localized message.
             @Override
-            public void onFailure(a_2<ArrayList<Address>> call, Throwable t) {
+            public void onFailure(Call<ArrayList<Address>> call, Throwable t) {
                 ((EurekaBaseActivity) view2).showProgress(false);
                 ((EurekaBaseActivity) view2).showError(t.getLocalizedMessage());
             }
         });
+    }
+
+    /**
+     * The user confirmed the shipping address: the address task assignment is completed.
+     */
+    public void confirmAddress(int studyId, int taskAssignmentId) {
+        completeTaskAssignment(studyId, taskAssignmentId);
     }
 }

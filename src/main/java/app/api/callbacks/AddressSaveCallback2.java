@@ -4,14 +4,14 @@ import app.network.NetUtilsKt;
 import app.ui.EurekaBaseActivity;
 import edu.renvedex.eureka.modules.settings.AddressActivity;
 import edu.renvedex.eureka.pojos.studies.shipping.addresses.Address;
-import app.network2.a_2;
-import app.network2.b_2;
-import app.network2.q_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * After a save, the address list is reloaded from the server.
  */
-public class AddressSaveCallback2 implements b_2<Address> {
+public class AddressSaveCallback2 implements Callback<Address> {
 
     public final AddressListPresenter presenter;
 
@@ -20,11 +20,11 @@ public class AddressSaveCallback2 implements b_2<Address> {
     }
 
     @Override
-    public void onResponse(a_2<Address> call, q_2<Address> response) {
+    public void onResponse(Call<Address> call, Response<Address> response) {
         // Progress is not hidden on success. loadAddresses shows it again and hides it once the
         // reload finishes.
-        if (response.b()){
-            ((AddressActivity)presenter.view2).presenter7.loadAddresses();
+        if (response.isSuccessful()){
+            ((AddressActivity)presenter.view2).addressListPresenter.loadAddresses();
         } else {
             ((EurekaBaseActivity) presenter.view2).showProgress(false);
             String error = NetUtilsKt.parseApiError(response).getError();
@@ -33,7 +33,7 @@ public class AddressSaveCallback2 implements b_2<Address> {
     }
 
     @Override
-    public void onFailure(a_2<Address> call, Throwable t) {
+    public void onFailure(Call<Address> call, Throwable t) {
         ((EurekaBaseActivity) presenter.view2).showProgress(false);
         ((EurekaBaseActivity) presenter.view2).showError(t.getLocalizedMessage());
     }

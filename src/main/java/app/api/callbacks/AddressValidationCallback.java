@@ -1,5 +1,6 @@
 package app.api.callbacks;
 
+import androidx.core.content.ContextCompat;
 import android.app.AlertDialog;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -12,14 +13,14 @@ import edu.renvedex.eureka.modules.settings.AddressInputActivity;
 import edu.renvedex.eureka.pojos.error.APIError;
 import edu.renvedex.eureka.pojos.studies.shipping.addresses.AddressValidation;
 import edu.renvedex.eureka.utils.FontUtils;
-import app.network2.a_2;
-import app.network2.b_2;
-import app.network2.q_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback which checks the validation status for an address
  */
-public class AddressValidationCallback implements b_2<AddressValidation> {
+public class AddressValidationCallback implements Callback<AddressValidation> {
 
     /**
      * The view is cast to both EurekaBaseActivity and AddressInputActivity below, so it must be an
@@ -36,17 +37,17 @@ public class AddressValidationCallback implements b_2<AddressValidation> {
      * appears, and then progress is hidden.
      */
     @Override
-    public void onFailure(a_2<AddressValidation> call, Throwable t) {
+    public void onFailure(Call<AddressValidation> call, Throwable t) {
         ((EurekaBaseActivity) presenter.view).showError(t.getLocalizedMessage());
         ((EurekaBaseActivity) presenter.view).showProgress(false);
     }
 
     @Override
-    public void onResponse(a_2<AddressValidation> call, q_2<AddressValidation> response) {
-        // The body is read only when response.b() is true. In every other case the error is parsed
+    public void onResponse(Call<AddressValidation> call, Response<AddressValidation> response) {
+        // The body is read only when response.isSuccessful() is true. In every other case the error is parsed
         // from the response itself.
-        if (response.b()){
-            AddressValidation addressValidation = response.b;
+        if (response.isSuccessful()){
+            AddressValidation addressValidation = response.body();
             if (addressValidation != null) {
                 // Every run of whitespace, line breaks included, becomes one space, so "1 Main
                 // St\n  Apt 2" shows as "1 Main St Apt 2". The cleaned text is stored back on the
@@ -54,7 +55,7 @@ public class AddressValidationCallback implements b_2<AddressValidation> {
                 addressValidation.setAddress(addressValidation.getAddress().replaceAll("\\s+"," "));
 
                 final AddressInputActivity _this = (AddressInputActivity) presenter.view;
-                SpannableString alertTitle = FontUtils.getSpanText(_this, _this.getResources().getString(R.string.shipping_address_review_address_title), "fonts/FreigSanProSem.otf", c0.a_2.b(_this, R.color.eureka_charcoal));
+                SpannableString alertTitle = FontUtils.getSpanText(_this, _this.getResources().getString(R.string.shipping_address_review_address_title), "fonts/FreigSanProSem.otf", ContextCompat.getColor(_this, R.color.eureka_charcoal));
                 // The address span takes the title view's current colour so it matches the text
                 // already on screen.
                 int textColor = _this.txt_address_title.getCurrentTextColor();
@@ -83,7 +84,7 @@ public class AddressValidationCallback implements b_2<AddressValidation> {
                             .create();
                     // getWindow() is called after create() and before show(), so the rounded
                     // background is in place when the dialog first appears.
-                    eurekaDialog.getWindow().setBackgroundDrawable(c0.a_2.b_2.b(_this, R.drawable.rounded_corner_solid_background));
+                    eurekaDialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(_this, R.drawable.rounded_corner_solid_background));
                     eurekaDialog.show();
                 } else {
                     // No dialog is shown for a valid address, and progress is not hidden here.

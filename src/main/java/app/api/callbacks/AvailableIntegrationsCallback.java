@@ -36,14 +36,14 @@ public class AvailableIntegrationsCallback implements Callback<List<AvailableInt
                 // Only integrations of the adapter's category are listed
                 for (AvailableIntegration integration : integrations) {
                     // Each integration's category must be non-null, since equals is called on it.
-                    if (integration.getCategory().equals(adapter.category)) {
+                    if (integration.getCategory().equals(adapter.sourceType)) {
                         adapter.integrations.add(integration);
                     }
                 }
                 if (adapter.integrations.isEmpty()) {
-                    ((AddIntegrationAccountActivity) adapter.view).empty_list_txt.setVisibility(View.VISIBLE);
+                    ((AddIntegrationAccountActivity) adapter.listener).empty_list_txt.setVisibility(View.VISIBLE);
                 } else {
-                    ((AddIntegrationAccountActivity) adapter.view).empty_list_txt.setVisibility(View.GONE);
+                    ((AddIntegrationAccountActivity) adapter.listener).empty_list_txt.setVisibility(View.GONE);
                 }
                 adapter.notifyDataSetChanged();
             }

@@ -5,11 +5,11 @@ import app.ui.EurekaBaseActivity;
 import edu.renvedex.eureka.modules.settings.AddressActivity;
 import edu.renvedex.eureka.pojos.causes.AvailableStudy;
 import edu.renvedex.eureka.pojos.error.APIError;
-import app.network2.a_2;
-import app.network2.b_2;
-import app.network2.q_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class AvailableStudyCallback implements b_2<AvailableStudy> {
+public class AvailableStudyCallback implements Callback<AvailableStudy> {
 
     public final AddressListPresenter presenter;
 
@@ -18,21 +18,21 @@ public class AvailableStudyCallback implements b_2<AvailableStudy> {
     }
 
     @Override
-    public void onResponse(a_2<AvailableStudy> call, q_2<AvailableStudy> response) {
+    public void onResponse(Call<AvailableStudy> call, Response<AvailableStudy> response) {
         // Progress is hidden after either branch finishes.
-        if (response.b()){
+        if (response.isSuccessful()){
             // The built-in value is kept when the body, the study contact or its email is null, or
             // when the email is empty.
             String email = "coordinator@platform.example";
-            if (response.b != null &&
-                    response.b.getStudyContact() != null &&
-                    response.b.getStudyContact().getEmail() != null &&
-                    !response.b.getStudyContact().getEmail().isEmpty()) {
+            if (response.body() != null &&
+                    response.body().getStudyContact() != null &&
+                    response.body().getStudyContact().getEmail() != null &&
+                    !response.body().getStudyContact().getEmail().isEmpty()) {
                 // The chosen email is stored on addressConfirmFragment.
                 // ShippingAddressSaveCallback later formats it into the footer text.
-                email = response.b.getStudyContact().getEmail();
+                email = response.body().getStudyContact().getEmail();
             }
-            ((AddressActivity)presenter.view2).addressConfirmFragment.coordinatorEmail = email;
+            ((AddressActivity)presenter.view2).addressConfirmFragment.footerLabel = email;
         } else {
             APIError apiErr = NetUtilsKt.parseApiError(response);
             ((EurekaBaseActivity) presenter.view2).showError(apiErr.getError());
@@ -41,7 +41,7 @@ public class AvailableStudyCallback implements b_2<AvailableStudy> {
     }
 
     @Override
-    public void onFailure(a_2<AvailableStudy> call, Throwable t) {
+    public void onFailure(Call<AvailableStudy> call, Throwable t) {
         ((EurekaBaseActivity) presenter.view2).showProgress(false);
         ((EurekaBaseActivity) presenter.view2).showError(t.getLocalizedMessage());
     }

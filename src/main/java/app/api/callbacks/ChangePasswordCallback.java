@@ -9,10 +9,10 @@ import edu.renvedex.eureka.pojos.users.password.ChangePasswordResponse;
 import edu.renvedex.eureka.utils.SharedPrefs;
 import app.ui.EurekaBaseActivity;
 import app.network.NetUtilsKt;
-import y0.LocalBroadcastManager;
-import app.network2.Call;
-import app.network2.Callback;
-import app.network2.Response;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to a password change. Every path casts state.view to EurekaBaseActivity, and a
@@ -35,7 +35,7 @@ public class ChangePasswordCallback implements Callback<ChangePasswordResponse> 
     @Override
     public void onResponse(Call<ChangePasswordResponse> call, Response<ChangePasswordResponse> response) {
         if (response.isSuccessful()) {
-            ChangePasswordResponse body = response.body;
+            ChangePasswordResponse body = response.body();
             // A successful reply without a body saves nothing, broadcasts nothing and leaves the
             // screen open. Only the progress indicator is hidden below.
             if (body != null) {
@@ -44,7 +44,7 @@ public class ChangePasswordCallback implements Callback<ChangePasswordResponse> 
                 // The jti is stored before the broadcast and before finish() runs.
                 SharedPrefs.getInstance().saveString(jti, "JTI");
                 Intent intent = new Intent("settings-password-changed");
-                LocalBroadcastManager.getInstance(activity).c(intent);
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
                 activity.finish();
             }
         } else {

@@ -1,7 +1,7 @@
 package app.api.callbacks;
 
-import bc.ChangePasswordView;
-import t3.ApiService;
+import views.ChangePasswordView;
+import app.network.ApiEnvironment;
 
 /**
  * Holds the view and service that a ChangePasswordCallback works with.
@@ -9,9 +9,9 @@ import t3.ApiService;
 public class ChangePasswordDeps {
 
     public ChangePasswordView view;
-    public ApiService repository;
+    public ApiEnvironment repository;
 
-    public ChangePasswordDeps(ChangePasswordView view, ApiService repository) {
+    public ChangePasswordDeps(ChangePasswordView view, ApiEnvironment repository) {
         this.view = view;
         this.repository = repository;
     }

@@ -4,13 +4,13 @@ import app.network.NetUtilsKt;
 import app.ui.EurekaBaseActivity;
 import edu.renvedex.eureka.modules.settings.AddressInputActivity;
 import edu.renvedex.eureka.pojos.verification_phones.CountryCode;
-import app.network2.a_2;
-import app.network2.b_2;
-import app.network2.q_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
-public class CountryCodesCallback2 implements b_2<List<CountryCode>> {
+public class CountryCodesCallback2 implements Callback<List<CountryCode>> {
 
     public final AddressListLoader presenter;
 
@@ -19,16 +19,16 @@ public class CountryCodesCallback2 implements b_2<List<CountryCode>> {
     }
 
     @Override
-    public void onFailure(a_2<List<CountryCode>> call, Throwable t) {
+    public void onFailure(Call<List<CountryCode>> call, Throwable t) {
         ((EurekaBaseActivity) presenter.view).showError(t.getLocalizedMessage());
         ((EurekaBaseActivity) presenter.view).showProgress(false);
     }
 
     @Override
-    public void onResponse(a_2<List<CountryCode>> call, q_2<List<CountryCode>> response) {
+    public void onResponse(Call<List<CountryCode>> call, Response<List<CountryCode>> response) {
         // Progress is hidden after either branch finishes.
-        if (response.b()){
-            List<CountryCode> countryCodes = response.b;
+        if (response.isSuccessful()){
+            List<CountryCode> countryCodes = response.body();
             AddressInputActivity activity = (AddressInputActivity) presenter.view;
             // Only the first country code is kept. A null or empty list leaves the activity's
             // existing countryCode unchanged and shows no error.

@@ -5,9 +5,9 @@ import edu.renvedex.eureka.pojos.error.APIError;
 import edu.renvedex.eureka.pojos.users.emergency_contacts.EmergencyContact;
 import app.ui.EurekaBaseActivity;
 import app.network.NetUtilsKt;
-import app.network2.Call;
-import app.network2.Callback;
-import app.network2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public class EmergencyContactCallback2 implements Callback<EmergencyContact> {
     public void onResponse(Call<EmergencyContact> call, Response<EmergencyContact> response) {
         // Success here means a non-null body, not isSuccessful(). A successful reply with no body
         // takes the error branch.
-        if (response.body != null) {
+        if (response.body() != null) {
             // Reload the full contact list once the contact was saved
             Callback<ArrayList<EmergencyContact>> callback = new Callback<ArrayList<EmergencyContact>>() {
                 @Override
@@ -47,9 +47,9 @@ public class EmergencyContactCallback2 implements Callback<EmergencyContact> {
                 public void onResponse(Call<ArrayList<EmergencyContact>> call, Response<ArrayList<EmergencyContact>> response) {
                     // The list reply uses the same body test. Each branch hides the progress
                     // indicator that was left visible while the list loaded.
-                    if (response.body != null) {
+                    if (response.body() != null) {
                         ((EurekaBaseActivity) state.addressView).showProgress(false);
-                        ArrayList<EmergencyContact> contacts = response.body;
+                        ArrayList<EmergencyContact> contacts = response.body();
                         ((AddEditEmergencyContactActivity) state.addressView).sendContactsUpdatedBroadcast(contacts, 999);
                     } else {
                         ((EurekaBaseActivity) state.addressView).showProgress(false);

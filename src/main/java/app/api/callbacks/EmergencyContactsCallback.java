@@ -5,9 +5,9 @@ import edu.renvedex.eureka.pojos.error.APIError;
 import edu.renvedex.eureka.pojos.users.emergency_contacts.EmergencyContact;
 import app.ui.EurekaBaseActivity;
 import app.network.NetUtilsKt;
-import app.network2.Call;
-import app.network2.Callback;
-import app.network2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public class EmergencyContactsCallback implements Callback<ArrayList<EmergencyCo
         // Progress is hidden on both branches.
         if (response.isSuccessful()) {
             // The body is passed to updateContacts without a null check.
-            ArrayList<EmergencyContact> contacts = response.body;
+            ArrayList<EmergencyContact> contacts = response.body();
             ((EmergencyContactsActivity) state.view).updateContacts(contacts);
             ((EurekaBaseActivity) state.view).showProgress(false);
         } else {

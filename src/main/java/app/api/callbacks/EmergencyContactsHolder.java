@@ -1,6 +1,6 @@
 package app.api.callbacks;
 
-import api.ApiService;
+import app.network.ApiEnvironment;
 import views.AddEditContactView;
 import views.EmergencyContactsView;
 
@@ -11,15 +11,24 @@ import views.EmergencyContactsView;
 public class EmergencyContactsHolder {
     public EmergencyContactsView view;
     public AddEditContactView addressView;
-    public ApiService repository;
+    public ApiEnvironment repository;
 
-    public EmergencyContactsHolder(EmergencyContactsView view, ApiService repository) {
+    public EmergencyContactsHolder(EmergencyContactsView view, ApiEnvironment repository) {
         this.view = view;
         this.repository = repository;
     }
 
-    public EmergencyContactsHolder(AddEditContactView addressView, ApiService repository) {
+    public EmergencyContactsHolder(AddEditContactView addressView, ApiEnvironment repository) {
         this.addressView = addressView;
         this.repository = repository;
+    }
+
+    /**
+     * Shows progress and loads the emergency contact list; EmergencyContactsCallback puts it on
+     * the list screen.
+     */
+    public void executeGetEmergencyContactsCall() {
+        view.showProgress(true);
+        repository.getEmergencyContacts(new EmergencyContactsCallback(this));
     }
 }

@@ -3,14 +3,14 @@ package app.api.callbacks;
 import app.network.NetUtilsKt;
 import app.ui.EurekaBaseActivity;
 import edu.renvedex.eureka.pojos.users.studies.Enrollments;
-import app.network2.a_2;
-import app.network2.b_2;
-import app.network2.q_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the enrollments on the contact-info view, which must also be a EurekaBaseActivity.
  */
-public class EnrollmentsCallback implements b_2<Enrollments> {
+public class EnrollmentsCallback implements Callback<Enrollments> {
 
     public final EnrollmentsBinding holder;
 
@@ -19,11 +19,11 @@ public class EnrollmentsCallback implements b_2<Enrollments> {
     }
 
     @Override
-    public void onResponse(a_2<Enrollments> call, q_2<Enrollments> response) {
+    public void onResponse(Call<Enrollments> call, Response<Enrollments> response) {
         // Progress is hidden after either branch finishes.
-        if (response.b()){
+        if (response.isSuccessful()){
             // The body is passed on as it is, null included.
-            holder.view.showEnrollments(response.b);
+            holder.view.showEnrollments(response.body());
         } else {
             String error = NetUtilsKt.parseApiError(response).getError();
             ((EurekaBaseActivity) holder.view).showError(error);
@@ -32,7 +32,7 @@ public class EnrollmentsCallback implements b_2<Enrollments> {
     }
 
     @Override
-    public void onFailure(a_2<Enrollments> call, Throwable t) {
+    public void onFailure(Call<Enrollments> call, Throwable t) {
         ((EurekaBaseActivity) holder.view).showProgress(false);
         ((EurekaBaseActivity) holder.view).showError(t.getLocalizedMessage());
     }

@@ -6,16 +6,16 @@ import edu.renvedex.eureka.modules.settings.AddressInputActivity;
 import edu.renvedex.eureka.pojos.geolocation.AddressComponent;
 import edu.renvedex.eureka.pojos.geolocation.Geolocation;
 import edu.renvedex.eureka.pojos.geolocation.Result;
-import app.network2.a_2;
-import app.network2.b_2;
-import app.network2.q_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
 /**
  * Callback that fills in the address fields from a geolocation lookup
  */
-public class GeolocationCallback implements b_2<Geolocation> {
+public class GeolocationCallback implements Callback<Geolocation> {
 
     public final AddressListLoader presenter;
 
@@ -24,17 +24,17 @@ public class GeolocationCallback implements b_2<Geolocation> {
     }
 
     @Override
-    public void onFailure(a_2<Geolocation> call, Throwable t) {
+    public void onFailure(Call<Geolocation> call, Throwable t) {
         ((EurekaBaseActivity) presenter.view).showError(t.getLocalizedMessage());
         ((EurekaBaseActivity) presenter.view).showProgress(false);
     }
 
     @Override
-    public void onResponse(a_2<Geolocation> call, q_2<Geolocation> response) {
+    public void onResponse(Call<Geolocation> call, Response<Geolocation> response) {
         // Only the first result's address components are used. A missing or empty result list, or
         // a first result with no components, leaves the fields unchanged and shows no error.
-        if (response.b()){
-            Geolocation geolocation = response.b;
+        if (response.isSuccessful()){
+            Geolocation geolocation = response.body();
             if (geolocation != null) {
                 if (geolocation.getResults() != null &&
                         geolocation.getResults().size() > 0) {
@@ -45,7 +45,7 @@ public class GeolocationCallback implements b_2<Geolocation> {
                     }
                 }
             } else {
-                // A null body is reported like a failed response, even though response.b() was
+                // A null body is reported like a failed response, even though response.isSuccessful() was
                 // true.
                 String error = NetUtilsKt.parseApiError(response).getError();
                 ((EurekaBaseActivity) presenter.view).showError(error);

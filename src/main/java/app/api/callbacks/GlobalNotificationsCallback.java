@@ -3,11 +3,11 @@ package app.api.callbacks;
 import app.network.NetUtilsKt;
 import edu.renvedex.eureka.pojos.GlobalNotifications;
 import edu.renvedex.eureka.pojos.error.APIError;
-import app.network2.a_2;
-import app.network2.b_2;
-import app.network2.q_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class GlobalNotificationsCallback implements b_2<GlobalNotifications> {
+public class GlobalNotificationsCallback implements Callback<GlobalNotifications> {
 
     public final PushTokenRegistrar presenter;
 
@@ -16,19 +16,19 @@ public class GlobalNotificationsCallback implements b_2<GlobalNotifications> {
     }
 
     @Override
-    public void onFailure(a_2<GlobalNotifications> call, Throwable t) {
+    public void onFailure(Call<GlobalNotifications> call, Throwable t) {
         presenter.view.showProgress(false);
         presenter.view.showError(t.getLocalizedMessage());
     }
 
     @Override
-    public void onResponse(a_2<GlobalNotifications> call, q_2<GlobalNotifications> response) {
+    public void onResponse(Call<GlobalNotifications> call, Response<GlobalNotifications> response) {
         // Progress is hidden before branching, so it is off for both the success and error paths.
         presenter.view.showProgress(false);
-        if (response.b()){
-            GlobalNotifications globalNotifications = response.b;
+        if (response.isSuccessful()){
+            GlobalNotifications globalNotifications = response.body();
             // The body is passed on as it is, null included.
-            presenter.view.showGlobalNotifications(globalNotifications);
+            presenter.view.onNotificationsLoaded(globalNotifications);
         } else {
             // If parsing the error body throws, that exception's message is shown instead, so an
             // error is still reported.

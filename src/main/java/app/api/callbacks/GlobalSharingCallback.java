@@ -8,10 +8,10 @@ import edu.renvedex.eureka.pojos.globalsharingpreferences.GlobalSharingPreferenc
 import edu.renvedex.eureka.utils.SharedPrefs;
 import app.ui.EurekaBaseActivity;
 import app.network.NetUtilsKt;
-import y0.LocalBroadcastManager;
-import app.network2.Call;
-import app.network2.Callback;
-import app.network2.Response;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to saving global sharing preferences. state.view must be an
@@ -39,16 +39,16 @@ public class GlobalSharingCallback implements Callback<GlobalSharingPreferences>
     public void onResponse(Call<GlobalSharingPreferences> call, Response<GlobalSharingPreferences> response) {
         ((EurekaBaseActivity) state.view).showProgress(false);
         if (response.isSuccessful()) {
-            GlobalSharingPreferences preferences = response.body;
+            GlobalSharingPreferences preferences = response.body();
             EditSharingActivity activity = (EditSharingActivity) state.view;
             SharedPrefs.getInstance().saveBoolean(preferences.getAnonymIdentity(), "anonym_identity");
             SharedPrefs.getInstance().saveBoolean(preferences.getShareData(), "share_data");
             // When skipProfileReload is set, the reload broadcast is skipped but the activity
             // still finishes.
-            if (!activity.skipProfileReload) {
+            if (!activity.onboardingSharing) {
                 Intent intent = new Intent("reload-profile-settings");
                 intent.putExtra("PROFILE_OBJ", activity.profile);
-                LocalBroadcastManager.getInstance(activity).c(intent);
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
             }
             activity.finish();
         } else {

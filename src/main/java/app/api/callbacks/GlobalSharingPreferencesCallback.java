@@ -3,11 +3,11 @@ package app.api.callbacks;
 import app.network.NetUtilsKt;
 import edu.renvedex.eureka.pojos.error.APIError;
 import edu.renvedex.eureka.pojos.globalsharingpreferences.GlobalSharingPreferences;
-import app.network2.a_2;
-import app.network2.b_2;
-import app.network2.q_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class GlobalSharingPreferencesCallback implements b_2<GlobalSharingPreferences> {
+public class GlobalSharingPreferencesCallback implements Callback<GlobalSharingPreferences> {
 
     public final PushTokenRegistrar presenter;
 
@@ -16,19 +16,19 @@ public class GlobalSharingPreferencesCallback implements b_2<GlobalSharingPrefer
     }
 
     @Override
-    public void onFailure(a_2<GlobalSharingPreferences> call, Throwable t) {
+    public void onFailure(Call<GlobalSharingPreferences> call, Throwable t) {
         presenter.view.showProgress(false);
         presenter.view.showError(t.getLocalizedMessage());
     }
 
     @Override
-    public void onResponse(a_2<GlobalSharingPreferences> call, q_2<GlobalSharingPreferences> response) {
+    public void onResponse(Call<GlobalSharingPreferences> call, Response<GlobalSharingPreferences> response) {
         // Progress is hidden before branching, so it is off for both the success and error paths.
         presenter.view.showProgress(false);
-        if (response.b()){
-            GlobalSharingPreferences globalSharingPreferences = response.b;
+        if (response.isSuccessful()){
+            GlobalSharingPreferences globalSharingPreferences = response.body();
             // The body is passed on as it is, null included.
-            presenter.view.showGlobalSharingPreferences(globalSharingPreferences);
+            presenter.view.onPreferencesLoaded(globalSharingPreferences);
         } else {
             // If parsing the error body throws, that exception's message is shown instead, so an
             // error is still reported.

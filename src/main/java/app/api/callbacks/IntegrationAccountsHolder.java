@@ -1,6 +1,6 @@
 package app.api.callbacks;
 
-import api.ApiService;
+import app.network.ApiEnvironment;
 import views.IntegrationAccountsView;
 
 /**
@@ -8,9 +8,9 @@ import views.IntegrationAccountsView;
  */
 public class IntegrationAccountsHolder {
     public IntegrationAccountsView view;
-    public ApiService repository;
+    public ApiEnvironment repository;
 
-    public IntegrationAccountsHolder(IntegrationAccountsView view, ApiService repository) {
+    public IntegrationAccountsHolder(IntegrationAccountsView view, ApiEnvironment repository) {
         this.view = view;
         this.repository = repository;
     }

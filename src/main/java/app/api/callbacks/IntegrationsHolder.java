@@ -1,16 +1,16 @@
 package app.api.callbacks;
 
-import api.ApiService;
-import views.IntegrationsView;
+import app.network.ApiEnvironment;
+import views.IntegrationAccountView;
 
 /**
  * Pairs an integrations view with the API service for the integration callbacks.
  */
 public class IntegrationsHolder {
-    public IntegrationsView view;
-    public ApiService repository;
+    public IntegrationAccountView view;
+    public ApiEnvironment repository;
 
-    public IntegrationsHolder(IntegrationsView view, ApiService repository) {
+    public IntegrationsHolder(IntegrationAccountView view, ApiEnvironment repository) {
         this.view = view;
         this.repository = repository;
     }

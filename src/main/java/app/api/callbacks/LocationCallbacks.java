@@ -4,16 +4,16 @@ import android.location.Location;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import listeners.Action;
-import listeners.FailureListener;
-import tasks.CancelListener;
-import tasks.SuccessListener;
+import io.reactivex.functions.Action;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * One listener for a location task's success, failure and cancel, plus an Action. The constructor
  * ignores its argument, so ZERO to THREE behave alike.
  */
-public final class LocationCallbacks implements SuccessListener, FailureListener, CancelListener, Action {
+public final class LocationCallbacks implements OnSuccessListener, OnFailureListener, OnCanceledListener, Action {
    public static final LocationCallbacks ZERO = new LocationCallbacks(0);
    public static final LocationCallbacks ONE = new LocationCallbacks(1);
    public static final LocationCallbacks TWO = new LocationCallbacks(2);

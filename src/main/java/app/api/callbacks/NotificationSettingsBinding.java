@@ -1,18 +1,18 @@
 package app.api.callbacks;
 
-import app.services.ApiService;
-import app.views.EditNotificationsView;
+import app.network.ApiEnvironment;
+import views.EditNotificationsView;
 
 /**
- * Holds the notifications view and ApiService. NotificationSettingsCallback casts view to
+ * Holds the notifications view and ApiEnvironment. NotificationSettingsCallback casts view to
  * EditNotificationsActivity.
  */
 public class NotificationSettingsBinding {
 
     public EditNotificationsView view;
-    public ApiService helper;
+    public ApiEnvironment helper;
 
-    public NotificationSettingsBinding(EditNotificationsView view, ApiService helper) {
+    public NotificationSettingsBinding(EditNotificationsView view, ApiEnvironment helper) {
         this.view = view;
         this.helper = helper;
     }

@@ -1,5 +1,6 @@
 package app.api.callbacks;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -8,11 +9,11 @@ import app.ui.EurekaBaseActivity;
 import edu.renvedex.eureka.modules.settings.EditNotificationsActivity;
 import edu.renvedex.eureka.pojos.GlobalNotifications;
 import edu.renvedex.eureka.utils.SharedPrefs;
-import app.network2.a_2;
-import app.network2.b_2;
-import app.network2.q_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class NotificationSettingsCallback implements b_2<GlobalNotifications> {
+public class NotificationSettingsCallback implements Callback<GlobalNotifications> {
 
     public final NotificationSettingsBinding holder;
 
@@ -21,11 +22,11 @@ public class NotificationSettingsCallback implements b_2<GlobalNotifications> {
     }
 
     @Override
-    public void onResponse(a_2<GlobalNotifications> call, q_2<GlobalNotifications> response) {
+    public void onResponse(Call<GlobalNotifications> call, Response<GlobalNotifications> response) {
         ((EurekaBaseActivity) holder.view).showProgress(false);
         // Progress was hidden above, before this branch, so both outcomes leave it off.
-        if (response.b()){
-            GlobalNotifications notifications = response.b;
+        if (response.isSuccessful()){
+            GlobalNotifications notifications = response.body();
             EditNotificationsActivity activity = (EditNotificationsActivity) holder.view;
             // Both flags are stored as "1" for true and "0" for false. The value is the first
             // argument and the key the second.
@@ -38,12 +39,12 @@ public class NotificationSettingsCallback implements b_2<GlobalNotifications> {
             // The profile reload broadcast is sent only when neither skipProfileReload nor
             // startedForResult is set. A caller that started this screen for a result gets
             // RESULT_OK instead.
-            if (!activity.skipProfileReload && !activity.startedForResult) {
+            if (!activity.onboardingPushEnabled && !activity.evisitPushEnabled) {
                 Intent intent = new Intent("reload-profile-settings");
                 intent.putExtra("PROFILE_OBJ", activity.profile);
-                y0.a_2.a(activity).c(intent);
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
             }
-            if (activity.startedForResult) {
+            if (activity.evisitPushEnabled) {
                 activity.setResult(Activity.RESULT_OK);
             }
             // The screen closes after every successful response. On an error it stays open.
@@ -60,7 +61,7 @@ public class NotificationSettingsCallback implements b_2<GlobalNotifications> {
     }
 
     @Override
-    public void onFailure(a_2<GlobalNotifications> call, Throwable t) {
+    public void onFailure(Call<GlobalNotifications> call, Throwable t) {
         ((EurekaBaseActivity) holder.view).showProgress(false);
         ((EurekaBaseActivity) holder.view).showError(t.getLocalizedMessage());
 

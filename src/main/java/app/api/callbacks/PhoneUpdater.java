@@ -9,23 +9,23 @@ import app.network.NetUtilsKt;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import views.EditPhoneView;
+import views.PhoneView;
 import edu.renvedex.eureka.modules.onboarding.OnboardingSecurityCodeActivity;
 import edu.renvedex.eureka.modules.settings.EditPhoneActivity;
 import edu.renvedex.eureka.pojos.users.profile.Profile;
 import edu.renvedex.eureka.utils.SharedPrefs;
 
-import api.ApiService;
+import app.network.ApiEnvironment;
 
 /**
  * Changes the user's phone number, then reloads the profile and opens the verification code
  * screen. view must be an EditPhoneActivity.
  */
 public class PhoneUpdater {
-    public EditPhoneView view;
-    public ApiService repository;
+    public PhoneView view;
+    public ApiEnvironment repository;
 
-    public PhoneUpdater(EditPhoneView view, ApiService repository) {
+    public PhoneUpdater(PhoneView view, ApiEnvironment repository) {
         this.view = view;
         this.repository = repository;
     }
@@ -66,5 +66,14 @@ public class PhoneUpdater {
                     }
                 }
         );
+    }
+
+    /**
+     * Reloads the profile once the new number is verified; ProfileReloadCallback broadcasts it to
+     * the settings list and closes the screen.
+     */
+    public void getProfile() {
+        view.showProgress(true);
+        repository.getProfile(new ProfileReloadCallback(this, true));
     }
 }

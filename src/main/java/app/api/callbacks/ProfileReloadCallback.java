@@ -32,7 +32,7 @@ public class ProfileReloadCallback implements Callback<Profile> {
             EditPhoneActivity activity = (EditPhoneActivity) holder.view;
             Intent intent = new Intent("reload-profile-settings");
             intent.putExtra("PROFILE_OBJ", profile);
-            intent.putExtra("ACTION_SETTINGS", activity.actionSettings);
+            intent.putExtra("ACTION_SETTINGS", activity.inputCode);
             LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
             // Finishing is optional, so PhoneUpdater can keep its screen open while the code
             // screen runs.

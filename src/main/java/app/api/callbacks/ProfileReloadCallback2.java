@@ -8,10 +8,10 @@ import edu.renvedex.eureka.pojos.users.profile.Profile;
 import edu.renvedex.eureka.utils.SettingsActions;
 import app.ui.EurekaBaseActivity;
 import app.network.NetUtilsKt;
-import y0.LocalBroadcastManager;
-import app.network2.Call;
-import app.network2.Callback;
-import app.network2.Response;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the profile fetched after an update. On success, state.view must be an
@@ -35,16 +35,16 @@ public class ProfileReloadCallback2 implements Callback<Profile> {
     public void onResponse(Call<Profile> call, Response<Profile> response) {
         // Progress is hidden after either branch, even after finish() on success.
         if (response.isSuccessful()) {
-            Profile profile = response.body;
+            Profile profile = response.body();
             EditSingleFieldActivity activity = (EditSingleFieldActivity) state.view;
             Intent intent = new Intent("reload-profile-settings");
             intent.putExtra("PROFILE_OBJ", profile);
             // Listeners receive the fetched profile under PROFILE_OBJ and the activity's
             // actionSettings under ACTION_SETTINGS.
-            intent.putExtra("ACTION_SETTINGS", activity.actionSettings);
-            LocalBroadcastManager.getInstance(activity).c(intent);
+            intent.putExtra("ACTION_SETTINGS", activity.inputCode);
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
             // The phone editor stays open after saving
-            if (activity.action != SettingsActions.EDIT_PHONE) {
+            if (activity.actionType != SettingsActions.EDIT_PHONE) {
                 activity.finish();
             }
         } else {

@@ -4,9 +4,9 @@ import edu.renvedex.eureka.pojos.error.APIError;
 import edu.renvedex.eureka.pojos.users.profile.Profile;
 import app.ui.EurekaBaseActivity;
 import app.network.NetUtilsKt;
-import app.network2.Call;
-import app.network2.Callback;
-import app.network2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to a profile update. On success, progress stays visible while

@@ -1,15 +1,17 @@
 package app.api.callbacks;
 
-import bc.ProfileView;
+import edu.renvedex.eureka.pojos.users.profile.ProfileNameRequest;
+
+import views.ProfileView;
 import edu.renvedex.eureka.pojos.error.APIError;
 import edu.renvedex.eureka.pojos.users.profile.Profile;
 import app.ui.EurekaBaseActivity;
 import app.network.ApiClientFactory;
 import app.network.NetUtilsKt;
-import t3.ApiService;
-import app.network2.Call;
-import app.network2.Callback;
-import app.network2.Response;
+import app.network.ApiEnvironment;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends a profile update and then reloads the profile. view must be an EurekaBaseActivity.
@@ -17,9 +19,9 @@ import app.network2.Response;
 public class ProfileUpdatePresenter {
 
     public ProfileView view;
-    public ApiService repository;
+    public ApiEnvironment repository;
 
-    public ProfileUpdatePresenter(ProfileView view, ApiService repository) {
+    public ProfileUpdatePresenter(ProfileView view, ApiEnvironment repository) {
         this.view = view;
         this.repository = repository;
     }
@@ -48,5 +50,13 @@ public class ProfileUpdatePresenter {
         };
         // The update goes through ApiClientFactory, while the follow-up reload uses repository.
         ApiClientFactory.getApi(false, null).updateProfile(profile).enqueue(callback);
+    }
+
+    /**
+     * Saves a new first and last name; ProfileUpdateCallback then reloads the profile.
+     */
+    public void updateProfileName(ProfileNameRequest request) {
+        ((EurekaBaseActivity) view).showProgress(true);
+        ApiClientFactory.getApi(false, null).updateProfileName(request).enqueue(new ProfileUpdateCallback(this));
     }
 }

@@ -3,18 +3,18 @@ package app.api.callbacks;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.listeners.MultiCallbackHandler;
-import app.services.ApiService;
-import app.views.SettingsView;
+import app.network.ApiEnvironment;
+import views.SettingsView;
 
 /**
  * Fetches the Firebase push token and hands it to a handler
  */
 public class PushTokenRegistrar {
 
-    public ApiService helper;
+    public ApiEnvironment helper;
     public SettingsView view;
 
-    public PushTokenRegistrar(SettingsView view, ApiService helper) {
+    public PushTokenRegistrar(SettingsView view, ApiEnvironment helper) {
         this.view = view;
         this.helper = helper;
     }
@@ -26,7 +26,7 @@ public class PushTokenRegistrar {
     public void registerPushToken(){
         view.showProgress(true);
         FirebaseMessaging.getInstance().getToken()
-                .f(new MultiCallbackHandler(this))
-                .d(LocationCallbacks.ZERO);
+                .addOnSuccessListener(new MultiCallbackHandler(this))
+                .addOnFailureListener(LocationCallbacks.ZERO);
     }
 }

@@ -12,11 +12,11 @@ import edu.renvedex.eureka.modules.settings.AddressConfirmFragment;
 import edu.renvedex.eureka.pojos.error.APIError;
 import edu.renvedex.eureka.pojos.studies.shipping.addresses.Address;
 import edu.renvedex.eureka.pojos.studies.shipping.addresses.ShippingAddressResponse;
-import app.network2.a_2;
-import app.network2.b_2;
-import app.network2.q_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ShippingAddressSaveCallback implements b_2<ShippingAddressResponse> {
+public class ShippingAddressSaveCallback implements Callback<ShippingAddressResponse> {
 
     public final AddressListPresenter presenter;
     /**
@@ -30,17 +30,17 @@ public class ShippingAddressSaveCallback implements b_2<ShippingAddressResponse>
     }
 
     @Override
-    public void onResponse(a_2<ShippingAddressResponse> call, q_2<ShippingAddressResponse> response) {
+    public void onResponse(Call<ShippingAddressResponse> call, Response<ShippingAddressResponse> response) {
 
         // Progress is hidden after either branch finishes.
-        if (response.b()){
+        if (response.isSuccessful()){
 
-            ShippingAddressResponse shippingResponse = response.b;
+            ShippingAddressResponse shippingResponse = response.body();
             AddressActivity activity = (AddressActivity) presenter.view2;
             AddressConfirmFragment confirmFragment = activity.addressConfirmFragment;
             // The footer uses whatever coordinatorEmail holds at this moment, as set by
             // AvailableStudyCallback.
-            confirmFragment.footer_txt.setText(confirmFragment.getString(R.string.shipping_address_questions, confirmFragment.coordinatorEmail));
+            confirmFragment.footer_txt.setText(confirmFragment.getString(R.string.shipping_address_questions, confirmFragment.footerLabel));
 
             if (shippingResponse != null &&
                     shippingResponse.getThankYou() != null){
@@ -71,7 +71,7 @@ public class ShippingAddressSaveCallback implements b_2<ShippingAddressResponse>
             }
             confirmFragment.footer_txt.setVisibility(View.VISIBLE);
             // The pager moves only after the confirm fragment's text and footer are set.
-            activity.mViewPager.x(1, true);
+            activity.mViewPager.setCurrentItem(1, true);
         } else {
             APIError apiErr = NetUtilsKt.parseApiError(response);
             ((EurekaBaseActivity) presenter.view2).showError(apiErr.getError());
@@ -80,7 +80,7 @@ public class ShippingAddressSaveCallback implements b_2<ShippingAddressResponse>
     }
 
     @Override
-    public void onFailure (a_2<ShippingAddressResponse> call, Throwable t) {
+    public void onFailure (Call<ShippingAddressResponse> call, Throwable t) {
         ((EurekaBaseActivity) presenter.view2).showProgress(false);
         ((EurekaBaseActivity) presenter.view2).showError(t.getLocalizedMessage());
     }

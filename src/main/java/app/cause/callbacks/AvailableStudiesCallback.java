@@ -1,5 +1,8 @@
 package app.cause.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import edu.renvedex.eureka.common.swipe.StudyCardOnboarding;
 import edu.renvedex.eureka.modules.causes.StudiesSelectorActivity;
 import edu.renvedex.eureka.pojos.causes.AvailableStudy;
@@ -19,7 +22,7 @@ import java.util.List;
  * Fills the study selector's swipe view with one card per study that remains after
  * Utils.removeOtherPlatformStudies.
  */
-public class AvailableStudiesCallback implements zf.b_2<AvailableStudies> {
+public class AvailableStudiesCallback implements Callback<AvailableStudies> {
 
     public final StudiesSelectorContext context;
 
@@ -28,9 +31,9 @@ public class AvailableStudiesCallback implements zf.b_2<AvailableStudies> {
     }
 
     @Override
-    public void onResponse(zf.a_2<AvailableStudies> call, zf.q_2<AvailableStudies> response) {
-        if (response.b()) {
-            List studyList = response.b.getStudyList();
+    public void onResponse(Call<AvailableStudies> call, Response<AvailableStudies> response) {
+        if (response.isSuccessful()) {
+            List studyList = response.body().getStudyList();
             StudiesSelectorActivity activity = (StudiesSelectorActivity) context.view;
             // A null or empty list adds no cards and shows no error. Progress is still hidden
             // below.
@@ -61,9 +64,9 @@ public class AvailableStudiesCallback implements zf.b_2<AvailableStudies> {
                             study.getReward(), activity);
                     // The activity's study list, the swipe view children and studyCount each grow
                     // by one per card, so they stay in step.
-                    activity.availableStudies.add(study);
+                    activity.studies.add(study);
                     activity.swipeView.addView(card);
-                    activity.studyCount++;
+                    activity.pendingCardCount++;
                 }
             }
         } else {
@@ -77,7 +80,7 @@ public class AvailableStudiesCallback implements zf.b_2<AvailableStudies> {
      * On failure the throwable's localized message is shown as the error.
      */
     @Override
-    public void onFailure(zf.a_2<AvailableStudies> call, Throwable t) {
+    public void onFailure(Call<AvailableStudies> call, Throwable t) {
         ((EurekaBaseActivity) context.view).showProgress(false);
         ((EurekaBaseActivity) context.view).showError(t.getLocalizedMessage());
     }

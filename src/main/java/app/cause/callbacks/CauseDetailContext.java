@@ -1,6 +1,6 @@
 package app.cause.callbacks;
 
-import causedata.ApiProvider;
+import app.network.ApiEnvironment;
 import causeviews.CauseDetailView;
 
 /**
@@ -9,9 +9,9 @@ import causeviews.CauseDetailView;
 public class CauseDetailContext {
 
     public CauseDetailView view;
-    public ApiProvider repository;
+    public ApiEnvironment repository;
 
-    public CauseDetailContext(CauseDetailView view, ApiProvider repository) {
+    public CauseDetailContext(CauseDetailView view, ApiEnvironment repository) {
         this.view = view;
         this.repository = repository;
     }

@@ -1,5 +1,8 @@
 package app.cause.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.widget.TextView;
 
 import edu.renvedex.eureka.modules.causes.CauseDetailActivity;
@@ -17,7 +20,7 @@ import java.util.List;
  * Shows on the cause detail screen how many of the user's enrollments fall in this cause's
  * studies.
  */
-public class EnrollmentsCallback implements zf.b_2<Enrollments> {
+public class EnrollmentsCallback implements Callback<Enrollments> {
 
     public final CauseDetailContext context;
 
@@ -29,13 +32,13 @@ public class EnrollmentsCallback implements zf.b_2<Enrollments> {
      * Progress is hidden after either branch.
      */
     @Override
-    public void onResponse(zf.a_2<Enrollments> call, zf.q_2<Enrollments> response) {
-        if (response.b()) {
-            Enrollments enrollments = response.b;
+    public void onResponse(Call<Enrollments> call, Response<Enrollments> response) {
+        if (response.isSuccessful()) {
+            Enrollments enrollments = response.body();
             CauseDetailActivity activity = (CauseDetailActivity) context.view;
             TextView studiesText = activity.textView_cause_detail_data_studies;
             ArrayList<Enrollment> enrollmentList = enrollments.getEnrollmentList();
-            List<Study> studies = activity.userCause.getCause().getStudies();
+            List<Study> studies = activity.causesImpact.getCause().getStudies();
             // Counts the user's enrollments in this cause's studies
             int count = 0;
             // A null or empty list leaves the count at 0, and that 0 is still written to the view.
@@ -59,7 +62,7 @@ public class EnrollmentsCallback implements zf.b_2<Enrollments> {
     }
 
     @Override
-    public void onFailure(zf.a_2<Enrollments> call, Throwable t) {
+    public void onFailure(Call<Enrollments> call, Throwable t) {
         ((EurekaBaseActivity) context.view).showProgress(false);
         t.getLocalizedMessage();
     }

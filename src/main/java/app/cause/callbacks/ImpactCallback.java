@@ -1,5 +1,9 @@
 package app.cause.callbacks;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.content.Intent;
 
 import edu.renvedex.eureka.modules.causes.CauseDetailActivity;
@@ -16,7 +20,7 @@ import app.ui.EurekaBaseActivity;
  * Handles the impact reply on the cause detail screen. It shows this cause's studies, sends the
  * "reloadImpact" broadcast, and may store the new level and points.
  */
-public class ImpactCallback implements zf.b_2<Impact> {
+public class ImpactCallback implements Callback<Impact> {
 
     public final CauseDetailContext context;
 
@@ -29,10 +33,10 @@ public class ImpactCallback implements zf.b_2<Impact> {
      * Progress is hidden before the branch, so both outcomes clear it.
      */
     @Override
-    public void onResponse(zf.a_2<Impact> call, zf.q_2<Impact> response) {
+    public void onResponse(Call<Impact> call, Response<Impact> response) {
         ((EurekaBaseActivity) context.view).showProgress(false);
-        if (response.b()) {
-            Impact impact = response.b;
+        if (response.isSuccessful()) {
+            Impact impact = response.body();
             CauseDetailActivity activity = (CauseDetailActivity) context.view;
             Cause cause = null;
             for (Causes causes : impact.getCauses()) {
@@ -44,10 +48,10 @@ public class ImpactCallback implements zf.b_2<Impact> {
                 }
             }
             if (cause != null) {
-                activity.showAvailableStudies(Utils.removeNonAndroidStudies(cause.getAvailableStudies()));
+                activity.showStudies(Utils.removeNonAndroidStudies(cause.getAvailableStudies()));
             }
             Intent intent = new Intent("reloadImpact");
-            y0.a_2.a(activity).c(intent);
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
             int savedLevel = SharedPrefs.getInstance().getInt("current_impact_level");
             // Example: a saved level 2 with 150 points and a new level 3 with 150 points keeps the
             // old pair, because the points did not rise.
@@ -64,7 +68,7 @@ public class ImpactCallback implements zf.b_2<Impact> {
     }
 
     @Override
-    public void onFailure(zf.a_2<Impact> call, Throwable t) {
+    public void onFailure(Call<Impact> call, Throwable t) {
         ((EurekaBaseActivity) context.view).showProgress(false);
         t.getLocalizedMessage();
     }

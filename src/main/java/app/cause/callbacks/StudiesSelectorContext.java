@@ -1,6 +1,6 @@
 package app.cause.callbacks;
 
-import causedata.ApiProvider;
+import app.network.ApiEnvironment;
 import causeviews.StudiesSelectorView;
 
 /**
@@ -10,9 +10,9 @@ import causeviews.StudiesSelectorView;
 public class StudiesSelectorContext {
 
     public StudiesSelectorView view;
-    public ApiProvider repository;
+    public ApiEnvironment repository;
 
-    public StudiesSelectorContext(StudiesSelectorView view, ApiProvider repository) {
+    public StudiesSelectorContext(StudiesSelectorView view, ApiEnvironment repository) {
         this.view = view;
         this.repository = repository;
     }

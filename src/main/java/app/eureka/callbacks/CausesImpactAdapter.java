@@ -18,7 +18,8 @@ import edu.renvedex.eureka.pojos.causes.Skin;
 import edu.renvedex.eureka.pojos.users.impact.Causes;
 import edu.renvedex.eureka.utils.UtilsSingleton;
 
-import j4.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -108,7 +109,7 @@ public class CausesImpactAdapter extends BaseAdapter {
 
         // Without a skin, the icon is left as the layout defines it.
         if (causeSkin != null) {
-            com.bumptech.glide.c_2.e(context).q(causeSkin.getImage()).C_2(((f_2) new f_2().p(R.mipmap.ic_launcher)).g(R.mipmap.ic_launcher)).H(img);
+            Glide.with(context).load(causeSkin.getImage()).apply(((RequestOptions) new RequestOptions().placeholder(R.mipmap.ic_launcher)).error(R.mipmap.ic_launcher)).into(img);
         }
         return vi;
     }

@@ -27,21 +27,25 @@ import app.callbacks.HomeActivitiesPresenter;
 import app.callbacks2.HomeView;
 import app.ui.EurekaBaseActivity;
 
-import i7.e_2;
-import i7.g_2;
-import i7.j_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
+import com.segment.analytics.Analytics;
+
+import io.reactivex.functions.Consumer;
 
 import io.realm.RealmQuery;
-import io.realm.a0_2;
-import io.realm.k0_2;
-import io.realm.v_2;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.Sort;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
 // Conçu pour gérer les callback
-public final class TaskCallback implements PendingTaskListener, xc.b_2, g_2, e_2, v_2.b_2 {
+public final class TaskCallback implements PendingTaskListener, Consumer, OnSuccessListener, OnCompleteListener, Realm.Transaction {
   // Selects which of the callbacks below this instance serves
   public final int kind;
   /**
@@ -92,13 +96,13 @@ public final class TaskCallback implements PendingTaskListener, xc.b_2, g_2, e_2
   }
 
   @Override
-  public void e(Object o) {
+  public void accept(Object o) {
     AvailableStudiesCallback availableStudiesCallback = (AvailableStudiesCallback) this.target;
     List studies = (List) this.arg;
     Objects.requireNonNull(availableStudiesCallback);
 
     Object[] objects = (Object[]) o;
-    List tasks;
+    ArrayList tasks;
     // i runs from 0 to summary size minus one, so o must have at least that many entries or
     // indexing throws. A null or non-ArrayList slot leaves that study's tasks unchanged.
     for (int i = 0; i<=availableStudiesCallback.context.activities.getActivitiesSummary().size()-1; i++) {
@@ -138,25 +142,25 @@ public final class TaskCallback implements PendingTaskListener, xc.b_2, g_2, e_2
   }
 
   @Override
-  public void onComplete(j_2 task) {
+  public void onComplete(Task task) {
     EurekaLocationService service = (EurekaLocationService) this.target;
     Bundle params = (Bundle) this.arg;
     Objects.requireNonNull(service);
-    if (task.q() && task.m() != null) {
+    if (task.isSuccessful() && task.getResult() != null) {
       service.analytics.logEvent("enable_google_places_request_success", params);
-      com.segment.analytics.b_2.i(service).g("enable_google_places_request_success",
+      Analytics.with(service).track("enable_google_places_request_success",
               null, null);
-      FindCurrentPlaceResponse response = (FindCurrentPlaceResponse) task.m();
+      FindCurrentPlaceResponse response = (FindCurrentPlaceResponse) task.getResult();
       if (response.getPlaceLikelihoods().size() > 0) {
         List<PlaceLikelihood> elements = response.getPlaceLikelihoods();
 
         // try-with-resources closes this realm even if the loop throws.
-        try (v_2 realm = GeolocationUtils.getRealmGeolocationInstance()) {
+        try (Realm realm = GeolocationUtils.getRealmGeolocationInstance()) {
           realm.beginTransaction();
-          realm.l();
+          realm.checkIfValid();
           RealmQuery<EGLocation> query = new RealmQuery<>(realm, EGLocation.class);
-          query.g("timestamp", k0_2.DESCENDING);
-          EGLocation user = query.d();
+          query.sort("timestamp", Sort.DESCENDING);
+          EGLocation user = query.findFirst();
           if (user != null) {
             for (PlaceLikelihood element : elements) {
               boolean containsKeyword = false;
@@ -240,7 +244,7 @@ public final class TaskCallback implements PendingTaskListener, xc.b_2, g_2, e_2
               }
             }
 
-            realm.q();
+            realm.commitTransaction();
             // updateRun and evaluateVisit run only after every place above threshold has been
             // added to this location, and they use the same realm.
             service.updateRun(realm, user);
@@ -251,13 +255,13 @@ public final class TaskCallback implements PendingTaskListener, xc.b_2, g_2, e_2
       }
     } else {
       service.analytics.logEvent("enable_google_places_request_error", params);
-      com.segment.analytics.b_2.i(service).g("enable_google_places_request_error",
+      Analytics.with(service).track("enable_google_places_request_error",
               null, null);
     }
   }
 
   @Override
-  public void c(v_2 realm) {
+  public void execute(Realm realm) {
     switch(this.kind) {
       case 4: {
         EurekaLocationServiceWorker worker = (EurekaLocationServiceWorker) this.target;
@@ -266,10 +270,10 @@ public final class TaskCallback implements PendingTaskListener, xc.b_2, g_2, e_2
         List<PlaceLikelihood> likelihoods = (List<PlaceLikelihood>) this.arg;
         Objects.requireNonNull(worker);
 
-        realm.l();
+        realm.checkIfValid();
         RealmQuery<EGLocation> query = new RealmQuery<>(realm, EGLocation.class);
-        query.g("timestamp", k0_2.DESCENDING);
-        EGLocation user = query.d();
+        query.sort("timestamp", Sort.DESCENDING);
+        EGLocation user = query.findFirst();
         if (user != null) {
           for (PlaceLikelihood likelihood : likelihoods) {
             boolean containsKeyword = false;
@@ -284,10 +288,10 @@ public final class TaskCallback implements PendingTaskListener, xc.b_2, g_2, e_2
               Place googlePlace = likelihood.getPlace();
               place.setID(googlePlace.getId());
               List<Place.Type> types = googlePlace.getTypes() != null ? googlePlace.getTypes() : new ArrayList<>();
-              a0_2<EGPlaceType> egPlaceTypes = new a0_2<>();
+              RealmList<EGPlaceType> egPlaceTypes = new RealmList<>();
               // A second realm instance is opened for type lookups and closed once all of this
               // place's types are handled.
-              try (v_2 r = GeolocationUtils.getRealmGeolocationInstance()) {
+              try (Realm r = GeolocationUtils.getRealmGeolocationInstance()) {
                 for (Place.Type type : types) {
                   EGPlaceType realmPlaceType;
                   String typeAsString = Constants.GOOGLE_PLACES.get(type);
@@ -295,10 +299,10 @@ public final class TaskCallback implements PendingTaskListener, xc.b_2, g_2, e_2
                   // gets a new EGPlaceType owned by this place. For an unmapped type, the type
                   // string is null.
                   if (typeAsString != null) {
-                    r.l();
+                    r.checkIfValid();
                     RealmQuery<EGPlaceType> queryPlace = new RealmQuery<>(r, EGPlaceType.class);
-                    queryPlace.b("type", typeAsString);
-                    realmPlaceType = queryPlace.d();
+                    queryPlace.equalTo("type", typeAsString);
+                    realmPlaceType = queryPlace.findFirst();
                     if (realmPlaceType != null) {
                       egPlaceTypes.add(realmPlaceType);
                       continue;

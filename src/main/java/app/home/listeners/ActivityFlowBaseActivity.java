@@ -26,14 +26,14 @@ import edu.renvedex.eureka.utils.EurekaActivityUtils;
 import edu.renvedex.eureka.utils.GeolocationUtils;
 import edu.renvedex.eureka.utils.SharedPrefs;
 
-import callbacks.GeolocationSettingsCallback;
+import app.callbacks.GeolocationSettingsCallback;
 import app.callbacks.TaskActivityPresenter;
 
 import app.callbacks2.HomeCallbacks;
 
 import app.listeners.SharedPrefsReader;
 
-import taskdeps.TaskDependency;
+import app.network.ApiEnvironment;
 
 import app.ui.EurekaBaseActivity;
 
@@ -77,7 +77,7 @@ public abstract class ActivityFlowBaseActivity extends EurekaBaseActivity implem
 
         // Used by the surveyor-survey and device-connection branches. The eureka-survey branch
         // builds its own presenter.
-        TaskActivityPresenter presenter = new TaskActivityPresenter(this, new TaskDependency(6));
+        TaskActivityPresenter presenter = new TaskActivityPresenter(this, new ApiEnvironment(6));
 
         // Parsed before routing, so a missing or non-numeric study_id fails for every item type.
         String study_id = SharedPrefs.getInstance().getString("study_id");
@@ -93,7 +93,7 @@ public abstract class ActivityFlowBaseActivity extends EurekaBaseActivity implem
 
             case "eureka-survey":
 
-                TaskActivityPresenter presenter3 = new TaskActivityPresenter(this, new TaskDependency(6));
+                TaskActivityPresenter presenter3 = new TaskActivityPresenter(this, new ApiEnvironment(6));
 
                 switch (activity.getPermalink()) {
 
@@ -361,7 +361,7 @@ public abstract class ActivityFlowBaseActivity extends EurekaBaseActivity implem
     @Override
     public void setGeolocationSettings(GeolocationSettings geofenceObj, int studyId, int taskAssignmentId) {
 
-        TaskActivityPresenter presenter = new TaskActivityPresenter(this, new TaskDependency(6));
+        TaskActivityPresenter presenter = new TaskActivityPresenter(this, new ApiEnvironment(6));
 
         // USER_ID must be a numeric string and geofenceObj must carry Android parameters. The
         // service is started before the activity is marked complete.

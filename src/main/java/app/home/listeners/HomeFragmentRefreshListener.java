@@ -22,6 +22,6 @@ public final class HomeFragmentRefreshListener implements SwipeRefreshLayout.OnR
     public void onRefresh() {
 
         // fragment.presenter must be set before the first swipe.
-        fragment.presenter.refreshHome();
+        fragment.presenter.loadActivities();
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
+import android.view.MenuItem;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -23,7 +24,7 @@ import java.util.Objects;
  * activity result, 1 is a permission map, and any other value is an activity result followed by a
  * permission re-check.
  */
-public final class HomePermissionResultHandler implements ActivityResultCallback, BottomNavigationView.b_2 {
+public final class HomePermissionResultHandler implements ActivityResultCallback, BottomNavigationView.OnNavigationItemSelectedListener {
 
     public final int switchId;
     public final HomeActivity homeActivity;
@@ -60,7 +61,7 @@ public final class HomePermissionResultHandler implements ActivityResultCallback
                     // Without a referral extra, only the tab switch happens.
                     if (referralStudy != null) {
 
-                        activity.studyId_tobe_passed_on_to_presenter_from_deeplink = referralStudy.getStudy();
+                        activity.study = referralStudy.getStudy();
                         activity.presenter.enrollStudy(referralStudy.getStudy().getId());
                     }
 
@@ -98,7 +99,7 @@ public final class HomePermissionResultHandler implements ActivityResultCallback
                         // The flag is set before updateGlobalPermissions so the presenter receives
                         // the updated value.
                         activity2.globalPermissions.setAllowGeofencing(true);
-                        activity2.presenter.updateGlobalPermissions(activity2.globalPermissions);
+                        activity2.presenter.saveGlobalPermissions(activity2.globalPermissions);
 
                     } else {
                         // location permission denied by the user
@@ -108,7 +109,7 @@ public final class HomePermissionResultHandler implements ActivityResultCallback
                     // location permission granted by the user
                     activity2.globalPermissions.setAllowGeofencing(true);
                     // Unlike the other grant paths, no success snackbar is shown here.
-                    activity2.presenter.updateGlobalPermissions(activity2.globalPermissions);
+                    activity2.presenter.saveGlobalPermissions(activity2.globalPermissions);
                 } else {
                     // location permission denied by the user
                     GeolocationUtils.showInfoSnackbar(activity2.constraint_layout_parent, R.string.geolocation_error_snackbar);
@@ -133,7 +134,7 @@ public final class HomePermissionResultHandler implements ActivityResultCallback
                     GeolocationUtils.showInfoSnackbar(activity3.constraint_layout_parent, R.string.geolocation_success_snackbar);
 
                     activity3.globalPermissions.setAllowGeofencing(true);
-                    activity3.presenter.updateGlobalPermissions(activity3.globalPermissions);
+                    activity3.presenter.saveGlobalPermissions(activity3.globalPermissions);
 
                 } else {
 
@@ -143,5 +144,22 @@ public final class HomePermissionResultHandler implements ActivityResultCallback
 
         }
 
+    }
+
+    // BottomNavigationView listener (switchId 3): shows the pager page of the chosen tab, in the
+    // order EnrollmentsCallback adds them: home, impact, profile.
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == R.id.page_home) {
+            homeActivity.viewPager.setCurrentItem(0);
+        } else if (itemId == R.id.page_impact) {
+            homeActivity.viewPager.setCurrentItem(1);
+        } else if (itemId == R.id.page_profile) {
+            homeActivity.viewPager.setCurrentItem(2);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

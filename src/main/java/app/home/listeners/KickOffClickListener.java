@@ -6,7 +6,7 @@ import edu.renvedex.eureka.modules.home.KickOffActivity;
 
 import app.callbacks.EvisitPresenter;
 
-import deps.EvisitDependency;
+import app.network.ApiEnvironment;
 
 /**
  * clickId 0 goes back. Any other value starts the e-visit for the current study.
@@ -41,7 +41,7 @@ public final class KickOffClickListener implements View.OnClickListener {
                 KickOffActivity activity3 = kickOffActivity;
                 // Progress is shown before loading starts, and this branch does not hide it.
                 activity3.showProgress(true);
-                new EvisitPresenter(activity3, new EvisitDependency(0)).loadActivity(activity3.studyId);
+                new EvisitPresenter(activity3, new ApiEnvironment(0)).loadActivity(activity3.studyId);
 
         }
     }

@@ -30,7 +30,7 @@ public final class TransitionClickListener implements View.OnClickListener {
 
                 // study_id must be stored as a decimal integer string. An empty or missing value
                 // makes parseInt throw.
-                activity.presenter.loadStudy(Integer.parseInt(SharedPrefs.getInstance().getString("study_id")));
+                activity.presenter.loadTimeline(Integer.parseInt(SharedPrefs.getInstance().getString("study_id")));
 
                 break;
 

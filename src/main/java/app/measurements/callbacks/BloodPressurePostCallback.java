@@ -1,15 +1,18 @@
 package app.measurements.callbacks;
 
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 import edu.renvedex.eureka.pojos.error.APIError;
 import edu.renvedex.eureka.pojos.profile.blood_pressures.ProfileBloodPressuresPOSTResponse;
 import app.network.NetUtilsKt;
-import ui.BaseActivity;
+import app.ui.EurekaBaseActivity;
 
 /**
  * Saves a blood pressure measurement. holder must come from the form-view constructor, since only
  * formView is used.
  */
-public class BloodPressurePostCallback implements zf.b_2<ProfileBloodPressuresPOSTResponse> {
+public class BloodPressurePostCallback implements Callback<ProfileBloodPressuresPOSTResponse> {
 
     public final BloodPressureRequester holder;
 
@@ -18,25 +21,25 @@ public class BloodPressurePostCallback implements zf.b_2<ProfileBloodPressuresPO
     }
 
     @Override
-    public void onFailure(zf.a_2<ProfileBloodPressuresPOSTResponse> call, Throwable t) {
-        ((BaseActivity)holder.formView).showProgress(false);
+    public void onFailure(Call<ProfileBloodPressuresPOSTResponse> call, Throwable t) {
+        ((EurekaBaseActivity)holder.formView).showProgress(false);
     }
 
     @Override
-    public void onResponse(zf.a_2<ProfileBloodPressuresPOSTResponse> call, zf.q_2<ProfileBloodPressuresPOSTResponse> response) {
+    public void onResponse(Call<ProfileBloodPressuresPOSTResponse> call, Response<ProfileBloodPressuresPOSTResponse> response) {
         // close progress dialog
-        ((BaseActivity)holder.formView).showProgress(false);
+        ((EurekaBaseActivity)holder.formView).showProgress(false);
 
         // On success the form view is told the measurement was saved. Otherwise the parsed API
         // error is shown, or the exception message if parsing throws.
-        if(response.b()) {
-            holder.formView.onMeasurementSaved();
+        if(response.isSuccessful()) {
+            holder.formView.onSaveSuccess();
         } else {
             try {
                 APIError errorResponse = NetUtilsKt.parseApiError(response);
-                ((BaseActivity)holder.formView).showError(errorResponse.getError());
+                ((EurekaBaseActivity)holder.formView).showError(errorResponse.getError());
             } catch (Exception e) {
-                ((BaseActivity)holder.formView).showError(e.getMessage());
+                ((EurekaBaseActivity)holder.formView).showError(e.getMessage());
             }
         }
     }

@@ -1,18 +1,21 @@
 package app.measurements.callbacks;
 
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 import ui.adapters.CholesterolAdapter;
 import edu.renvedex.eureka.modules.measurements.CholesterolMeasurementChartActivity;
 import edu.renvedex.eureka.pojos.profile.cholesterols.ProfileCholesterolsGETResponse;
-import ui.BaseActivity;
+import app.ui.EurekaBaseActivity;
 import views.CholesterolChartView;
 
 import java.util.Collections;
 
 /**
  * Fills the cholesterol list. holder.chartView must be both a CholesterolMeasurementChartActivity
- * and a BaseActivity.
+ * and a EurekaBaseActivity.
  */
-public class CholesterolGetCallback implements zf.b_2<ProfileCholesterolsGETResponse> {
+public class CholesterolGetCallback implements Callback<ProfileCholesterolsGETResponse> {
 
   public final CholesterolRequester holder;
 
@@ -21,22 +24,22 @@ public class CholesterolGetCallback implements zf.b_2<ProfileCholesterolsGETResp
   }
 
   @Override
-  public void onFailure(zf.a_2<ProfileCholesterolsGETResponse> call, Throwable t) {
-    ((BaseActivity)holder.chartView).showProgress(false);
+  public void onFailure(Call<ProfileCholesterolsGETResponse> call, Throwable t) {
+    ((EurekaBaseActivity)holder.chartView).showProgress(false);
   }
 
   @Override
-  public void onResponse(zf.a_2<ProfileCholesterolsGETResponse> call, zf.q_2<ProfileCholesterolsGETResponse> response) {
+  public void onResponse(Call<ProfileCholesterolsGETResponse> call, Response<ProfileCholesterolsGETResponse> response) {
     // close progress dialog
-    ((BaseActivity)holder.chartView).showProgress(false);
-    if(response.b()) {
+    ((EurekaBaseActivity)holder.chartView).showProgress(false);
+    if(response.isSuccessful()) {
       CholesterolChartView chartView = holder.chartView;
-      ProfileCholesterolsGETResponse getResponse = response.b;
+      ProfileCholesterolsGETResponse getResponse = response.body();
       CholesterolMeasurementChartActivity activity = (CholesterolMeasurementChartActivity) chartView;
       // The measurement list must be non-null here. It is reversed in place before the adapter
       // gets it, and no chart is drawn.
       Collections.reverse(getResponse.getMeasurements());
-      CholesterolAdapter adapter = new CholesterolAdapter(getResponse, activity.listType);
+      CholesterolAdapter adapter = new CholesterolAdapter(getResponse, activity.context);
       activity.measurements_listView.setAdapter(adapter);
     }
   }

@@ -1,14 +1,17 @@
 package app.measurements.callbacks;
 
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 import edu.renvedex.eureka.pojos.error.APIError;
 import edu.renvedex.eureka.pojos.profile.cholesterols.ProfileCholesterolsPOSTResponse;
 import app.network.NetUtilsKt;
-import ui.BaseActivity;
+import app.ui.EurekaBaseActivity;
 
 /**
  * Saves a cholesterol measurement. holder must come from the form-view constructor.
  */
-public class CholesterolPostCallback implements zf.b_2<ProfileCholesterolsPOSTResponse> {
+public class CholesterolPostCallback implements Callback<ProfileCholesterolsPOSTResponse> {
 
   public final CholesterolRequester holder;
 
@@ -17,25 +20,25 @@ public class CholesterolPostCallback implements zf.b_2<ProfileCholesterolsPOSTRe
   }
 
   @Override
-  public void onFailure(zf.a_2<ProfileCholesterolsPOSTResponse> call, Throwable t) {
-    ((BaseActivity)holder.formView).showProgress(false);
+  public void onFailure(Call<ProfileCholesterolsPOSTResponse> call, Throwable t) {
+    ((EurekaBaseActivity)holder.formView).showProgress(false);
   }
 
   @Override
-  public void onResponse(zf.a_2<ProfileCholesterolsPOSTResponse> call, zf.q_2<ProfileCholesterolsPOSTResponse> response) {
+  public void onResponse(Call<ProfileCholesterolsPOSTResponse> call, Response<ProfileCholesterolsPOSTResponse> response) {
     // close progress dialog
-    ((BaseActivity)holder.formView).showProgress(false);
+    ((EurekaBaseActivity)holder.formView).showProgress(false);
 
     // A non-success response shows the parsed API error, or the exception message if parsing
     // throws. A network failure only hides the progress.
-    if(response.b()) {
-      holder.formView.onMeasurementSaved();
+    if(response.isSuccessful()) {
+      holder.formView.onSaveSuccess();
     } else {
       try {
         APIError errorResponse = NetUtilsKt.parseApiError(response);
-        ((BaseActivity)holder.formView).showError(errorResponse.getError());
+        ((EurekaBaseActivity)holder.formView).showError(errorResponse.getError());
       } catch (Exception e) {
-        ((BaseActivity)holder.formView).showError(e.getMessage());
+        ((EurekaBaseActivity)holder.formView).showError(e.getMessage());
       }
     }
   }

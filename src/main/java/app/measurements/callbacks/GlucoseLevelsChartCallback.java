@@ -1,5 +1,6 @@
 package app.measurements.callbacks;
 
+import com.github.mikephil.charting.components.Legend;
 import ui.adapters.GlucoseLevelsAdapter;
 import app.ui.listeners2.ChartStyler;
 import com.github.mikephil.charting.components.Description;
@@ -58,14 +59,14 @@ public class GlucoseLevelsChartCallback implements Callback<ProfileGlucoseLevels
             if (data.getMeasurements() != null && data.getMeasurements().size() > 0) {
                 activity.lineChart.setDrawGridBackground(false);
                 XAxis xAxis = activity.lineChart.getXAxis();
-                xAxis.G = 2;
-                xAxis.B = 0.0F;
-                xAxis.h(2.0F);
+                xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                xAxis.setAxisMinimum(0.0F);
+                xAxis.setGranularity(2.0F);
                 if (data.getMeasurements().size() > 0) {
-                    xAxis.g = new DateAxisFormatter(activity, data);
+                    xAxis.setValueFormatter(new DateAxisFormatter(activity, data));
                 }
                 Description description = new Description();
-                description.g = "";
+                description.setText("");
                 activity.lineChart.setDescription(description);
                 ArrayList<Entry> entries = new ArrayList<>();
                 for (int i = 0; i < data.getMeasurements().size(); i++) {
@@ -74,32 +75,32 @@ public class GlucoseLevelsChartCallback implements Callback<ProfileGlucoseLevels
                     entries.add(new Entry(i, data.getMeasurements().get(i).getValue().intValue()));
                 }
                 // Reuse the existing data set when the chart already holds data
-                if (activity.lineChart.getData() != null && activity.lineChart.getData().c() > 0) {
+                if (activity.lineChart.getData() != null && activity.lineChart.getData().getDataSetCount() > 0) {
                     // Only the first data set gets the new entries. The styling from the else
                     // branch is kept from the earlier call.
-                    LineDataSet dataSet = (LineDataSet) activity.lineChart.getData().b(0);
-                    dataSet.o = entries;
-                    dataSet.H0();
-                    activity.lineChart.getData().a();
-                    activity.lineChart.q();
+                    LineDataSet dataSet = (LineDataSet) activity.lineChart.getData().getDataSetByIndex(0);
+                    dataSet.setValues(entries);
+                    dataSet.notifyDataSetChanged();
+                    activity.lineChart.getData().notifyDataChanged();
+                    activity.lineChart.notifyDataSetChanged();
                 } else {
                     LineDataSet dataSet = new LineDataSet(entries, activity.getString(R.string.value));
-                    ChartStyler.styleLineDataSet(dataSet, -16711681, -16711681, 2.0F, 4.0F);
-                    dataSet.J = true;
-                    dataSet.w(8.0F);
-                    dataSet.A = false;
-                    dataSet.B = dataSet.B != 3 ? 3 : 1;
-                    dataSet.x = -16777216;
+                    ChartStyler.applyStyle(dataSet, -16711681, -16711681, 2.0F, 4.0F);
+                    dataSet.setDrawValues(true);
+                    dataSet.setValueTextSize(8.0F);
+                    dataSet.setDrawCircleHole(false);
+                    dataSet.setMode(dataSet.getMode() != LineDataSet.Mode.CUBIC_BEZIER ? LineDataSet.Mode.CUBIC_BEZIER : LineDataSet.Mode.LINEAR);
+                    dataSet.setValueTextColor(-16777216);
                     ArrayList<ILineDataSet> dataSets = new ArrayList<>();
                     dataSets.add(dataSet);
                     LineData lineData = new LineData(dataSets);
                     activity.lineChart.setData(lineData);
                 }
-                activity.lineChart.e(100, 100);
-                activity.lineChart.getLegend().l = 6;
+                activity.lineChart.animateXY(100, 100);
+                activity.lineChart.getLegend().setForm(Legend.LegendForm.LINE);
             }
             // The adapter is replaced even when there are no measurements to chart.
-            GlucoseLevelsAdapter adapter = new GlucoseLevelsAdapter(data, activity.adapterConfig);
+            GlucoseLevelsAdapter adapter = new GlucoseLevelsAdapter(data, activity.context);
             activity.measurements_listView.setAdapter(adapter);
         }
     }

@@ -1,5 +1,6 @@
 package app.measurements.callbacks;
 
+import com.github.mikephil.charting.components.Legend;
 import ui.adapters.Hba1cAdapter;
 import app.ui.listeners2.ChartStyler;
 import com.github.mikephil.charting.components.Description;
@@ -56,42 +57,42 @@ public class Hba1cChartCallback implements Callback<ProfileHba1cGETResponse> {
             if (data.getMeasurements() != null && data.getMeasurements().size() > 0) {
                 activity.lineChart.setDrawGridBackground(false);
                 XAxis xAxis = activity.lineChart.getXAxis();
-                xAxis.G = 2;
-                xAxis.g(0.0F);
+                xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                xAxis.setAxisMinimum(0.0F);
                 // size() - 1 is the x of the last entry, because entries start at 0. For example,
                 // five readings give 4.
-                xAxis.f(data.getMeasurements().size() - 1);
-                xAxis.h(1.0F);
-                xAxis.i(data.getMeasurements().size(), true);
+                xAxis.setAxisMaximum(data.getMeasurements().size() - 1);
+                xAxis.setGranularity(1.0F);
+                xAxis.setLabelCount(data.getMeasurements().size(), true);
                 // At most 32 x units show at once, so with more readings only part of the line
                 // fits the view.
                 activity.lineChart.setVisibleXRangeMaximum(32.0F);
                 activity.lineChart.setPinchZoom(false);
                 YAxis axisRight = activity.lineChart.getAxisRight();
                 YAxis axisLeft = activity.lineChart.getAxisLeft();
-                axisRight.g(0.0F);
-                axisLeft.g(0.0F);
-                int chartMode = activity.chartMode;
+                axisRight.setAxisMinimum(0.0F);
+                axisLeft.setAxisMinimum(0.0F);
+                int chartMode = activity.period;
                 // Only modes 202 and 203 rotate the labels and keep zooming enabled
                 if (chartMode != 202 && chartMode != 203) {
-                    xAxis.F = 0.0F;
-                    activity.lineChart.i();
+                    xAxis.setLabelRotationAngle(0.0F);
+                    activity.lineChart.fitScreen();
                     activity.lineChart.setDoubleTapToZoomEnabled(false);
                     activity.lineChart.setScaleEnabled(false);
                 } else {
-                    xAxis.F = -90.0F;
+                    xAxis.setLabelRotationAngle(-90.0F);
                     if (chartMode == 203) {
                         // Mode 203 also passes the last entry's index here and repeats the label
                         // call with false instead of true.
-                        activity.lineChart.y(data.getMeasurements().size() - 1);
-                        xAxis.i(data.getMeasurements().size(), false);
+                        activity.lineChart.moveViewToX(data.getMeasurements().size() - 1);
+                        xAxis.setLabelCount(data.getMeasurements().size(), false);
                     }
                 }
                 if (data.getMeasurements().size() > 0) {
-                    xAxis.g = activity.new LabelFormatter(data.getMeasurements());
+                    xAxis.setValueFormatter(activity.new DateAxisFormatter(data.getMeasurements()));
                 }
                 Description description = new Description();
-                description.g = "";
+                description.setText("");
                 activity.lineChart.setDescription(description);
                 ArrayList<Entry> entries = new ArrayList<>();
                 for (int i = 0; i < data.getMeasurements().size(); i++) {
@@ -99,25 +100,25 @@ public class Hba1cChartCallback implements Callback<ProfileHba1cGETResponse> {
                     // text, which ends onResponse before the chart or the list is updated.
                     entries.add(new Entry(i, Float.parseFloat(data.getMeasurements().get(i).getValue())));
                 }
-                activity.lineChart.h();
+                activity.lineChart.clear();
                 // A new data set is built on every response, so the styling below is reapplied
                 // each time.
                 LineDataSet dataSet = new LineDataSet(entries, activity.getString(R.string.value));
-                ChartStyler.styleLineDataSet(dataSet, -16711681, -16711681, 2.0F, 4.0F);
-                dataSet.J = true;
-                dataSet.w(8.0F);
-                dataSet.A = false;
-                dataSet.B = dataSet.B != 3 ? 3 : 1;
-                dataSet.x = -16777216;
+                ChartStyler.applyStyle(dataSet, -16711681, -16711681, 2.0F, 4.0F);
+                dataSet.setDrawValues(true);
+                dataSet.setValueTextSize(8.0F);
+                dataSet.setDrawCircleHole(false);
+                dataSet.setMode(dataSet.getMode() != LineDataSet.Mode.CUBIC_BEZIER ? LineDataSet.Mode.CUBIC_BEZIER : LineDataSet.Mode.LINEAR);
+                dataSet.setValueTextColor(-16777216);
                 ArrayList<ILineDataSet> dataSets = new ArrayList<>();
                 dataSets.add(dataSet);
                 LineData lineData = new LineData(dataSets);
                 activity.lineChart.setData(lineData);
-                activity.lineChart.e(100, 100);
-                activity.lineChart.getLegend().l = 6;
+                activity.lineChart.animateXY(100, 100);
+                activity.lineChart.getLegend().setForm(Legend.LegendForm.LINE);
             }
             // The adapter is replaced even when the list is empty or null.
-            Hba1cAdapter adapter = new Hba1cAdapter(data, activity.adapterConfig);
+            Hba1cAdapter adapter = new Hba1cAdapter(data, activity.context);
             activity.measurements_listView.setAdapter(adapter);
         }
     }

@@ -33,7 +33,7 @@ public class Hba1cPostCallback implements Callback<ProfileHba1cPOSTResponse> {
         ((EurekaBaseActivity) holder.errorView).showProgress(false);
 
         if (response.isSuccessful()) {
-            holder.errorView.onSuccess();
+            holder.errorView.onSaveSuccess();
         } else {
             // If the error body can't be parsed, the exception's message is shown instead.
             try {

@@ -33,7 +33,7 @@ public class HeightPostCallback implements Callback<ProfileHeightsPOSTResponse> 
         ((EurekaBaseActivity) holder.errorView).showProgress(false);
 
         if (response.isSuccessful()) {
-            holder.errorView.onSuccess();
+            holder.errorView.onSaveSuccess();
         } else {
             // If the error body can't be parsed, the exception's own message is shown instead.
             try {

@@ -1,5 +1,6 @@
 package app.measurements.callbacks;
 
+import com.github.mikephil.charting.components.Legend;
 import ui.adapters.WaistSizesAdapter;
 import app.ui.listeners2.ChartStyler;
 import com.github.mikephil.charting.components.Description;
@@ -56,42 +57,42 @@ public class WaistSizesChartCallback implements Callback<ProfileWaistSizesGETRes
             if (data.getMeasurements() != null && data.getMeasurements().size() > 0) {
                 activity.lineChart.setDrawGridBackground(false);
                 XAxis xAxis = activity.lineChart.getXAxis();
-                xAxis.G = 2;
-                xAxis.g(0.0F);
+                xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                xAxis.setAxisMinimum(0.0F);
                 // size() - 1 is the x of the last entry, because entries start at 0. For example,
                 // five readings give 4.
-                xAxis.f(data.getMeasurements().size() - 1);
-                xAxis.h(1.0F);
-                xAxis.i(data.getMeasurements().size(), true);
+                xAxis.setAxisMaximum(data.getMeasurements().size() - 1);
+                xAxis.setGranularity(1.0F);
+                xAxis.setLabelCount(data.getMeasurements().size(), true);
                 // At most 32 x units show at once, so with more readings only part of the lines
                 // fits the view.
                 activity.lineChart.setVisibleXRangeMaximum(32.0F);
                 activity.lineChart.setPinchZoom(false);
                 YAxis axisRight = activity.lineChart.getAxisRight();
                 YAxis axisLeft = activity.lineChart.getAxisLeft();
-                axisRight.g(0.0F);
-                axisLeft.g(0.0F);
-                int chartMode = activity.chartMode;
+                axisRight.setAxisMinimum(0.0F);
+                axisLeft.setAxisMinimum(0.0F);
+                int chartMode = activity.periodType;
                 // Only modes 202 and 203 rotate the labels and keep zooming enabled
                 if (chartMode != 202 && chartMode != 203) {
-                    xAxis.F = 0.0F;
-                    activity.lineChart.i();
+                    xAxis.setLabelRotationAngle(0.0F);
+                    activity.lineChart.fitScreen();
                     activity.lineChart.setDoubleTapToZoomEnabled(false);
                     activity.lineChart.setScaleEnabled(false);
                 } else {
-                    xAxis.F = -90.0F;
+                    xAxis.setLabelRotationAngle(-90.0F);
                     if (chartMode == 203) {
                         // Mode 203 also passes the last entry's index here and repeats the label
                         // call with false instead of true.
-                        activity.lineChart.y(data.getMeasurements().size() - 1);
-                        xAxis.i(data.getMeasurements().size(), false);
+                        activity.lineChart.moveViewToX(data.getMeasurements().size() - 1);
+                        xAxis.setLabelCount(data.getMeasurements().size(), false);
                     }
                 }
                 if (data.getMeasurements().size() > 0) {
-                    xAxis.g = activity.new LabelFormatter(data.getMeasurements());
+                    xAxis.setValueFormatter(activity.new DateAxisFormatter(data.getMeasurements()));
                 }
                 Description description = new Description();
-                description.g = "";
+                description.setText("");
                 activity.lineChart.setDescription(description);
                 ArrayList<Entry> hipEntries = new ArrayList<>();
                 ArrayList<Entry> waistEntries = new ArrayList<>();
@@ -102,33 +103,33 @@ public class WaistSizesChartCallback implements Callback<ProfileWaistSizesGETRes
                     hipEntries.add(new Entry(i, data.getMeasurements().get(i).getHip().intValue()));
                     waistEntries.add(new Entry(i, data.getMeasurements().get(i).getWaist().intValue()));
                 }
-                activity.lineChart.h();
+                activity.lineChart.clear();
                 // Two data sets are built fresh on every response, the hip line first and the
                 // waist line second.
                 LineDataSet hipSet = new LineDataSet(hipEntries, activity.getString(R.string.hip));
-                ChartStyler.styleLineDataSet(hipSet, -16711681, -16711681, 2.0F, 4.0F);
-                hipSet.J = true;
-                hipSet.w(8.0F);
-                hipSet.A = false;
-                hipSet.B = hipSet.B == 3 ? 1 : 3;
-                hipSet.x = -16777216;
+                ChartStyler.applyStyle(hipSet, -16711681, -16711681, 2.0F, 4.0F);
+                hipSet.setDrawValues(true);
+                hipSet.setValueTextSize(8.0F);
+                hipSet.setDrawCircleHole(false);
+                hipSet.setMode(hipSet.getMode() == LineDataSet.Mode.CUBIC_BEZIER ? LineDataSet.Mode.LINEAR : LineDataSet.Mode.CUBIC_BEZIER);
+                hipSet.setValueTextColor(-16777216);
                 LineDataSet waistSet = new LineDataSet(waistEntries, activity.getString(R.string.waist));
-                ChartStyler.styleLineDataSet(waistSet, -65536, -65536, 2.0F, 4.0F);
-                waistSet.J = true;
-                waistSet.w(8.0F);
-                waistSet.A = false;
-                waistSet.B = hipSet.B != 3 ? 3 : 1;
-                waistSet.x = -16777216;
+                ChartStyler.applyStyle(waistSet, -65536, -65536, 2.0F, 4.0F);
+                waistSet.setDrawValues(true);
+                waistSet.setValueTextSize(8.0F);
+                waistSet.setDrawCircleHole(false);
+                waistSet.setMode(hipSet.getMode() != LineDataSet.Mode.CUBIC_BEZIER ? LineDataSet.Mode.CUBIC_BEZIER : LineDataSet.Mode.LINEAR);
+                waistSet.setValueTextColor(-16777216);
                 ArrayList<ILineDataSet> dataSets = new ArrayList<>();
                 dataSets.add(hipSet);
                 dataSets.add(waistSet);
                 LineData lineData = new LineData(dataSets);
                 activity.lineChart.setData(lineData);
-                activity.lineChart.e(100, 100);
-                activity.lineChart.getLegend().l = 6;
+                activity.lineChart.animateXY(100, 100);
+                activity.lineChart.getLegend().setForm(Legend.LegendForm.LINE);
             }
             // The adapter is replaced even when the list is empty or null.
-            WaistSizesAdapter adapter = new WaistSizesAdapter(data, activity.adapterConfig);
+            WaistSizesAdapter adapter = new WaistSizesAdapter(data, activity.activityContext);
             activity.measurements_listView.setAdapter(adapter);
         }
     }

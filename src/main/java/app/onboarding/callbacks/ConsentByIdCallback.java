@@ -1,5 +1,8 @@
 package app.onboarding.callbacks;
 
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -12,7 +15,7 @@ import app.ui.EurekaBaseActivity;
 /**
  * Returns the fetched consent to the calling activity under "CONSENT_OBJ" with result code 4002.
  */
-public class ConsentByIdCallback implements zf.b_2<ConsentByID> {
+public class ConsentByIdCallback implements Callback<ConsentByID> {
 
     public final OnboardingStepPresenter presenter;
 
@@ -21,9 +24,9 @@ public class ConsentByIdCallback implements zf.b_2<ConsentByID> {
     }
 
     @Override
-    public void onResponse(zf.a_2<ConsentByID> call, zf.q_2<ConsentByID> response) {
-        if (response.b()) {
-            ConsentByID consent = response.b;
+    public void onResponse(Call<ConsentByID> call, Response<ConsentByID> response) {
+        if (response.isSuccessful()) {
+            ConsentByID consent = response.body();
             if (consent != null) {
                 Activity activity = (OnboardingBaseActivity) presenter.view;
                 Intent intent = new Intent();
@@ -43,7 +46,7 @@ public class ConsentByIdCallback implements zf.b_2<ConsentByID> {
      * Failure hides progress and shows the throwable's localized message.
      */
     @Override
-    public void onFailure(zf.a_2<ConsentByID> call, Throwable t) {
+    public void onFailure(Call<ConsentByID> call, Throwable t) {
         ((EurekaBaseActivity) presenter.view).showProgress(false);
         presenter.view.showError(t.getLocalizedMessage());
     }

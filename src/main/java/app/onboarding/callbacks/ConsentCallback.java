@@ -6,7 +6,7 @@ import app.network.NetUtilsKt;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import ui.BaseActivity;
+import app.ui.EurekaBaseActivity;
 
 import edu.renvedex.eureka.modules.study.StudyOverviewActivity;
 import edu.renvedex.eureka.pojos.error.APIError;
@@ -25,7 +25,7 @@ public class ConsentCallback implements Callback<ConsentByID> {
 
     @Override
     public void onFailure(@NonNull Call<ConsentByID> call, @NonNull Throwable t) {
-        ((BaseActivity) navigator.view).showProgress(false);
+        ((EurekaBaseActivity) navigator.view).showProgress(false);
         ((StudyOverviewActivity) navigator.view).showError(t.getLocalizedMessage());
     }
 

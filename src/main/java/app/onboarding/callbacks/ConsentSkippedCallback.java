@@ -1,5 +1,8 @@
 package app.onboarding.callbacks;
 
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 import com.segment.analytics.Analytics;
 import com.segment.analytics.Properties;
 
@@ -13,7 +16,7 @@ import app.ui.EurekaBaseActivity;
  * Tracks a Consent_Skipped analytics event and then continues onboarding from stepId, the same as
  * the agreed path. The error branch shows the parsed error and hides progress.
  */
-public class ConsentSkippedCallback implements zf.b_2<ConsentApproval> {
+public class ConsentSkippedCallback implements Callback<ConsentApproval> {
     public final OnboardingStepContext context;
     public final int studyId;
     public final int stepId;
@@ -25,21 +28,21 @@ public class ConsentSkippedCallback implements zf.b_2<ConsentApproval> {
     }
 
     @Override
-    public void onResponse(zf.a_2<ConsentApproval> call, zf.q_2<ConsentApproval> response) {
-        if (response.b()) {
+    public void onResponse(Call<ConsentApproval> call, Response<ConsentApproval> response) {
+        if (response.isSuccessful()) {
             ConsentActivity activity = (ConsentActivity) context.view3;
             Analytics analytics = Analytics.with(activity);
             Properties properties = new Properties();
             // study_id is read from the activity, while continueOnboarding below uses this
             // callback's own studyId field.
             Integer activityStudyId = activity.studyId;
-            properties.e_4.put("study_id", activityStudyId);
+            properties.putValue("study_id", activityStudyId);
             Integer categoryId = 3;
-            properties.e_4.put("category_id", categoryId);
-            properties.e_4.put("category_name", "study_onboarding");
-            Integer position = activity.position;
-            properties.e_4.put("position", position);
-            properties.e_4.put("flowitem_name", "consent");
+            properties.putValue("category_id", categoryId);
+            properties.putValue("category_name", "study_onboarding");
+            Integer position = activity.studyOnboardingPosition;
+            properties.putValue("position", position);
+            properties.putValue("flowitem_name", "consent");
             analytics.track("Consent_Skipped", properties, null);
             // Progress is left showing here, because continueOnboarding turns it on again and
             // later callbacks hide it.
@@ -55,7 +58,7 @@ public class ConsentSkippedCallback implements zf.b_2<ConsentApproval> {
      * Failure hides progress only and shows no message.
      */
     @Override
-    public void onFailure(zf.a_2<ConsentApproval> call, Throwable t) {
+    public void onFailure(Call<ConsentApproval> call, Throwable t) {
         ((EurekaBaseActivity) context.view3).showProgress(false);
         t.getLocalizedMessage();
     }

@@ -1,5 +1,8 @@
 package app.onboarding.callbacks;
 
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -13,7 +16,7 @@ import app.ui.EurekaBaseActivity;
  * Returns the fetched document together with its template name to the calling activity, with
  * result code 4003.
  */
-public class DocuSignCallback implements zf.b_2<DocuSign> {
+public class DocuSignCallback implements Callback<DocuSign> {
 
     public final OnboardingStepPresenter presenter;
     public final String templateName;
@@ -28,9 +31,9 @@ public class DocuSignCallback implements zf.b_2<DocuSign> {
     }
 
     @Override
-    public void onResponse(zf.a_2<DocuSign> call, zf.q_2<DocuSign> response) {
-        if (response.b()) {
-            DocuSign docuSign = response.b;
+    public void onResponse(Call<DocuSign> call, Response<DocuSign> response) {
+        if (response.isSuccessful()) {
+            DocuSign docuSign = response.body();
             Activity activity = (OnboardingBaseActivity) presenter.view;
             Intent intent = new Intent();
             intent.putExtra("DOCUSIGN_OBJ", docuSign);
@@ -49,7 +52,7 @@ public class DocuSignCallback implements zf.b_2<DocuSign> {
      * Failure hides progress and shows the throwable's localized message.
      */
     @Override
-    public void onFailure(zf.a_2<DocuSign> call, Throwable t) {
+    public void onFailure(Call<DocuSign> call, Throwable t) {
         ((EurekaBaseActivity) presenter.view).showProgress(false);
         presenter.view.showError(t.getLocalizedMessage());
     }

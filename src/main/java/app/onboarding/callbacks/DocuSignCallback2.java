@@ -6,7 +6,7 @@ import app.network.NetUtilsKt;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import ui.BaseActivity;
+import app.ui.EurekaBaseActivity;
 
 import edu.renvedex.eureka.modules.study.StudyOverviewActivity;
 import edu.renvedex.eureka.pojos.docusign.DocuSign;
@@ -29,7 +29,7 @@ public class DocuSignCallback2 implements Callback<DocuSign> {
 
     @Override
     public void onFailure(@NonNull Call<DocuSign> call, @NonNull Throwable t) {
-        ((BaseActivity) navigator.view).showProgress(false);
+        ((EurekaBaseActivity) navigator.view).showProgress(false);
         ((StudyOverviewActivity) navigator.view).showError(t.getLocalizedMessage());
     }
 
@@ -41,7 +41,7 @@ public class DocuSignCallback2 implements Callback<DocuSign> {
         } else {
             APIError apiError = NetUtilsKt.parseApiError(r);
             ((StudyOverviewActivity) navigator.view).showError(apiError.getError());
-            ((BaseActivity) navigator.view).showProgress(false);
+            ((EurekaBaseActivity) navigator.view).showProgress(false);
         }
     }
 }

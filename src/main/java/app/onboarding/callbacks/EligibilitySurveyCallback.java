@@ -1,5 +1,8 @@
 package app.onboarding.callbacks;
 
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -16,7 +19,7 @@ import app.ui.EurekaBaseActivity;
  * Decides what follows the eligibility survey. The options are to return the survey to be filled
  * in, to report the user as ineligible, or to continue onboarding at the right step.
  */
-public class EligibilitySurveyCallback implements zf.b_2<ResponseSet> {
+public class EligibilitySurveyCallback implements Callback<ResponseSet> {
 
     public final OnboardingStepPresenter presenter;
     public final int studyId;
@@ -35,9 +38,9 @@ public class EligibilitySurveyCallback implements zf.b_2<ResponseSet> {
      * metadata, then nextStep. The first one that applies returns.
      */
     @Override
-    public void onResponse(zf.a_2<ResponseSet> call, zf.q_2<ResponseSet> response) {
-        if (response.b()) {
-            ResponseSet set = response.b;
+    public void onResponse(Call<ResponseSet> call, Response<ResponseSet> response) {
+        if (response.isSuccessful()) {
+            ResponseSet set = response.body();
             if (set != null) {
                 // An unfinished survey is handed to the activity to be filled in
                 if (!set.getStatus().equals("completed") && set.getSurvey() != null) {
@@ -81,7 +84,7 @@ public class EligibilitySurveyCallback implements zf.b_2<ResponseSet> {
      * Failure hides progress and shows the throwable's localized message.
      */
     @Override
-    public void onFailure(zf.a_2<ResponseSet> call, Throwable t) {
+    public void onFailure(Call<ResponseSet> call, Throwable t) {
         ((EurekaBaseActivity) presenter.view).showProgress(false);
         presenter.view.showError(t.getLocalizedMessage());
     }

@@ -6,7 +6,7 @@ import app.network.NetUtilsKt;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import ui.BaseActivity;
+import app.ui.EurekaBaseActivity;
 
 import edu.renvedex.eureka.modules.study.StudyOverviewActivity;
 import edu.renvedex.eureka.pojos.error.APIError;
@@ -34,7 +34,7 @@ public class EligibilitySurveyCallback2 implements Callback<ResponseSet> {
 
     @Override
     public void onFailure(@NonNull Call<ResponseSet> call, @NonNull Throwable t) {
-        ((BaseActivity) navigator.view).showProgress(false);
+        ((EurekaBaseActivity) navigator.view).showProgress(false);
         ((StudyOverviewActivity) navigator.view).showError(t.getLocalizedMessage());
     }
 
@@ -65,7 +65,7 @@ public class EligibilitySurveyCallback2 implements Callback<ResponseSet> {
                 }
             }
         } else {
-            ((BaseActivity) navigator.view).showProgress(false);
+            ((EurekaBaseActivity) navigator.view).showProgress(false);
             APIError apiError = NetUtilsKt.parseApiError(r);
             ((StudyOverviewActivity) navigator.view).showError(apiError.getError());
         }

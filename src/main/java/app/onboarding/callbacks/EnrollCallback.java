@@ -6,7 +6,7 @@ import app.network.NetUtilsKt;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import ui.BaseActivity;
+import app.ui.EurekaBaseActivity;
 
 import edu.renvedex.eureka.modules.study.StudyOverviewActivity;
 import edu.renvedex.eureka.pojos.users.studies.Enroll;
@@ -28,7 +28,7 @@ public class EnrollCallback implements Callback<Enroll> {
     @Override
     public void onFailure(@NonNull Call<Enroll> call, @NonNull Throwable t) {
         ((StudyOverviewActivity) navigator.view).showError(t.getLocalizedMessage());
-        ((BaseActivity) navigator.view).showProgress(false);
+        ((EurekaBaseActivity) navigator.view).showProgress(false);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class EnrollCallback implements Callback<Enroll> {
             if(r.code()==422){
                 navigator.fetchStep(studyId);
             } else {
-                ((BaseActivity) navigator.view).showProgress(false);
+                ((EurekaBaseActivity) navigator.view).showProgress(false);
                 ((StudyOverviewActivity) navigator.view).showError(error);
             }
         }

@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import api.ApiService;
+import app.network.ApiEnvironment;
 import app.network.ApiClientFactory;
 import app.network.NetUtilsKt;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import ui.BaseActivity;
+import app.ui.EurekaBaseActivity;
 import views.StudyOverviewView;
 
 import edu.renvedex.eureka.modules.study.StudyOnboardingImpactActivity;
@@ -31,11 +31,20 @@ import java.io.Serializable;
 public class OnboardingNavigator implements Serializable {
 
     public final StudyOverviewView view;
-    public final ApiService api;
+    public final ApiEnvironment api;
 
-    public OnboardingNavigator(StudyOverviewView view, ApiService api) {
+    public OnboardingNavigator(StudyOverviewView view, ApiEnvironment api) {
         this.view = view;
         this.api = api;
+    }
+
+    /**
+     * Loads the study's overview (FAQs, button text); StudyOverviewCallback fills the screen and
+     * resumes an unfinished onboarding.
+     */
+    public void studyOverview(int studyId) {
+        ((EurekaBaseActivity) view).showProgress(true);
+        ApiClientFactory.create(false, null).getStudyOverview(studyId).enqueue(new StudyOverviewCallback(this));
     }
 
     /**
@@ -43,12 +52,12 @@ public class OnboardingNavigator implements Serializable {
      * follows. Progress shown here is hidden later on an error or by the step's handler.
      */
     public void continueToStep(int studyId, int position) {
-        ((BaseActivity) view).showProgress(true);
-        ApiClientFactory.create(false, null).postContinue(studyId, position).enqueue(new Callback<Continue>() {
+        ((EurekaBaseActivity) view).showProgress(true);
+        ApiClientFactory.create(false, null).continueOnboardingStep(studyId, position).enqueue(new Callback<Continue>() {
 
             @Override
             public void onFailure(@NonNull Call<Continue> call, @NonNull Throwable t) {
-                ((BaseActivity) view).showProgress(false);
+                ((EurekaBaseActivity) view).showProgress(false);
             }
 
             @Override
@@ -57,7 +66,7 @@ public class OnboardingNavigator implements Serializable {
                     // Progress stays shown; fetchStep and handleStep take over from here.
                     fetchStep(studyId);
                 } else {
-                    ((BaseActivity) view).showProgress(false);
+                    ((EurekaBaseActivity) view).showProgress(false);
                     APIError apiError = NetUtilsKt.parseApiError(r);
                     ((StudyOverviewActivity) view).showError(apiError.getError());
                 }
@@ -73,7 +82,7 @@ public class OnboardingNavigator implements Serializable {
 
             @Override
             public void onFailure(@NonNull Call<OnboardingStep> call, @NonNull Throwable t) {
-                ((BaseActivity) view).showProgress(false);
+                ((EurekaBaseActivity) view).showProgress(false);
                 ((StudyOverviewActivity) view).showError(t.getLocalizedMessage());
             }
 
@@ -83,7 +92,7 @@ public class OnboardingNavigator implements Serializable {
                     OnboardingStep step = r.body();
                     handleStep(study_id, step);
                 } else {
-                    ((BaseActivity) view).showProgress(false);
+                    ((EurekaBaseActivity) view).showProgress(false);
                     APIError apiError = NetUtilsKt.parseApiError(r);
                     ((StudyOverviewActivity) view).showError(apiError.getError());
                 }
@@ -117,15 +126,15 @@ public class OnboardingNavigator implements Serializable {
         // does nothing and leaves progress as it was.
         switch (step.getStep().getItem().getName()) {
             case "impact-overlay": {
-                ((BaseActivity) view).showProgress(false);
+                ((EurekaBaseActivity) view).showProgress(false);
                 StudyOverviewActivity activity = (StudyOverviewActivity) view;
                 // the impact overlay is opened only once per screen
                 if (!activity.impactOverlayShown) {
                     activity.impactOverlayShown = true;
                     Intent intent = new Intent(activity, StudyOnboardingImpactActivity.class);
-                    intent.putParcelableArrayListExtra("ONBOARDING_CAUSES_DATA", activity.availableStudy.getArrayListCauses());
-                    intent.putExtra("study_id", activity.availableStudy.getId());
-                    intent.putExtra("NEXT_ONBOARDING_STEP_ID", activity.nextStepId);
+                    intent.putParcelableArrayListExtra("ONBOARDING_CAUSES_DATA", activity.study.getArrayListCauses());
+                    intent.putExtra("study_id", activity.study.getId());
+                    intent.putExtra("NEXT_ONBOARDING_STEP_ID", activity.nextOnboardingStepId);
                     // verification-code uses the same request code 24, so results from these two
                     // screens share one code.
                     activity.startActivityForResult(intent, 24);
@@ -136,7 +145,7 @@ public class OnboardingNavigator implements Serializable {
                 String eligibilitySurveyCode = step.getStep().getMetadata().getSurveyCode();
                 // The step is handed on so the callback can choose the next position once the
                 // survey is complete.
-                ApiClientFactory.create(false, null).getEligibilitySurvey(study_id, eligibilitySurveyCode).enqueue(new EligibilitySurveyCallback2(this, study_id, eligibilitySurveyCode, step));
+                ApiClientFactory.create(false, null).getResponseSet(study_id, eligibilitySurveyCode).enqueue(new EligibilitySurveyCallback2(this, study_id, eligibilitySurveyCode, step));
                 break;
             // These items open nothing here. Onboarding skips to the eligible branch's step when
             // metadata has one, otherwise to the next step.
@@ -151,18 +160,18 @@ public class OnboardingNavigator implements Serializable {
                 break;
             case "Evisit":
                 ((StudyOverviewActivity) view).saveResumeState(0,0);
-                ((BaseActivity) view).showProgress(true);
+                ((EurekaBaseActivity) view).showProgress(true);
                 // This uses the injected api, not ApiClientFactory; StudyTimelineCallback opens
                 // the result.
                 api.getEvisit(study_id, new StudyTimelineCallback(this));
                 break;
             case "docusign":
                 String templateName = step.getStep().getMetadata().getTemplateName();
-                ApiClientFactory.create(false, null).getDocuSign(study_id, templateName).enqueue(new DocuSignCallback2(this, templateName));
+                ApiClientFactory.create(false, null).getDocuSignDocument(study_id, templateName).enqueue(new DocuSignCallback2(this, templateName));
                 break;
             case "consent":
                 int consentId = step.getStep().getMetadata().getId();
-                ((BaseActivity) view).showProgress(true);
+                ((EurekaBaseActivity) view).showProgress(true);
                 ApiClientFactory.create(false, null).getConsent(study_id, consentId).enqueue(new ConsentCallback(this));
                 break;
             case "verification-code": {
@@ -170,8 +179,8 @@ public class OnboardingNavigator implements Serializable {
                 Intent intent = new Intent(activity, UniqueParticipantCodeActivity.class);
                 // The next step id and position are read from the activity's fields, not from the
                 // step just fetched, so those fields must already be current.
-                intent.putExtra("AVAILABLE_STUDY_OBJECT", activity.availableStudy);
-                intent.putExtra("NEXT_ONBOARDING_STEP_ID", activity.nextStepId);
+                intent.putExtra("AVAILABLE_STUDY_OBJECT", activity.study);
+                intent.putExtra("NEXT_ONBOARDING_STEP_ID", activity.nextOnboardingStepId);
                 intent.putExtra("study_onboarding_position", activity.onboardingPosition);
                 activity.startActivityForResult(intent, 24);
                 break;

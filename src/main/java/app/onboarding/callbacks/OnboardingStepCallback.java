@@ -1,5 +1,8 @@
 package app.onboarding.callbacks;
 
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -15,7 +18,7 @@ import app.ui.EurekaBaseActivity;
  * Routes a fetched onboarding step. It first saves the resume data, then either loads the item's
  * data through a matching callback or returns the step to the calling activity.
  */
-public class OnboardingStepCallback implements zf.b_2<OnboardingStep> {
+public class OnboardingStepCallback implements Callback<OnboardingStep> {
 
     public final OnboardingStepPresenter presenter;
     public final int studyId;
@@ -26,9 +29,9 @@ public class OnboardingStepCallback implements zf.b_2<OnboardingStep> {
     }
 
     @Override
-    public void onResponse(zf.a_2<OnboardingStep> call, zf.q_2<OnboardingStep> response) {
-        if (response.b()) {
-            OnboardingStep step = response.b;
+    public void onResponse(Call<OnboardingStep> call, Response<OnboardingStep> response) {
+        if (response.isSuccessful()) {
+            OnboardingStep step = response.body();
             if (step != null) {
                 // A missing next step is stored as 0.
                 if (step.getStep().getNextStep() != null) {
@@ -53,19 +56,19 @@ public class OnboardingStepCallback implements zf.b_2<OnboardingStep> {
                         // survey.
                         String surveyCode = step.getStep().getMetadata().getSurveyCode();
                         EligibilitySurveyCallback surveyCallback = new EligibilitySurveyCallback(presenter, studyId, surveyCode, step);
-                        ApiClientFactory.getApi(false, null).getSurveyResponseSet(studyId, surveyCode).A(surveyCallback);
+                        ApiClientFactory.getApi(false, null).getResponseSet(studyId, surveyCode).enqueue(surveyCallback);
                         return;
                     }
                     case "docusign": {
                         String templateName = step.getStep().getMetadata().getTemplateName();
                         DocuSignCallback docuSignCallback = new DocuSignCallback(presenter, templateName);
-                        ApiClientFactory.getApi(false, null).getDocuSign(studyId, templateName).A(docuSignCallback);
+                        ApiClientFactory.getApi(false, null).getDocuSignDocument(studyId, templateName).enqueue(docuSignCallback);
                         return;
                     }
                     case "consent": {
                         int consentId = step.getStep().getMetadata().getId();
                         ConsentByIdCallback consentCallback = new ConsentByIdCallback(presenter);
-                        ApiClientFactory.getApi(false, null).getConsentById(studyId, consentId).A(consentCallback);
+                        ApiClientFactory.getApi(false, null).getConsent(studyId, consentId).enqueue(consentCallback);
                         return;
                     }
                     case "Evisit": {
@@ -74,7 +77,7 @@ public class OnboardingStepCallback implements zf.b_2<OnboardingStep> {
                         SharedPrefs.getInstance().saveInt(0, "STUDY_ONBOARDING_RESUME_STEP_ID");
                         SharedPrefs.getInstance().saveInt(0, "STUDY_ID_TO_RESUME");
                         // This branch alone uses presenter.scheduler instead of ApiClientFactory.
-                        presenter.scheduler.requestEvisit(studyId, new EvisitCallback(presenter));
+                        presenter.scheduler.getEvisit(studyId, new TimelineResultCallback(presenter));
                         return;
                     }
                     // Any other item name finishes the activity with result code 4005, carrying
@@ -98,7 +101,7 @@ public class OnboardingStepCallback implements zf.b_2<OnboardingStep> {
     }
 
     @Override
-    public void onFailure(zf.a_2<OnboardingStep> call, Throwable t) {
+    public void onFailure(Call<OnboardingStep> call, Throwable t) {
         ((EurekaBaseActivity) presenter.view).showProgress(false);
         presenter.view.showError(t.getLocalizedMessage());
     }

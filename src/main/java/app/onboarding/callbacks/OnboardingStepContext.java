@@ -1,7 +1,7 @@
 package app.onboarding.callbacks;
 
-import onboardingdata.ApiService;
-import onboardingviews.ConsentView;
+import app.network.ApiEnvironment;
+import contract.ConsentContract;
 
 /**
  * Consent screen presenter. view3 and executor hold the same objects that are passed to super as
@@ -9,10 +9,10 @@ import onboardingviews.ConsentView;
  */
 public class OnboardingStepContext extends OnboardingStepPresenter {
 
-    public ConsentView view3;
-    public ApiService executor;
+    public ConsentContract view3;
+    public ApiEnvironment executor;
 
-    public OnboardingStepContext(ConsentView view3, ApiService executor) {
+    public OnboardingStepContext(ConsentContract view3, ApiEnvironment executor) {
         super(view3, executor);
         this.view3 = view3;
         this.executor = executor;

@@ -1,11 +1,14 @@
 package app.onboarding.callbacks;
 
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 import edu.renvedex.eureka.pojos.error.APIError;
 import edu.renvedex.eureka.pojos.studies.onboarding_step.continues.Continue;
 import app.network.ApiClientFactory;
 import app.network.NetUtilsKt;
-import onboardingdata.ApiService;
-import onboardingviews.ProgressCapable;
+import app.network.ApiEnvironment;
+import progress.ProgressCapable;
 import app.ui.EurekaBaseActivity;
 
 /**
@@ -15,9 +18,9 @@ import app.ui.EurekaBaseActivity;
 public class OnboardingStepPresenter {
 
     public final ProgressCapable view;
-    public final ApiService scheduler;
+    public final ApiEnvironment scheduler;
 
-    public OnboardingStepPresenter(ProgressCapable view, ApiService scheduler) {
+    public OnboardingStepPresenter(ProgressCapable view, ApiEnvironment scheduler) {
         this.view = view;
         this.scheduler = scheduler;
     }
@@ -29,15 +32,15 @@ public class OnboardingStepPresenter {
     public void continueOnboarding(final int studyId, final int stepId) {
         ((EurekaBaseActivity) view).showProgress(true);
         Integer boxedStepId = stepId;
-        zf.b_2<Continue> callback = new zf.b_2<Continue>() {
+        Callback<Continue> callback = new Callback<Continue>() {
             @Override
-            public void onResponse(zf.a_2<Continue> call, zf.q_2<Continue> response) {
-                if (response.b()) {
+            public void onResponse(Call<Continue> call, Response<Continue> response) {
+                if (response.isSuccessful()) {
                     // Once the step is confirmed, load the next onboarding step
                     OnboardingStepCallback stepCallback = new OnboardingStepCallback(OnboardingStepPresenter.this, studyId);
                     // The next step is requested only after the confirmation call answers, so it
                     // reflects the confirmed step.
-                    ApiClientFactory.getApi(false, null).getOnboardingStep(studyId).A(stepCallback);
+                    ApiClientFactory.getApi(false, null).getOnboardingStep(studyId).enqueue(stepCallback);
                 } else {
                     ((EurekaBaseActivity) view).showProgress(false);
                     APIError error = NetUtilsKt.parseApiError(response);
@@ -47,12 +50,12 @@ public class OnboardingStepPresenter {
 
             // Failure hides progress and shows the throwable's localized message.
             @Override
-            public void onFailure(zf.a_2<Continue> call, Throwable t) {
+            public void onFailure(Call<Continue> call, Throwable t) {
                 ((EurekaBaseActivity) view).showProgress(false);
                 view.showError(t.getLocalizedMessage());
             }
         };
 
-        ApiClientFactory.getApi(false, null).continueStudyOnboarding(studyId, boxedStepId).A(callback);
+        ApiClientFactory.getApi(false, null).continueOnboardingStep(studyId, boxedStepId).enqueue(callback);
     }
 }

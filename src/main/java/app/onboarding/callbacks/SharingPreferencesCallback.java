@@ -1,5 +1,8 @@
 package app.onboarding.callbacks;
 
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 import android.app.Activity;
 
 import edu.renvedex.eureka.modules.study.StudyOnboardingSharingPreferencesActivity;
@@ -13,7 +16,7 @@ import app.ui.EurekaBaseActivity;
  * Stores the returned global sharing preferences and closes the onboarding sharing preferences
  * screen.
  */
-public class SharingPreferencesCallback implements zf.b_2<GlobalSharingPreferences> {
+public class SharingPreferencesCallback implements Callback<GlobalSharingPreferences> {
 
     public final SharingPreferencesContext context;
 
@@ -25,10 +28,10 @@ public class SharingPreferencesCallback implements zf.b_2<GlobalSharingPreferenc
      * Progress is hidden first, so both branches clear it.
      */
     @Override
-    public void onResponse(zf.a_2<GlobalSharingPreferences> call, zf.q_2<GlobalSharingPreferences> response) {
+    public void onResponse(Call<GlobalSharingPreferences> call, Response<GlobalSharingPreferences> response) {
         ((EurekaBaseActivity) context.view).showProgress(false);
-        if (response.b()) {
-            GlobalSharingPreferences preferences = response.b;
+        if (response.isSuccessful()) {
+            GlobalSharingPreferences preferences = response.body();
             Activity activity = (StudyOnboardingSharingPreferencesActivity) context.view;
             // Both flags are saved before finish(), so they are stored by the time the screen
             // closes.
@@ -45,7 +48,7 @@ public class SharingPreferencesCallback implements zf.b_2<GlobalSharingPreferenc
      * Failure hides progress but shows no message, and the screen stays open.
      */
     @Override
-    public void onFailure(zf.a_2<GlobalSharingPreferences> call, Throwable t) {
+    public void onFailure(Call<GlobalSharingPreferences> call, Throwable t) {
         ((EurekaBaseActivity) context.view).showProgress(false);
     }
 }

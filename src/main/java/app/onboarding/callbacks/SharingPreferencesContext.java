@@ -1,7 +1,7 @@
 package app.onboarding.callbacks;
 
-import onboardingviews.SharingPreferencesView;
-import sharingdata.SharingApi;
+import views.SharingPreferencesView;
+import app.network.ApiEnvironment;
 
 /**
  * Holds the sharing preferences view and SharingApi. The callback casts the view to
@@ -10,9 +10,9 @@ import sharingdata.SharingApi;
 public class SharingPreferencesContext {
 
     public SharingPreferencesView view;
-    public SharingApi preferencesService;
+    public ApiEnvironment preferencesService;
 
-    public SharingPreferencesContext(SharingPreferencesView view, SharingApi preferencesService) {
+    public SharingPreferencesContext(SharingPreferencesView view, ApiEnvironment preferencesService) {
         this.view = view;
         this.preferencesService = preferencesService;
     }

@@ -10,7 +10,7 @@ import app.network.NetUtilsKt;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import ui.BaseActivity;
+import app.ui.EurekaBaseActivity;
 
 import edu.renvedex.eureka.modules.study.StudyOverviewActivity;
 import edu.renvedex.eureka.pojos.error.APIError;
@@ -31,7 +31,7 @@ public class StudyOverviewCallback implements Callback<StudyOverview> {
 
     @Override
     public void onFailure(@NonNull Call<StudyOverview> call, @NonNull Throwable t) {
-        ((BaseActivity) navigator.view).showProgress(false);
+        ((EurekaBaseActivity) navigator.view).showProgress(false);
         ((StudyOverviewActivity) navigator.view).showError(t.getLocalizedMessage());
     }
 
@@ -45,12 +45,12 @@ public class StudyOverviewCallback implements Callback<StudyOverview> {
             activity.recyclerView_study_overview_faq_container.setAdapter(adapter);
             activity.recyclerView_study_overview_faq_container.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
             activity.recyclerView_study_overview_faq_container.scrollToPosition(0);
-            String color = activity.studyColor;
+            String color = activity.mainColor;
             // A null or empty colour keeps the defaults. Color.parseColor throws
             // IllegalArgumentException for a string it cannot parse.
             if (color != null && !color.isEmpty()) {
-                activity.toolbar_customizable.setBackgroundColor(Color.parseColor(activity.studyColor));
-                activity.button_study_overview_lets_go.setBackgroundColor(Color.parseColor(activity.studyColor));
+                activity.toolbar_customizable.setBackgroundColor(Color.parseColor(activity.mainColor));
+                activity.button_study_overview_lets_go.setBackgroundColor(Color.parseColor(activity.mainColor));
             }
             // The button keeps its default label when the server sends no text.
             if (body.getButton() != null && !body.getButton().isEmpty()) {
@@ -61,12 +61,12 @@ public class StudyOverviewCallback implements Callback<StudyOverview> {
             // Resumes only if the stored study matches this one. A stored step id means refetching
             // from the server. With 0, the screen acts as if Let's Go was tapped. For any other
             // study, progress is hidden and the screen waits.
-            if (SharedPrefs.getInstance().getInt("STUDY_ID_TO_RESUME") == activity.availableStudy.getId().intValue()) {
+            if (SharedPrefs.getInstance().getInt("STUDY_ID_TO_RESUME") == activity.study.getId().intValue()) {
                 if (resumeStepId != 0) {
                     activity.showProgress(true);
-                    activity.navigator.fetchStep(activity.availableStudy.getId());
+                    activity.presenter.fetchStep(activity.study.getId());
                 } else {
-                    activity.onLetsGoClick(null);
+                    activity.button_study_overview_lets_go.performClick();
                 }
             } else {
                 activity.showProgress(false);
@@ -74,7 +74,7 @@ public class StudyOverviewCallback implements Callback<StudyOverview> {
         } else {
             APIError apiError = NetUtilsKt.parseApiError(r);
             ((StudyOverviewActivity) navigator.view).showError(apiError.getError());
-            ((BaseActivity) navigator.view).showProgress(false);
+            ((EurekaBaseActivity) navigator.view).showProgress(false);
         }
     }
 

@@ -1,16 +1,16 @@
 package app.onboarding.callbacks;
 
-import api.ApiService;
-import views.StudyTimelineView;
+import app.network.ApiEnvironment;
+import views.TimelineView;
 
 /**
  * Carries the timeline view and API service that TimelineDataCallback reads.
  */
 public class StudyOverviewHolder {
-    public StudyTimelineView view;
-    public ApiService api;
+    public TimelineView view;
+    public ApiEnvironment api;
 
-    public StudyOverviewHolder(StudyTimelineView view, ApiService api) {
+    public StudyOverviewHolder(TimelineView view, ApiEnvironment api) {
         this.view = view;
         this.api = api;
     }

@@ -6,7 +6,7 @@ import app.network.NetUtilsKt;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import ui.BaseActivity;
+import app.ui.EurekaBaseActivity;
 
 import edu.renvedex.eureka.modules.study.StudyOverviewActivity;
 import edu.renvedex.eureka.pojos.error.APIError;
@@ -25,12 +25,12 @@ public class StudyTimelineCallback implements Callback<StudyTimeline> {
     @Override
     public void onFailure(@NonNull Call<StudyTimeline> call, @NonNull Throwable t) {
         ((StudyOverviewActivity) navigator.view).showError(t.getLocalizedMessage());
-        ((BaseActivity) navigator.view).showProgress(false);
+        ((EurekaBaseActivity) navigator.view).showProgress(false);
     }
 
     @Override
     public void onResponse(@NonNull Call<StudyTimeline> call, @NonNull Response<StudyTimeline> r) {
-        ((BaseActivity) navigator.view).showProgress(false);
+        ((EurekaBaseActivity) navigator.view).showProgress(false);
         // Progress is already hidden for every reply. A successful reply without a body opens
         // nothing and shows no error.
         if(r.isSuccessful()) {

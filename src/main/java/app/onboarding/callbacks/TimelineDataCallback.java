@@ -10,7 +10,7 @@ import app.network.NetUtilsKt;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import ui.BaseActivity;
+import app.ui.EurekaBaseActivity;
 
 /**
  * Puts fetched timeline data into the timeline screen. holder.view must be both a BaseActivity and
@@ -25,13 +25,13 @@ public class TimelineDataCallback implements Callback<StudyTimeline> {
 
     @Override
     public void onFailure(@NonNull Call<StudyTimeline> call, @NonNull Throwable t) {
-        ((BaseActivity) holder.view).showError(t.getLocalizedMessage());
-        ((BaseActivity) holder.view).showProgress(false);
+        ((EurekaBaseActivity) holder.view).showError(t.getLocalizedMessage());
+        ((EurekaBaseActivity) holder.view).showProgress(false);
     }
 
     @Override
     public void onResponse(@NonNull Call<StudyTimeline> call, @NonNull Response<StudyTimeline> r) {
-        ((BaseActivity) holder.view).showProgress(false);
+        ((EurekaBaseActivity) holder.view).showProgress(false);
         // Progress is already hidden for every reply. A successful reply without a body leaves the
         // shown timeline unchanged.
         if(r.isSuccessful()) {
@@ -40,7 +40,7 @@ public class TimelineDataCallback implements Callback<StudyTimeline> {
             }
         } else {
             APIError apiError = NetUtilsKt.parseApiError(r);
-            ((BaseActivity) holder.view).showError(apiError.getError());
+            ((EurekaBaseActivity) holder.view).showError(apiError.getError());
         }
     }
 }

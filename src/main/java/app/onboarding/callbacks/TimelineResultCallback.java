@@ -11,7 +11,7 @@ import onboarding.OnboardingBaseActivity;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import ui.BaseActivity;
+import app.ui.EurekaBaseActivity;
 
 import edu.renvedex.eureka.pojos.error.APIError;
 import edu.renvedex.eureka.pojos.users.studies.StudyTimeline;
@@ -31,7 +31,7 @@ public class TimelineResultCallback implements Callback<StudyTimeline> {
     @Override
     public void onFailure(@NonNull Call<StudyTimeline> call, @NonNull Throwable t) {
         presenter.view.showError(t.getLocalizedMessage());
-        ((BaseActivity) presenter.view).showProgress(false);
+        ((EurekaBaseActivity) presenter.view).showProgress(false);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class TimelineResultCallback implements Callback<StudyTimeline> {
         } else {
             APIError apiError= NetUtilsKt.parseApiError(r);
             presenter.view.showError(apiError.getError());
-            ((BaseActivity) presenter.view).showProgress(false);
+            ((EurekaBaseActivity) presenter.view).showProgress(false);
         }
     }
 }

@@ -9,7 +9,7 @@ import app.network.NetUtilsKt;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import ui.BaseActivity;
+import app.ui.EurekaBaseActivity;
 
 import edu.renvedex.eureka.modules.study.UniqueParticipantCodeActivity;
 
@@ -27,7 +27,7 @@ public class UniqueCodeCallback implements Callback<String> {
     @Override
     public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
         ((UniqueParticipantCodeActivity) holder.view).showError(t.getLocalizedMessage());
-        ((BaseActivity) holder.view).showProgress(false);
+        ((EurekaBaseActivity) holder.view).showProgress(false);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class UniqueCodeCallback implements Callback<String> {
             // The category id and name are sent as a fixed pair.
             properties.put("category_id", 3);
             properties.put("category_name", "study_onboarding");
-            properties.put("position", activity.position);
+            properties.put("position", activity.onboardingPosition);
             analytics.track("Upc_Success", properties, null);
             // Page index 1, switched without animation.
             activity.mViewPager.setCurrentItem(1, false);
@@ -49,6 +49,6 @@ public class UniqueCodeCallback implements Callback<String> {
             String error = NetUtilsKt.parseApiError(r).getError();
             ((UniqueParticipantCodeActivity) holder.view).showError(error);
         }
-        ((BaseActivity) holder.view).showProgress(false);
+        ((EurekaBaseActivity) holder.view).showProgress(false);
     }
 }

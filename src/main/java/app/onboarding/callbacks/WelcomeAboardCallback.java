@@ -9,7 +9,7 @@ import app.network.NetUtilsKt;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import ui.BaseActivity;
+import app.ui.EurekaBaseActivity;
 
 import edu.renvedex.eureka.modules.study.WelcomeAboardActivity;
 import edu.renvedex.eureka.pojos.error.APIError;
@@ -29,8 +29,8 @@ public class WelcomeAboardCallback implements Callback<StudyTimeline> {
 
     @Override
     public void onFailure(@NonNull Call<StudyTimeline> call, @NonNull Throwable t) {
-        ((BaseActivity) holder.view).showError(t.getLocalizedMessage());
-        ((BaseActivity) holder.view).showProgress(false);
+        ((EurekaBaseActivity) holder.view).showError(t.getLocalizedMessage());
+        ((EurekaBaseActivity) holder.view).showProgress(false);
     }
 
     @Override
@@ -48,8 +48,8 @@ public class WelcomeAboardCallback implements Callback<StudyTimeline> {
             }
         } else {
             APIError apiError = NetUtilsKt.parseApiError(r);
-            ((BaseActivity) holder.view).showError(apiError.getError());
-            ((BaseActivity) holder.view).showProgress(false);
+            ((EurekaBaseActivity) holder.view).showError(apiError.getError());
+            ((EurekaBaseActivity) holder.view).showProgress(false);
         }
     }
 }

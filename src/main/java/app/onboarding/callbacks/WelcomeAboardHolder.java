@@ -1,16 +1,16 @@
 package app.onboarding.callbacks;
 
-import api.ApiService;
-import views.WelcomeAboardView;
+import app.network.ApiEnvironment;
+import onboardingview.StepHost;
 
 /**
  * Carries the welcome screen view and API service that WelcomeAboardCallback reads.
  */
 public class WelcomeAboardHolder {
-    public WelcomeAboardView view;
-    public ApiService api;
+    public StepHost view;
+    public ApiEnvironment api;
 
-    public WelcomeAboardHolder(WelcomeAboardView view, ApiService api) {
+    public WelcomeAboardHolder(StepHost view, ApiEnvironment api) {
         this.view = view;
         this.api = api;
     }

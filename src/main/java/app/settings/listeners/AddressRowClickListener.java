@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import androidx.core.content.ContextCompat;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.text.SpannableString;
@@ -13,7 +14,7 @@ import edu.renvedex.eureka.modules.settings.adapters.AddressRVAdapter;
 import edu.renvedex.eureka.pojos.studies.shipping.addresses.Address;
 import edu.renvedex.eureka.utils.FontUtils;
 
-import dialoglisteners.CancelAddressDialogListener;
+import app.listeners.DialogClickListener2;
 import dialoglisteners.DeleteAddressListener;
 
 import app.listeners2.AddressAdapterListener;
@@ -37,7 +38,7 @@ public final class AddressRowClickListener implements View.OnClickListener {
                 {
                     // The adapter's listener must be an AddressAdapterListener, or this cast
                     // throws ClassCastException.
-                    AddressAdapterListener listener = (AddressAdapterListener) holder.this$0.listener;
+                    AddressAdapterListener listener = (AddressAdapterListener) holder.adapter.listener;
                     Intent intent = new Intent(listener.fragment.context, AddressInputActivity.class);
                     intent.putExtra("ADDRESS_IS_SETTINGS_PAGE", listener.fragment.isSettingsPage);
                     intent.putExtra("ADDRESS_OBJ", address);
@@ -48,16 +49,16 @@ public final class AddressRowClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    AddressListFragment fragment = ((AddressAdapterListener) holder.this$0.listener).fragment;
+                    AddressListFragment fragment = ((AddressAdapterListener) holder.adapter.listener).fragment;
                     String title = fragment.getResources().getString(R.string.address_delete_dialog_title);
                     SpannableString titleText = FontUtils.getSpanText(fragment.requireContext(), title,
-                            "fonts/FreigSanProSem.otf", c0.a_2.b(fragment.requireContext(), R.color.eureka_charcoal));
+                            "fonts/FreigSanProSem.otf", ContextCompat.getColor(fragment.requireContext(), R.color.eureka_charcoal));
                     String yes = fragment.getResources().getString(R.string.all_yes);
                     SpannableString yesText = FontUtils.getSpanText(fragment.requireContext(), yes,
-                            "fonts/FreigSanProSem.otf", fragment.dialogButtonColor);
+                            "fonts/FreigSanProSem.otf", fragment.color);
                     String cancel = fragment.getResources().getString(R.string.dialog_button_cancel);
                     SpannableString cancelText = FontUtils.getSpanText(fragment.requireContext(), cancel,
-                            "fonts/FreigSanProSem.otf", fragment.dialogButtonColor);
+                            "fonts/FreigSanProSem.otf", fragment.color);
                     // The address is shown in the same color as the list title text.
                     int addressColor = fragment.txt_address_title.getCurrentTextColor();
                     // Whitespace at either end of the first address line is trimmed; a null first
@@ -76,11 +77,11 @@ public final class AddressRowClickListener implements View.OnClickListener {
                     // key also closes the dialog.
                     AlertDialog dialog = new AlertDialog.Builder(fragment.context).setMessage(message).setTitle(titleText)
                             .setCancelable(true).setPositiveButton(yesText, new DeleteAddressListener(fragment, address))
-                            .setNegativeButton(cancelText, new CancelAddressDialogListener(fragment)).create();
+                            .setNegativeButton(cancelText, new DialogClickListener2(fragment)).create();
                     // The window exists once create() has run, so the background is set before
                     // show().
                     dialog.getWindow()
-                            .setBackgroundDrawable(c0.a_2.b_2.b(fragment.requireContext(),
+                            .setBackgroundDrawable(ContextCompat.getDrawable(fragment.requireContext(),
                             R.drawable.rounded_corner_solid_background));
                     dialog.show();
                     return;

@@ -3,16 +3,15 @@ package app.settings.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import edu.renvedex.eureka.modules.settings.AddEditEmergencyContactActivity;
 import edu.renvedex.eureka.modules.settings.EmergencyContactsActivity;
 import edu.renvedex.eureka.modules.settings.adapters.EmergencyContactsAdapter;
 import edu.renvedex.eureka.pojos.users.emergency_contacts.EmergencyContact;
 
-import settingscallbacks.DeleteEmergencyContactListener;
-import settingscallbacks.EmergencyContactsListener;
+import app.listeners2.RetryDialogListener;
+import app.listeners2.EmergencyContactsListener;
 
 import app.listeners.DismissDialogListener;
 
@@ -35,7 +34,7 @@ public final class EmergencyContactRowClickListener implements View.OnClickListe
                 {
                     // The adapter's listener must be an EmergencyContactsListener, or this cast
                     // throws ClassCastException.
-                    EmergencyContactsListener listener = (EmergencyContactsListener) holder.this$0.listener;
+                    EmergencyContactsListener listener = (EmergencyContactsListener) ((EmergencyContactsAdapter) holder.getBindingAdapter()).listener;
                     Intent intent = new Intent(listener.activity, AddEditEmergencyContactActivity.class);
                     intent.putExtra("EMERGENCY_CONTACT_OBJ", emergencyContact);
                     // Plain startActivity, so no result comes back, unlike the address edit flow.
@@ -44,22 +43,21 @@ public final class EmergencyContactRowClickListener implements View.OnClickListe
                 }
             default:
                 {
-                    EmergencyContactsAdapter.ContactActionListener adapterListener = holder.this$0.listener;
+                    EmergencyContactsAdapter.EmergencyContactsListener adapterListener = ((EmergencyContactsAdapter) holder.getBindingAdapter()).listener;
                     // Only the id is read now and handed to the delete listener, not the whole
                     // contact.
                     int contactId = emergencyContact.getId();
                     EmergencyContactsListener listener = (EmergencyContactsListener) adapterListener;
-                    d_2.a_2 builder = new d_2.a_2(listener.activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(listener.activity);
                     EmergencyContactsActivity activity = listener.activity;
                     String deleteDialogTitle = activity.deleteDialogTitle;
                     // Title and message of the confirmation dialog
-                    AlertController.b_2 params = builder.a;
-                    params.d = deleteDialogTitle;
-                    params.f = activity.deleteDialogMessage;
+                    builder.setTitle(deleteDialogTitle);
+                    builder.setMessage(activity.deleteDialogMessage);
                     // The delete listener gets the adapter listener and the id read at click time.
-                    builder.c(activity.dialogOkButtonText, new DeleteEmergencyContactListener(listener, contactId));
-                    builder.b(listener.activity.dialogCancelButtonText, DismissDialogListener.INSTANCE);
-                    builder.d();
+                    builder.setPositiveButton(activity.dialogOkButtonText, new RetryDialogListener(listener, contactId));
+                    builder.setNegativeButton(listener.activity.dialogCancelButtonText, DismissDialogListener.DISMISS_DEFAULT);
+                    builder.show();
                     return;
                 }
         }

@@ -1,16 +1,16 @@
 package app.ui.listeners2;
 
-import g5.j_2;
+import com.github.mikephil.charting.data.LineDataSet;
 
 public final class ChartStyler {
     /**
      * Passes the grid color, axis color, then both scale bounds to the chart.
      */
-    public static void applyStyle(j_2 chart, int gridColor, int axisColor,
+    public static void applyStyle(LineDataSet chart, int gridColor, int axisColor,
                                   float scaleMinimum, float scaleMaximum) {
-        chart.F0(gridColor);
-        chart.M0(axisColor);
-        chart.L0(scaleMinimum);
-        chart.N0(scaleMaximum);
+        chart.setColor(gridColor);
+        chart.setCircleColor(axisColor);
+        chart.setLineWidth(scaleMinimum);
+        chart.setCircleRadius(scaleMaximum);
     }
 }

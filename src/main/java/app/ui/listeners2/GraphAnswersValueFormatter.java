@@ -2,9 +2,11 @@ package app.ui.listeners2;
 
 import edu.renvedex.eureka.modules.answers.GraphAnswersActivity;
 
-import g5.h_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
-public class GraphAnswersValueFormatter implements h5.d_2 {
+public class GraphAnswersValueFormatter implements IValueFormatter {
     public GraphAnswersValueFormatter(GraphAnswersActivity activity) {
     }
 
@@ -12,7 +14,7 @@ public class GraphAnswersValueFormatter implements h5.d_2 {
      * Casts toward zero, so 2.9 shows as "2" and -1.5 as "-1".
      */
     @Override
-    public String d(float value, h_2 entry, int dataSetIndex, o5.h_2 viewPortHandler) {
+    public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
         return "" + (int) value;
     }
 }

@@ -7,7 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.support.v4.media.a_2;
+
+import androidx.core.app.NotificationCompat;
 
 import app.network.ApiClientFactory;
 
@@ -22,8 +23,6 @@ import edu.renvedex.eureka.utils.SharedPrefs;
 
 import java.util.Map;
 
-import notifications.NotificationBuilder;
-
 /**
  * Shows a notification for incoming messages and reports refreshed device tokens, both only while
  * a JTI is stored.
@@ -36,7 +35,7 @@ public class EurekaFirebaseMessagingService extends FirebaseMessagingService {
 
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {
-            a_2.a("Message data payload: ").append(remoteMessage.getData());
+            new StringBuilder("Message data payload: ").append(remoteMessage.getData());
         }
 
         // Check if message contains a notification payload.
@@ -82,14 +81,14 @@ public class EurekaFirebaseMessagingService extends FirebaseMessagingService {
                     PendingIntent.FLAG_UPDATE_CURRENT);
 
                 Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                NotificationBuilder notificationBuilder =
-                        new NotificationBuilder(this, getString(R.string.NOTIFICATION_CHANNEL_ID));
-                notificationBuilder.notification.icon = R.mipmap.ic_launcher;
+                NotificationCompat.Builder notificationBuilder =
+                        new NotificationCompat.Builder(this, getString(R.string.NOTIFICATION_CHANNEL_ID));
+                notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
                 notificationBuilder.setContentTitle(mTitle);
                 notificationBuilder.setContentText(body);
                 notificationBuilder.setAutoCancel(true);
                 notificationBuilder.setSound(defaultSoundUri);
-                notificationBuilder.contentIntent = pendingIntent;
+                notificationBuilder.setContentIntent(pendingIntent);
                 Notification notification = notificationBuilder.build();
                 NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 if (notificationManager != null) {
@@ -108,7 +107,7 @@ public class EurekaFirebaseMessagingService extends FirebaseMessagingService {
             Context context = EurekaFirebaseMessagingService.this;
             TokenUpdateCallback callback = new TokenUpdateCallback(context);
             // TokenUpdateCallback handles the server response asynchronously.
-            ApiClientFactory.createAuthenticatedService(false, null).updateDeviceToken("1",
+            ApiClientFactory.createAuthenticatedService(false, null).updateGlobalNotifications("1",
                     "1",  "1",
                     null, token).enqueue(callback);
         }

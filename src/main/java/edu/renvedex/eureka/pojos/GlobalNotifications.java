@@ -1,17 +1,17 @@
 package edu.renvedex.eureka.pojos;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three flags are boxed, so a flag never set or loaded stays null, and unboxing it to boolean
  * throws NullPointerException.
  */
 public class GlobalNotifications {
-    @b_2("allow_new_features_notifications")
+    @SerializedName("allow_new_features_notifications")
     private Boolean allowNewFeaturesNotifications;
-    @b_2("allow_new_studies_notifications")
+    @SerializedName("allow_new_studies_notifications")
     private Boolean allowNewStudiesNotifications;
-    @b_2("allow_notifications")
+    @SerializedName("allow_notifications")
     private Boolean allowNotifications;
 
     /**

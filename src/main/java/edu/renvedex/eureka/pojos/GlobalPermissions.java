@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flags are boxed and deviceToken is a String, so each field is null until set or loaded; unboxing
@@ -8,11 +8,11 @@ import d9.b_2;
  */
 public class GlobalPermissions {
 
-    @b_2("allow_geofencing")
+    @SerializedName("allow_geofencing")
     private Boolean allowGeofencing;
-    @b_2("allow_track_health_data")
+    @SerializedName("allow_track_health_data")
     private Boolean allowTrackHealthData;
-    @b_2("device_token")
+    @SerializedName("device_token")
     private String deviceToken;
 
     public GlobalPermissions() { }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import common.CausesService;
+import app.network.ApiEnvironment;
 
 import app.geofence.GeofenceContext;
 import app.geofence.PermissionsCallback;
@@ -16,9 +16,9 @@ import app.network.ApiClientFactory;
 import edu.renvedex.eureka.utils.GeolocationUtils;
 import edu.renvedex.eureka.utils.SharedPrefs;
 
-import listeners.BootListener;
+import app.geofence.contracts.ErrorHandler;
 
-public class EurekaBootDeviceReceiver extends BroadcastReceiver implements BootListener {
+public class EurekaBootDeviceReceiver extends BroadcastReceiver implements ErrorHandler {
 
 
     @Override
@@ -48,16 +48,25 @@ public class EurekaBootDeviceReceiver extends BroadcastReceiver implements BootL
                 // stored as USER_ID.
                 if (studyId != 0 && userId.equals(geoDataUserId)) {
                     int FI_PERMISSIONS = 8;
-                    GeofenceContext geofenceContext = new GeofenceContext(this, new CausesService(FI_PERMISSIONS));
+                    GeofenceContext geofenceContext = new GeofenceContext(this, new ApiEnvironment(FI_PERMISSIONS));
                     PermissionsCallback callback = new PermissionsCallback(geofenceContext, studyId);
 
                     // The study list is fetched on each boot, and the callback gets the stored
                     // study id to match against it.
-                    ApiClientFactory.createAuthenticatedService(false, null).getGeolocationStudies().subscribe(callback);
+                    ApiClientFactory.createAuthenticatedService(false, null).getGlobalPermissions().enqueue(callback);
                 }
 
             }
         }
+    }
+
+    // A receiver has no screen: a failed fetch during boot is dropped and tracking stays stopped.
+    @Override
+    public void onPermissionsFetchError(String message) {
+    }
+
+    @Override
+    public void onGeolocationSettingsFetchError(String message) {
     }
 
 }

@@ -9,7 +9,7 @@ import app.geofence.ErrorLogCallback;
 import app.geofence.RunUploadCallback;
 import app.geofence.UploadContext;
 import app.network.ApiClientFactory;
-import common.CausesService;
+import app.network.ApiEnvironment;
 
 import edu.renvedex.eureka.pojos.geolocation.EGError;
 import edu.renvedex.eureka.pojos.geolocation.EGRun;
@@ -25,10 +25,10 @@ import io.realm.Sort;
 
 import java.util.Date;
 
-import listeners.ErrorRecorder;
+import app.geofence.contracts.DispatchService;
 
 @SuppressLint("SpecifyJobSchedulerIdRange")
-public class EurekaLocationDataDispatchService extends JobService implements ErrorRecorder {
+public class EurekaLocationDataDispatchService extends JobService implements DispatchService {
     public Realm realm;
     public UploadContext uploader;
     public String userId;
@@ -45,26 +45,25 @@ public class EurekaLocationDataDispatchService extends JobService implements Err
         error.setTriggredByVisit(false);
         error.setError(errorMessage);
         error.setTimestamp(new Date());
-        realm.Z(error);
-        realm.q();
+        realm.copyToRealm(error);
+        realm.commitTransaction();
         GeolocationDataErrorWrapper wrapper = new GeolocationDataErrorWrapper(error, androidId, userId);
         ErrorLogCallback callback = new ErrorLogCallback(uploader);
         // The error is stored locally first, so it stays recorded even if this upload fails.
-        ApiClientFactory.createService(false).uploadError("YOUR_API_KEY", userId, androidId, "geofencing", "error", wrapper).subscribe(callback);
+        ApiClientFactory.createGeolocationService(false).postGeolocationError("YOUR_API_KEY", userId, androidId, "geofencing", "error", wrapper).enqueue(callback);
     }
 
     @Override
     public boolean onStartJob(JobParameters params) {
         int FI_PERMISSIONS = 8;
-        uploader = new UploadContext(this, new CausesService(FI_PERMISSIONS));
+        uploader = new UploadContext(this, new ApiEnvironment(FI_PERMISSIONS));
         realm = GeolocationUtils.getRealmGeolocationInstance();
         userId = SharedPrefs.getInstance().getString("USER_ID");
         androidId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
 
-        realm.l();
-        RealmQuery<EGRun> query =  new RealmQuery<> (realm, EGRun.class);
+        RealmQuery<EGRun> query =  realm.where(EGRun.class);
         query.sort("timestamp", Sort.ASCENDING);
-        RealmResults<EGRun> egRuns =  query.c();
+        RealmResults<EGRun> egRuns =  query.findAll();
 
         // Sorted ascending, the newest run is last, so it is the one left out of the upload.
         if (egRuns.size() > 1) { //the most recent run is left in the db
@@ -74,7 +73,7 @@ public class EurekaLocationDataDispatchService extends JobService implements Err
                 EGRun run = egRuns.get(count);
                 GeolocationDataRun runData = new GeolocationDataRun(run, androidId, userId);
                 RunUploadCallback callback = new RunUploadCallback(uploader, run);
-                ApiClientFactory.createService(false).uploadRun("YOUR_API_KEY", userId, androidId, "geofencing", "run", runData).subscribe(callback);
+                ApiClientFactory.createGeolocationService(false).postGeolocationRun("YOUR_API_KEY", userId, androidId, "geofencing", "run", runData).enqueue(callback);
             }
         }
 

@@ -20,7 +20,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
-import callbacks.ServiceCallbacks;
+import app.geofence.contracts.GeofenceView;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -52,7 +52,7 @@ import edu.renvedex.eureka.utils.SharedPrefs;
 
 import app.geofence.GeofenceEventSender;
 
-import handlers.ResponseHandler;
+import app.network.ApiEnvironment;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -76,7 +76,7 @@ import app.eureka.callbacks.TaskCallback;
 * This is a foreground service which collects location updates for the study and evaluates visits to
 * the configured places.
 * */
-public class EurekaLocationService extends Service implements OnSuccessListener, ServiceCallbacks {
+public class EurekaLocationService extends Service implements OnSuccessListener, GeofenceView {
 
     /**
      * Not read by any code in this class.
@@ -141,7 +141,7 @@ public class EurekaLocationService extends Service implements OnSuccessListener,
         }
     };
 
-    @Override public void onFinished() {
+    @Override public void onSuccess() {
 
     }
 
@@ -381,10 +381,10 @@ public class EurekaLocationService extends Service implements OnSuccessListener,
                         notificationManager.notify(0, notification);
 
                         //create map to send as content body
-                        Map<String, String> body = new HashMap<>();
+                        HashMap<String, String> body = new HashMap<>();
                         body.put("permalink", "hospitalization-event");
 
-                        GeofenceEventSender sender = new GeofenceEventSender(this, new ResponseHandler(8));
+                        GeofenceEventSender sender = new GeofenceEventSender(this, new ApiEnvironment(8));
                         GeofencingEventRequest request = new GeofencingEventRequest("default",
                                 body);
 

@@ -27,8 +27,6 @@ import edu.renvedex.eureka.utils.GeolocationUtils;
 
 import app.callbacks.ErrorHandler;
 
-import app.api.callbacks.LocationCallbacks;
-
 import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
@@ -40,7 +38,7 @@ import java.util.Hashtable;
 import java.util.Map;
 
 import location.LocationFunctions;
-import location.LocationTask;
+import app.health.LocationCallable;
 import app.health.LocationWorkerTask;
 
 import app.listeners.MultiCallbackHandler;
@@ -142,11 +140,10 @@ public class EurekaLocationServiceWorker extends RxWorker {
                 }
             }
 
-            disposable = Single.just(new LocationTask(this, 0))
-                    .map(LocationCallbacks.ONE)
-                    .doFinally(new LocationWorkerTask(this, 0))
+            disposable = Single.defer(new LocationCallable(this, 0))
+                    .map(new LocationWorkerTask(this, 0))
                     .flatMapCompletable(LocationFunctions.TO_COMPLETABLE)
-                    .andThen(Completable.fromAction(new LocationTask(this, 1)))
+                    .andThen(Completable.defer(new LocationCallable(this, 1)))
                     .subscribeWith(
                             new CallbackCompletableObserver(
                                     ErrorHandler.NULLABLE_THROWABLE_LOGGER,

@@ -1,47 +1,32 @@
 package edu.renvedex.eureka.services;
 
-import actions.CompleteAction;
-
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
 import androidx.work.RxWorker;
 import androidx.work.WorkerParameters;
 
-import app.callbacks.CommonCallbacks;
 import app.callbacks.ErrorHandler;
 
-import completable.CompletableAndThen;
-import completable.CompletableFromAction;
-import completable.CompletableFromTask;
+import com.samsung.android.sdk.healthdata.HealthDataStore;
 
-import disposables.Disposable;
-
-import errors.FatalErrors;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
-
-import observers.CallbackCompletableObserver;
-
-import plugins.RxPlugins;
-
-import reactive.Completable;
-import reactive.Single;
-
-import samsunghealth.HealthDataSource;
-
-import single.SingleDelayWithCompletable;
-import single.SingleFlatMap;
-import single.SingleFlatMapCompletable;
-import single.SingleJust;
-import single.SingleMap;
 
 import app.health.NoOpCallback;
 import app.health.StepCountCallable;
 import app.health.StepCountSyncTask;
 
 public class SamsungHealthStepCountWorker extends RxWorker {
-    public volatile HealthDataSource dataSource;
+    public volatile HealthDataStore dataSource;
     public Disposable disposable;
     public int userId;
     public int studyId;
@@ -65,31 +50,31 @@ public class SamsungHealthStepCountWorker extends RxWorker {
         userId = getInputData().getInt("USER_ID", 0);
         this.studyId = getInputData().getInt("study_id", 0);
 
-        CompletableFromTask startTask = new CompletableFromTask(new StepCountSyncTask(this, 2));
-        SingleJust callableSource = new SingleJust<>(new StepCountCallable(this, 0));
-        SingleDelayWithCompletable delayed = new SingleDelayWithCompletable<>(callableSource, startTask);
-        SingleMap mapped = new SingleMap<>(delayed, NoOpCallback.ONE_INSTANCE);
-        SingleFlatMap flatMapped = new SingleFlatMap<>(mapped, new StepCountSyncTask(this, 0));
-        SingleMap mappedToArray = new SingleMap<>(flatMapped, ErrorHandler.TO_ARRAY_MAPPER);
-        Completable obs = new SingleFlatMapCompletable<>(mappedToArray, new StepCountSyncTask(this, 1))
-                .subscribeOn(CommonCallbacks.INSTANCE);
+        Completable startTask = Completable.create(new StepCountSyncTask(this, 2));
+        Single callableSource = Single.defer(new StepCountCallable(this, 0));
+        Single delayed = startTask.andThen(callableSource);
+        Single mapped = delayed.doOnError(NoOpCallback.ONE_INSTANCE);
+        Single flatMapped = mapped.flatMap(new StepCountSyncTask(this, 0));
+        Single mappedToArray = flatMapped.map(ErrorHandler.TO_ARRAY_MAPPER);
+        Completable obs = mappedToArray.flatMapCompletable(new StepCountSyncTask(this, 1))
+                .subscribeOn(Schedulers.io());
 
-        CompletableFromAction next = new CompletableFromAction(new StepCountCallable(this, 1));
-        CallbackCompletableObserver observer = new CallbackCompletableObserver(CompleteAction.INSTANCE);
+        Completable next = Completable.defer(new StepCountCallable(this, 1));
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(Functions.EMPTY_ACTION);
         Objects.requireNonNull(observer, "observer is null");
         // Subscribes the chain followed by the final step, reporting completion to the observer
         try {
-            obs.subscribe(new CompletableAndThen.SourceObserver(observer, next));
+            obs.andThen(next).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            FatalErrors.throwIfFatal(e);
-            RxPlugins.onError(e);
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
             NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
             npe.initCause(e);
             throw npe;
         }
         disposable = observer;
-        return new SingleJust<>(new ListenableWorker.Result.Success());
+        return Single.just(new ListenableWorker.Result.Success());
     }
 }

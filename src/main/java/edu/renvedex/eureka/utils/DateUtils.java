@@ -1,7 +1,5 @@
 package edu.renvedex.eureka.utils;
 
-import checks.NullChecks;
-
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -9,14 +7,14 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.OffsetDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.format.DateTimeFormatter;
-
-import time.Instant;
-import time.LocalDateTime;
-import time.OffsetDateTime;
-import time.ZoneId;
-import time.ZoneOffset;
-import time.ZonedDateTime;
+import org.threeten.bp.jdk8.Jdk8Methods;
 
 public final class DateUtils {
 
@@ -53,10 +51,10 @@ public final class DateUtils {
 	}
 
 	public static String getDateFromString(String string){
-		DateTimeFormatter formatter = DateTimeFormatter.k;
-		NullChecks.requireNonNull(formatter, "formatter");
+		DateTimeFormatter formatter = DateTimeFormatter.ISO_ZONED_DATE_TIME;
+		Jdk8Methods.requireNonNull(formatter, "formatter");
 		ZonedDateTime zonedDateTime = formatter.parse(string, ZonedDateTime.FROM);
-		return zonedDateTime.dateTime.date.month + "/" + zonedDateTime.dateTime.date.day + "/" + zonedDateTime.dateTime.date.year;
+		return zonedDateTime.getMonthValue() + "/" + zonedDateTime.getDayOfMonth() + "/" + zonedDateTime.getYear();
 
 	}
 
@@ -67,17 +65,17 @@ public final class DateUtils {
 		Instant pnstNow = Instant.ofEpochMilli(utc);
 		ZoneId sysZone = ZoneId.systemDefault();
 		OffsetDateTime odtDateTime = OffsetDateTime.ofInstant(pnstNow, sysZone);
-		NullChecks.requireNonNull(pnstNow, "instant");
-		NullChecks.requireNonNull(sysZone, "zone");
+		Jdk8Methods.requireNonNull(pnstNow, "instant");
+		Jdk8Methods.requireNonNull(sysZone, "zone");
 		ZoneOffset instantOffset = sysZone.getRules().getOffset(pnstNow);
-		LocalDateTime physics = LocalDateTime.ofEpochSecond(pnstNow.seconds, pnstNow.nanos, instantOffset);
+		LocalDateTime physics = LocalDateTime.ofEpochSecond(pnstNow.getEpochSecond(), pnstNow.getNano(), instantOffset);
 		ZonedDateTime physicsMeeting = ZonedDateTime.of(physics, sysZone);
 		ZoneOffset offset = ZoneOffset.ofTotalSeconds(Integer.parseInt(sdf)/1000);
-		DateTimeFormatter chicagoFormatter = DateTimeFormatter.i;
+		DateTimeFormatter chicagoFormatter = DateTimeFormatter.ISO_LOCAL_DATE_TIME;
 		DateTimeFormatter meetingFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
 		String zoneId = sysZone.toString();
 		String answer3 = odtDateTime.toString();
-		NullChecks.requireNonNull(chicagoFormatter, "formatter");
+		Jdk8Methods.requireNonNull(chicagoFormatter, "formatter");
 		String answer1 = chicagoFormatter.format(physics);
 		String answer2 = physicsMeeting.format(meetingFormatter);
 		SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault());

@@ -86,11 +86,11 @@ public class LoadersAndMessages {
         } while (origin != null);
 
         final TSnackbar snackbar = new TSnackbar(parent);
-        snackbar.b.getMessageView().setText(text);
-        snackbar.c = length;
-        snackbar.b.getMessageView().setCompoundDrawablePadding(10);
-        TSnackbar.SnackbarLayout layout1 = snackbar.b;
-        layout1.g = 3000;
+        snackbar.getView().getMessageView().setText(text);
+        snackbar.setDuration(length);
+        snackbar.getView().getMessageView().setCompoundDrawablePadding(10);
+        TSnackbar.SnackbarLayout layout1 = snackbar.getView();
+        layout1.setMaxWidth(3000);
         layout1.setBackgroundColor(bgColor);
 
         TextView textView = (TextView) layout1.findViewById(R.id.snackbar_text);

@@ -14,6 +14,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 import android.widget.Button;
+import android.widget.EditText;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -361,6 +362,13 @@ public final class Utils {
     // && binds tighter than ||. On N and later this is true when the current density is above the
     // stable one with height under 2500 px, or whenever the stable density is at most 405.
     return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && (EurekaApplication.appContext.getResources().getConfiguration().densityDpi > DisplayMetrics.DENSITY_DEVICE_STABLE && Utils.getScreenHeight() < 2500 || DisplayMetrics.DENSITY_DEVICE_STABLE <= 405);
+  }
+
+  /**
+   * True when the field holds no text (null or length 0); spaces count as text.
+   */
+  public static boolean isEmpty(EditText editText) {
+    return editText.getText() == null || editText.getText().length() == 0;
   }
 
   public static boolean isInteger(String text) {

@@ -1,9 +1,9 @@
 package edu.renvedex.eureka.common.adapters;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.TextView;
 
-import bindings.ViewUtils;
 
 import butterknife.Unbinder;
 
@@ -21,8 +21,8 @@ public class CountryCodeListAdapter$CountryCodeHeaderViewHolder_ViewBinding impl
       CountryCodeListAdapter.CountryCodeHeaderViewHolder target, View source) {
     this.target = target;
 
-    target.headerTitle = ViewUtils.findRequiredViewAsType(source, R.id.settings_header_title_txt, "field 'headerTitle'", TextView.class);
-    target.headerSubtitle = ViewUtils.findRequiredViewAsType(source, R.id.settings_header_subtitle_txt, "field 'headerSubtitle'", TextView.class);
+    target.headerTitle = Utils.findRequiredViewAsType(source, R.id.settings_header_title_txt, "field 'headerTitle'", TextView.class);
+    target.headerSubtitle = Utils.findRequiredViewAsType(source, R.id.settings_header_subtitle_txt, "field 'headerSubtitle'", TextView.class);
   }
 
   @Override

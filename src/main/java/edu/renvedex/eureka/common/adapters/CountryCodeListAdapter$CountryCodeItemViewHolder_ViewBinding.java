@@ -1,9 +1,9 @@
 package edu.renvedex.eureka.common.adapters;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.TextView;
 
-import bindings.ViewUtils;
 
 import butterknife.Unbinder;
 
@@ -21,10 +21,10 @@ public class CountryCodeListAdapter$CountryCodeItemViewHolder_ViewBinding implem
       CountryCodeListAdapter.CountryCodeItemViewHolder target, View source) {
     this.target = target;
 
-    target.countryEmoji = ViewUtils.findRequiredViewAsType(source, R.id.country_emoji, "field 'countryEmoji'", TextView.class);
-    target.countryName = ViewUtils.findRequiredViewAsType(source, R.id.country_name_txt, "field 'countryName'", TextView.class);
+    target.countryEmoji = Utils.findRequiredViewAsType(source, R.id.country_emoji, "field 'countryEmoji'", TextView.class);
+    target.countryName = Utils.findRequiredViewAsType(source, R.id.country_name_txt, "field 'countryName'", TextView.class);
     // The divider is looked up as a plain View, so any view type with this id is accepted.
-    target.divider_view = ViewUtils.findRequiredView(source, R.id.divider_view, "field 'divider_view'");
+    target.divider_view = Utils.findRequiredView(source, R.id.divider_view, "field 'divider_view'");
   }
 
   @Override

@@ -1,5 +1,6 @@
 package edu.renvedex.eureka.common.adapters;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.material.datepicker.e_2;
+import android.view.LayoutInflater;
 
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.common.CountryCodeActivity;
@@ -58,11 +59,11 @@ public class CountryCodeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
        // Only view type 1 gets the header layout; every other type is inflated as a country row.
        if (viewType == 1) {
-           View view = e_2.a(parent, R.layout.row_settings_header, parent, false);
+           View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_settings_header, parent, false);
            return new CountryCodeHeaderViewHolder(view);
        }
        else {
-           View view = e_2.a(parent, R.layout.item_country_code, parent, false);
+           View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_country_code, parent, false);
            return new CountryCodeItemViewHolder(view, listener);
        }
 
@@ -90,7 +91,7 @@ public class CountryCodeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                // The format string must produce a '+', or indexOf returns -1 and setSpan throws.
                // The grey colour runs from the first '+' to the end of the text.
                int startIndex = text.indexOf("+");
-               spannableString.setSpan(new ForegroundColorSpan(c0.a_2.b(context, R.color.highlight_grey)), startIndex, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+               spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.highlight_grey)), startIndex, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                itemViewHolder.countryName.setText(spannableString);
            }
            else {

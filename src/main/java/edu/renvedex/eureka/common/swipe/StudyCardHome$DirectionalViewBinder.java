@@ -3,17 +3,17 @@ package edu.renvedex.eureka.common.swipe;
 import android.view.View;
 
 import com.mindorks.placeholderview.SwipePlaceHolderView;
-import com.mindorks.placeholderview.a_2;
+import com.mindorks.placeholderview.SwipeDirection;
 import com.mindorks.placeholderview.annotations.Keep;
-import com.mindorks.placeholderview.b_2;
-import com.mindorks.placeholderview.c_2;
+import com.mindorks.placeholderview.SwipeDirectionalOption;
+import com.mindorks.placeholderview.SwipeDirectionalViewBinder;
 
 import edu.renvedex.eureka.R;
 
-import p9.d_2;
+import com.mindorks.placeholderview.SwipeDecor;
 
 @Keep
-public class StudyCardHome$DirectionalViewBinder extends c_2<StudyCardHome, SwipePlaceHolderView.b_2, b_2, d_2> {
+public class StudyCardHome$DirectionalViewBinder extends SwipeDirectionalViewBinder<StudyCardHome, SwipePlaceHolderView.FrameView, SwipeDirectionalOption, SwipeDecor> {
 
     public StudyCardHome$DirectionalViewBinder(StudyCardHome resolver) {
         // Must name the same layout as StudyCardHome's @Layout, because bindViews looks up ids in
@@ -31,7 +31,7 @@ public class StudyCardHome$DirectionalViewBinder extends c_2<StudyCardHome, Swip
      * bound to.
      */
     @Override
-    public void bindClick(final StudyCardHome resolver, SwipePlaceHolderView.b_2 viewHolder) {
+    public void bindClick(final StudyCardHome resolver, SwipePlaceHolderView.FrameView viewHolder) {
         viewHolder.findViewById(R.id.study_card_pass_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -48,7 +48,7 @@ public class StudyCardHome$DirectionalViewBinder extends c_2<StudyCardHome, Swip
     }
 
     @Override
-    public void bindLongClick(StudyCardHome resolver, SwipePlaceHolderView.b_2 viewHolder) {
+    public void bindLongClick(StudyCardHome resolver, SwipePlaceHolderView.FrameView viewHolder) {
 
     }
 
@@ -70,15 +70,15 @@ public class StudyCardHome$DirectionalViewBinder extends c_2<StudyCardHome, Swip
     }
 
     @Override
-    public void bindSwipingDirection(a_2 swipingDirection) {
+    public void bindSwipingDirection(SwipeDirection swipingDirection) {
     }
 
     @Override
-    public void bindSwipeInDirectional(a_2 swipingDirection) {
+    public void bindSwipeInDirectional(SwipeDirection swipingDirection) {
     }
 
     @Override
-    public void bindSwipeOutDirectional(a_2 swipingDirection) {
+    public void bindSwipeOutDirectional(SwipeDirection swipingDirection) {
     }
 
     // Internal view callbacks
@@ -124,7 +124,7 @@ public class StudyCardHome$DirectionalViewBinder extends c_2<StudyCardHome, Swip
      * card_study_view leaves its field null.
      */
     @Override
-    public void bindViews(StudyCardHome resolver, SwipePlaceHolderView.b_2 view) {
+    public void bindViews(StudyCardHome resolver, SwipePlaceHolderView.FrameView view) {
 
         resolver.study_card_title_container = view.findViewById(R.id.study_card_title_container);
         resolver.study_card_title_image = view.findViewById(R.id.study_card_title_image);
@@ -145,7 +145,7 @@ public class StudyCardHome$DirectionalViewBinder extends c_2<StudyCardHome, Swip
     }
 
     @Override
-    public void bindSwipeView(SwipePlaceHolderView.b_2 viewHolder) {
+    public void bindSwipeView(SwipePlaceHolderView.FrameView viewHolder) {
     }
     /**
      * These state hooks forward to empty card methods. They require getResolver() to be non-null.

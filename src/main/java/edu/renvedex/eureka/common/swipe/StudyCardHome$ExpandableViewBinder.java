@@ -6,7 +6,7 @@ import com.mindorks.placeholderview.annotations.Keep;
 
 import edu.renvedex.eureka.R;
 
-import p9.c_2;
+import com.mindorks.placeholderview.ExpandableViewBinder;
 
 /**
  * Expandable variant: it has the same view binding and buttons as the other binders, plus a tap on
@@ -14,7 +14,7 @@ import p9.c_2;
  * references.
  */
 @Keep
-public class StudyCardHome$ExpandableViewBinder extends c_2<StudyCardHome, View> {
+public class StudyCardHome$ExpandableViewBinder extends ExpandableViewBinder<StudyCardHome, View> {
 
     public StudyCardHome$ExpandableViewBinder(StudyCardHome resolver) {
         // Uses the same layout as the card's @Layout annotation.

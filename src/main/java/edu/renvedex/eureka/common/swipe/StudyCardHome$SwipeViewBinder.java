@@ -2,9 +2,10 @@ package edu.renvedex.eureka.common.swipe;
 
 import android.view.View;
 
+import com.mindorks.placeholderview.SwipeDecor;
 import com.mindorks.placeholderview.SwipePlaceHolderView;
 import com.mindorks.placeholderview.annotations.Keep;
-import com.mindorks.placeholderview.d_2;
+import com.mindorks.placeholderview.SwipeViewBinder;
 
 import edu.renvedex.eureka.R;
 
@@ -13,7 +14,7 @@ import edu.renvedex.eureka.R;
  * the directional binder but has no direction hooks.
  */
 @Keep
-public class StudyCardHome$SwipeViewBinder extends d_2<StudyCardHome, SwipePlaceHolderView.b_2, SwipePlaceHolderView.c_2, p9.d_2> {
+public class StudyCardHome$SwipeViewBinder extends SwipeViewBinder<StudyCardHome, SwipePlaceHolderView.FrameView, SwipePlaceHolderView.SwipeOption, SwipeDecor> {
 
     public StudyCardHome$SwipeViewBinder(StudyCardHome resolver) {
         // Must name the same layout as StudyCardHome's @Layout, because bindViews looks up ids in
@@ -31,7 +32,7 @@ public class StudyCardHome$SwipeViewBinder extends d_2<StudyCardHome, SwipePlace
      * to.
      */
     @Override
-    public void bindClick(final StudyCardHome resolver, SwipePlaceHolderView.b_2 viewHolder) {
+    public void bindClick(final StudyCardHome resolver, SwipePlaceHolderView.FrameView viewHolder) {
         viewHolder.findViewById(R.id.study_card_pass_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -48,7 +49,7 @@ public class StudyCardHome$SwipeViewBinder extends d_2<StudyCardHome, SwipePlace
     }
 
     @Override
-    public void bindLongClick(StudyCardHome resolver, SwipePlaceHolderView.b_2 viewHolder) {
+    public void bindLongClick(StudyCardHome resolver, SwipePlaceHolderView.FrameView viewHolder) {
 
     }
 
@@ -105,7 +106,7 @@ public class StudyCardHome$SwipeViewBinder extends d_2<StudyCardHome, SwipePlace
      * card_study_view leaves its field null.
      */
     @Override
-    public void bindViews(StudyCardHome resolver, SwipePlaceHolderView.b_2 view) {
+    public void bindViews(StudyCardHome resolver, SwipePlaceHolderView.FrameView view) {
         resolver.study_card_title_container = view.findViewById(R.id.study_card_title_container);
         resolver.study_card_title_image = view.findViewById(R.id.study_card_title_image);
         resolver.study_card_description = view.findViewById(R.id.study_card_description);
@@ -125,7 +126,7 @@ public class StudyCardHome$SwipeViewBinder extends d_2<StudyCardHome, SwipePlace
     }
 
     @Override
-    public void bindSwipeView(SwipePlaceHolderView.b_2 viewHolder) {
+    public void bindSwipeView(SwipePlaceHolderView.FrameView viewHolder) {
     }
     /**
      * These state hooks forward to empty card methods and require a non-null resolver.

@@ -6,14 +6,14 @@ import com.mindorks.placeholderview.annotations.Keep;
 
 import edu.renvedex.eureka.R;
 
-import p9.f_2;
+import com.mindorks.placeholderview.ViewBinder;
 
 /**
  * Non-swipe binder for the card, connecting views and buttons only. No swipe events reach the card
  * through it.
  */
 @Keep
-public class StudyCardHome$ViewBinder extends f_2<StudyCardHome, View> {
+public class StudyCardHome$ViewBinder extends ViewBinder<StudyCardHome, View> {
 
     public StudyCardHome$ViewBinder(StudyCardHome resolver) {
         super(resolver, R.layout.card_study_view, true);

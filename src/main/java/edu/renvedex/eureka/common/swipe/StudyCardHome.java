@@ -23,7 +23,7 @@ import edu.renvedex.eureka.pojos.causes.Length;
 import edu.renvedex.eureka.pojos.causes.Time;
 import edu.renvedex.eureka.utils.Utils;
 
-import j4.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Card for one available study, shown in a SwipePlaceHolderView. The binders in this package fill
@@ -115,7 +115,7 @@ public class StudyCardHome {
 
         Glide.with(mActivity)
                 .load(study_card_title_image_src)
-                .apply(f_2.B())
+                .apply(RequestOptions.circleCropTransform())
                 .into(study_card_title_image);
 
         Glide.with(mActivity).load(study_cause_card_icon_src).into(study_cause_card_icon);

@@ -3,14 +3,14 @@ package edu.renvedex.eureka.common.swipe;
 import android.view.View;
 
 import com.mindorks.placeholderview.SwipePlaceHolderView;
-import com.mindorks.placeholderview.a_2;
+import com.mindorks.placeholderview.SwipeDirection;
 import com.mindorks.placeholderview.annotations.Keep;
-import com.mindorks.placeholderview.b_2;
-import com.mindorks.placeholderview.c_2;
+import com.mindorks.placeholderview.SwipeDirectionalOption;
+import com.mindorks.placeholderview.SwipeDirectionalViewBinder;
 
 import edu.renvedex.eureka.R;
 
-import binders.AnimationResolver;
+import com.mindorks.placeholderview.SwipeDecor;
 
 /*****************************************************************
  *
@@ -18,7 +18,7 @@ import binders.AnimationResolver;
  *
  *****************************************************************/
 @Keep
-public class StudyCardOnboarding$DirectionalViewBinder extends c_2<StudyCardOnboarding, SwipePlaceHolderView.b_2, b_2, AnimationResolver> {
+public class StudyCardOnboarding$DirectionalViewBinder extends SwipeDirectionalViewBinder<StudyCardOnboarding, SwipePlaceHolderView.FrameView, SwipeDirectionalOption, SwipeDecor> {
 
     /**
      * Binds a StudyCardOnboarding to card_study_view for a swipe view with directional callbacks.
@@ -30,22 +30,22 @@ public class StudyCardOnboarding$DirectionalViewBinder extends c_2<StudyCardOnbo
     }
 
     @Override
-    public void bindSwipeView(SwipePlaceHolderView.b_2 holder) {
+    public void bindSwipeView(SwipePlaceHolderView.FrameView holder) {
 
     }
 
     @Override
-    public void bindSwipeInDirectional(a_2 swipeDirection) {
+    public void bindSwipeInDirectional(SwipeDirection swipeDirection) {
 
     }
 
     @Override
-    public void bindSwipeOutDirectional(a_2 swipeDirection) {
+    public void bindSwipeOutDirectional(SwipeDirection swipeDirection) {
 
     }
 
     @Override
-    public void bindSwipingDirection(a_2 swipeDirection) {
+    public void bindSwipingDirection(SwipeDirection swipeDirection) {
 
     }
 
@@ -125,7 +125,7 @@ public class StudyCardOnboarding$DirectionalViewBinder extends c_2<StudyCardOnbo
      * unbind clears the binder's own reference.
      */
     @Override
-    public void bindClick(StudyCardOnboarding resolver, SwipePlaceHolderView.b_2 viewHolder) {
+    public void bindClick(StudyCardOnboarding resolver, SwipePlaceHolderView.FrameView viewHolder) {
         viewHolder.findViewById(R.id.study_card_pass_btn).setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -143,7 +143,7 @@ public class StudyCardOnboarding$DirectionalViewBinder extends c_2<StudyCardOnbo
     }
 
     @Override
-    public void bindLongClick(StudyCardOnboarding resolver, SwipePlaceHolderView.b_2 viewHolder) {
+    public void bindLongClick(StudyCardOnboarding resolver, SwipePlaceHolderView.FrameView viewHolder) {
 
     }
 
@@ -166,7 +166,7 @@ public class StudyCardOnboarding$DirectionalViewBinder extends c_2<StudyCardOnbo
      * most of these fields. Every id here must therefore exist in that layout.
      */
     @Override
-    public void bindViews(StudyCardOnboarding resolver, SwipePlaceHolderView.b_2 viewHolder) {
+    public void bindViews(StudyCardOnboarding resolver, SwipePlaceHolderView.FrameView viewHolder) {
         resolver.study_card_title_container = viewHolder.findViewById(R.id.study_card_title_container);
         resolver.study_card_title_image = viewHolder.findViewById(R.id.study_card_title_image);
         resolver.study_card_description = viewHolder.findViewById(R.id.study_card_description);

@@ -6,7 +6,7 @@ import com.mindorks.placeholderview.annotations.Keep;
 
 import edu.renvedex.eureka.R;
 
-import binders.ExpandableBinder;
+import com.mindorks.placeholderview.ExpandableViewBinder;
 
 /*****************************************************************
  *
@@ -14,7 +14,7 @@ import binders.ExpandableBinder;
  *
  *****************************************************************/
 @Keep
-public class StudyCardOnboarding$ExpandableViewBinder extends ExpandableBinder<StudyCardOnboarding, android.view.View> {
+public class StudyCardOnboarding$ExpandableViewBinder extends ExpandableViewBinder<StudyCardOnboarding, android.view.View> {
 
     /**
      * Binds the card as an expandable item. Unlike the other binders, unbind here is empty, so

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.mindorks.placeholderview.SwipePlaceHolderView;
 import com.mindorks.placeholderview.annotations.Keep;
-import com.mindorks.placeholderview.d_2;
+import com.mindorks.placeholderview.SwipeViewBinder;
 
 import edu.renvedex.eureka.R;
 
-import binders.AnimationResolver;
+import com.mindorks.placeholderview.SwipeDecor;
 
 /*****************************************************************
  *
@@ -16,7 +16,7 @@ import binders.AnimationResolver;
  *
  *****************************************************************/
 @Keep
-public class StudyCardOnboarding$SwipeViewBinder extends d_2<StudyCardOnboarding, SwipePlaceHolderView.b_2, SwipePlaceHolderView.c_2, AnimationResolver> {
+public class StudyCardOnboarding$SwipeViewBinder extends SwipeViewBinder<StudyCardOnboarding, SwipePlaceHolderView.FrameView, SwipePlaceHolderView.SwipeOption, SwipeDecor> {
 
     /**
      * Binds the card to card_study_view for a swipe view without per-direction callbacks. Swipes
@@ -27,7 +27,7 @@ public class StudyCardOnboarding$SwipeViewBinder extends d_2<StudyCardOnboarding
     }
 
     @Override
-    public void bindSwipeView(SwipePlaceHolderView.b_2 holder) {
+    public void bindSwipeView(SwipePlaceHolderView.FrameView holder) {
 
     }
 
@@ -103,7 +103,7 @@ public class StudyCardOnboarding$SwipeViewBinder extends d_2<StudyCardOnboarding
      * unbind.
      */
     @Override
-    public void bindClick(StudyCardOnboarding resolver, SwipePlaceHolderView.b_2 viewHolder) {
+    public void bindClick(StudyCardOnboarding resolver, SwipePlaceHolderView.FrameView viewHolder) {
         viewHolder.findViewById(R.id.study_card_pass_btn).setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -121,7 +121,7 @@ public class StudyCardOnboarding$SwipeViewBinder extends d_2<StudyCardOnboarding
     }
 
     @Override
-    public void bindLongClick(StudyCardOnboarding resolver, SwipePlaceHolderView.b_2 viewHolder) {
+    public void bindLongClick(StudyCardOnboarding resolver, SwipePlaceHolderView.FrameView viewHolder) {
 
     }
 
@@ -144,7 +144,7 @@ public class StudyCardOnboarding$SwipeViewBinder extends d_2<StudyCardOnboarding
      * these fields without a null check.
      */
     @Override
-    public void bindViews(StudyCardOnboarding resolver, SwipePlaceHolderView.b_2 viewHolder) {
+    public void bindViews(StudyCardOnboarding resolver, SwipePlaceHolderView.FrameView viewHolder) {
         resolver.study_card_title_container = viewHolder.findViewById(R.id.study_card_title_container);
         resolver.study_card_title_image = viewHolder.findViewById(R.id.study_card_title_image);
         resolver.study_card_description = viewHolder.findViewById(R.id.study_card_description);

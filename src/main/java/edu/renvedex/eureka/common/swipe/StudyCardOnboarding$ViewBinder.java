@@ -4,7 +4,7 @@ import com.mindorks.placeholderview.annotations.Keep;
 
 import edu.renvedex.eureka.R;
 
-import binders.BaseViewBinder;
+import com.mindorks.placeholderview.ViewBinder;
 
 /*****************************************************************
  *
@@ -12,7 +12,7 @@ import binders.BaseViewBinder;
  *
  *****************************************************************/
 @Keep
-public class StudyCardOnboarding$ViewBinder extends BaseViewBinder<StudyCardOnboarding, android.view.View> {
+public class StudyCardOnboarding$ViewBinder extends ViewBinder<StudyCardOnboarding, android.view.View> {
 
     /**
      * Binds the card as a plain, non-swiping item, and is also the base of the load-more binder.

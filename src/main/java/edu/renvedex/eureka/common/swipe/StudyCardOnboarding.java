@@ -23,9 +23,10 @@ import edu.renvedex.eureka.pojos.causes.Length;
 import edu.renvedex.eureka.pojos.causes.Time;
 import edu.renvedex.eureka.utils.Utils;
 
+import com.bumptech.glide.request.RequestOptions;
+
 import imaging.GlideRequestOptions;
 
-import swipecards.SwipeCardView;
 
 /**
  * One swipeable card on the study selection screen. The constructor only stores data. The view
@@ -71,7 +72,7 @@ public class StudyCardOnboarding {
 
     public LinearLayout study_time_card_container;
 
-    private SwipeCardView mSwipeCardView;
+    private StudiesSelectorActivity mSwipeCardView;
     private AvailableStudy mStudy;
     private Activity mActivity;
     private String mStudyImageUrl;
@@ -85,7 +86,7 @@ public class StudyCardOnboarding {
      * swpView must also be a StudiesSelectorActivity. It is cast to one here and in every swipe
      * and button handler, and any other type throws ClassCastException.
      */
-    public StudyCardOnboarding(AvailableStudy availableStudy, String studyImageUrl, String studyDescription, String causeIconUrl, Length studyLength, Time studyTime, String studyReward, SwipeCardView swpView) {
+    public StudyCardOnboarding(AvailableStudy availableStudy, String studyImageUrl, String studyDescription, String causeIconUrl, Length studyLength, Time studyTime, String studyReward, StudiesSelectorActivity swpView) {
         mStudy = availableStudy;
         mStudyImageUrl = studyImageUrl;
         mStudyDesc = studyDescription;
@@ -113,7 +114,7 @@ public class StudyCardOnboarding {
             study_card_description.setText(Html.fromHtml(mStudyDesc));
         }
 
-        GlideRequestOptions options = GlideRequestOptions.centerCrop();
+        RequestOptions options = GlideRequestOptions.centerCrop();
 
         // Glide.with(activity) ties both image loads to the activity's lifecycle.
         Glide.with(mActivity).load(mStudyImageUrl).apply(options)
@@ -191,7 +192,7 @@ public class StudyCardOnboarding {
                 putValue("study_id", mStudy.getId());
         analytics.track("SelectStudies_didPass", properties, null);
 
-        activity.swipeView.b(false);
+        activity.swipeView.doSwipe(false);
     }
 
     public void onClickLearnMoreBtn(){
@@ -204,7 +205,7 @@ public class StudyCardOnboarding {
                 putValue("study_id", mStudy.getId());
         analytics.track("SelectStudies_didLearnMore", properties, null);
 
-        activity.swipeView.b(true);
+        activity.swipeView.doSwipe(true);
     }
 
     /**

@@ -23,7 +23,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.activity.callbacks.MedicationView;
 import app.listeners.AddEditMedicationCheckedListener;
@@ -43,7 +43,6 @@ import app.ui2.MedicationStrengthAdapter;
 import app.ui2.MedicationSuggestionAdapter;
 import app.ui2.StringListAdapter;
 
-import com.google.android.libraries.places.widget.TextEmptyCheck;
 
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.common.EurekaCustomSpinner;
@@ -169,7 +168,7 @@ public class AddEditMedicationActivity extends EurekaBaseActivity implements Med
         if (activityMainColor != null && !activityMainColor.isEmpty()) {
             activityMainColorInt = Color.parseColor(activityMainColor);
         } else {
-            activityMainColorInt = ColorResolver.getColor(this, R.color.seafoamBlue);
+            activityMainColorInt = ContextCompat.getColor(this, R.color.seafoamBlue);
         }
 
         textView_toolbar_customizable_title.setText(R.string.medications_add_edit_toolbar_title);
@@ -382,7 +381,7 @@ public class AddEditMedicationActivity extends EurekaBaseActivity implements Med
      * Reflect any Frequency changes that have been made to the labels
      */
     public final void updateFrequencyLabels() {
-        if(!TextEmptyCheck.isEmpty(frequency_number_txt)) {
+        if(!Utils.isEmpty(frequency_number_txt)) {
 
             // The "s" is added only once, because of the endsWith check, so calling this
             // repeatedly is stable. The label is changed in place, so a plural stays plural even
@@ -428,7 +427,7 @@ public class AddEditMedicationActivity extends EurekaBaseActivity implements Med
             // this call, so they see the item at the copied position.
             medicationActivity.sr_frequency_spinner.setSelection(medicationActivity.frequency_spinner.getSelectedItemPosition());
 
-            if(!TextEmptyCheck.isEmpty(medicationActivity.frequency_every_txt) && !TextEmptyCheck.isEmpty(medicationActivity.frequency_number_txt)) {
+            if(!Utils.isEmpty(medicationActivity.frequency_every_txt) && !Utils.isEmpty(medicationActivity.frequency_number_txt)) {
 
                 // A zero in either field only shows an error and leaves the other layout
                 // unchanged. This also keeps the division further down from ever running with a
@@ -552,7 +551,7 @@ public class AddEditMedicationActivity extends EurekaBaseActivity implements Med
         } else if(medicationActivity.frequencyMode == 1) {
             medicationActivity.frequency_spinner.setSelection(medicationActivity.sr_frequency_spinner.getSelectedItemPosition());
 
-            if(!TextEmptyCheck.isEmpty(medicationActivity.sr_frequency_every_txt) && !TextEmptyCheck.isEmpty(medicationActivity.sr_frequency_number_txt)) {
+            if(!Utils.isEmpty(medicationActivity.sr_frequency_every_txt) && !Utils.isEmpty(medicationActivity.sr_frequency_number_txt)) {
 
                 if ((Float.parseFloat(medicationActivity.sr_frequency_every_txt.getText().toString()) == 0) || (Float.parseFloat(medicationActivity.sr_frequency_number_txt.getText().toString()) == 0)) {
                     medicationActivity.showError(medicationActivity.getString(R.string.medication_zero_error));

@@ -86,11 +86,11 @@ public class AppointmentPickerDateActivity extends EurekaBaseActivity{
         toolbar_customizable_appointment_picker.setBackgroundColor(Color.parseColor(mainColor));
         recyclerView_appointment_picker_date.setAdapter(dateAdapter);
         recyclerView_appointment_picker_date.setLayoutManager(layoutManagerDate);
-        recyclerView_appointment_picker_date.i0(0);
+        recyclerView_appointment_picker_date.scrollToPosition(0);
 
         recyclerView_appointment_picker_time.setAdapter(timeAdapter);
         recyclerView_appointment_picker_time.setLayoutManager(layoutManagerTime);
-        recyclerView_appointment_picker_time.i0(0);
+        recyclerView_appointment_picker_time.scrollToPosition(0);
         button_appointment_picker_next.setBackgroundColor(Color.parseColor(mainColor));
         button_appointment_picker_next.setOnClickListener(new MultiActionClickListener(this, mainColor));
         imageView_toolbar_customizable_back_button.setOnClickListener(new EurekaClickListener(this));

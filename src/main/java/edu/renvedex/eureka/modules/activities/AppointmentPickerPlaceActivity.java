@@ -60,6 +60,12 @@ public class AppointmentPickerPlaceActivity extends ActivityLauncher implements 
 
     public PlaceAdapter placeAdapter = null;
 
+    /**
+     * Handed to each new places list. The list keeps the chosen place itself, so nothing more is
+     * needed here.
+     */
+    public PlaceAdapter.PlaceListener placeListener = null;
+
     public BroadcastReceiver finishReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,9 +21,9 @@ public class DocuSignDescFragment_ViewBinding implements Unbinder {
 
     // Each view is looked up by id as a required view of the given type. The quoted string names
     // the field it fills.
-    target.textView_instruction_step_title = ViewUtils.findRequiredViewAsType(source, R.id.textView_instruction_step_title, "field 'textView_instruction_step_title'", TextView.class);
-    target.textView_instruction_step_text = ViewUtils.findRequiredViewAsType(source, R.id.textView_instruction_step_text, "field 'textView_instruction_step_text'", TextView.class);
-    target.next_btn = ViewUtils.findRequiredViewAsType(source, R.id.next_btn, "field 'next_btn'", Button.class);
+    target.textView_instruction_step_title = Utils.findRequiredViewAsType(source, R.id.textView_instruction_step_title, "field 'textView_instruction_step_title'", TextView.class);
+    target.textView_instruction_step_text = Utils.findRequiredViewAsType(source, R.id.textView_instruction_step_text, "field 'textView_instruction_step_text'", TextView.class);
+    target.next_btn = Utils.findRequiredViewAsType(source, R.id.next_btn, "field 'next_btn'", Button.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import edu.renvedex.eureka.R;
 
@@ -94,7 +94,7 @@ public class DocuSignWebViewFragment extends Fragment
         // Clearing runs before loadUrl so the page starts with no cookies, cache, form data or
         // history from an earlier load.
         CookieManager.getInstance().removeAllCookies(null);
-        CookieManager.getInstance().removeSessionCookies(BooleanValueCallback.INSTANCE);
+        CookieManager.getInstance().removeSessionCookies(BooleanValueCallback.DOCUSIGN_WEBVIEW);
         CookieManager.getInstance().flush();
 
         WebSettings webSettings = webView.getSettings();

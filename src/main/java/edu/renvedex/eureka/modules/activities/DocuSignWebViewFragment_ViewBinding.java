@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,8 +19,8 @@ public class DocuSignWebViewFragment_ViewBinding implements Unbinder {
   public DocuSignWebViewFragment_ViewBinding(DocuSignWebViewFragment target, View source) {
     this.target = target;
 
-    target.webView = ViewUtils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
-    target.continue_btn = ViewUtils.findRequiredViewAsType(source, R.id.continue_btn, "field 'continue_btn'", Button.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.continue_btn = Utils.findRequiredViewAsType(source, R.id.continue_btn, "field 'continue_btn'", Button.class);
   }
 
   @Override

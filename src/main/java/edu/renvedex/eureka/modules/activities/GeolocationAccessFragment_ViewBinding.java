@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,10 +21,10 @@ public class GeolocationAccessFragment_ViewBinding implements Unbinder {
   public GeolocationAccessFragment_ViewBinding(GeolocationAccessFragment target, View source) {
     this.target = target;
 
-    target.main_icon = ViewUtils.findRequiredViewAsType(source, R.id.main_icon, "field 'main_icon'", ImageView.class);
-    target.title_txt = ViewUtils.findRequiredViewAsType(source, R.id.title_txt, "field 'title_txt'", TextView.class);
-    target.paragraph_listView = ViewUtils.findRequiredViewAsType(source, R.id.paragraph_listView, "field 'paragraph_listView'", ListView.class);
-    target.stop_service_btn = ViewUtils.findRequiredViewAsType(source, R.id.stop_service_btn, "field 'stop_service_btn'", Button.class);
+    target.main_icon = Utils.findRequiredViewAsType(source, R.id.main_icon, "field 'main_icon'", ImageView.class);
+    target.title_txt = Utils.findRequiredViewAsType(source, R.id.title_txt, "field 'title_txt'", TextView.class);
+    target.paragraph_listView = Utils.findRequiredViewAsType(source, R.id.paragraph_listView, "field 'paragraph_listView'", ListView.class);
+    target.stop_service_btn = Utils.findRequiredViewAsType(source, R.id.stop_service_btn, "field 'stop_service_btn'", Button.class);
   }
 
   @Override

@@ -28,10 +28,10 @@ import app.activity.callbacks.ActivityCompletionCallback;
 
 import com.bumptech.glide.Glide;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import contracts.RequestMultiplePermissions;
-import contracts.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.common.CustomViewPager;
@@ -48,7 +48,7 @@ import app.network.ApiEnvironment;
 import app.presenter.GeofencingPageCallback;
 import app.presenter.GeofencingPermissionPresenter;
 
-import ui.ProgressView;
+import app.ui.EurekaBaseActivity;
 import app.ui.TabPagerAdapter;
 
 /**
@@ -142,7 +142,7 @@ public class GeolocationActivity extends ActivityLauncher implements
     /**
      * Used as the study id when no study id has been stored.
      */
-    private final static int NO_ID = 0;
+    public final static int NO_ID = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -196,7 +196,7 @@ public class GeolocationActivity extends ActivityLauncher implements
         // Swiping is off, so pages change only through setCurrentItem calls.
         viewPager.setPagingEnabled(false);
 
-        viewPager.b(new GeolocationPageListener(this));
+        viewPager.addOnPageChangeListener(new GeolocationPageListener(this));
 
         next_btn.setOnClickListener(new GeolocationClickListener(this, 0));
         settings_btn.setOnClickListener(new GeolocationClickListener(this, 1));
@@ -233,9 +233,9 @@ public class GeolocationActivity extends ActivityLauncher implements
     public void onLocationCheck()
     {
         //Show progress and request the geolocation settings of this study
-        ((ProgressView) presenter.view).showProgress(true);
+        ((EurekaBaseActivity) presenter.view).showProgress(true);
         GeofencingPageCallback callback = new GeofencingPageCallback(presenter);
         // The request is queued asynchronously. studyId is NO_ID here when no study id was stored.
-        ApiClientFactory.getApiService(false, null).getGeolocationSettings(studyId).enqueue(callback);
+        ApiClientFactory.getApiService(false, null).getDefaultGeofences(studyId).enqueue(callback);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,14 +24,14 @@ public class GeolocationActivity_ViewBinding implements Unbinder {
   public GeolocationActivity_ViewBinding(GeolocationActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.imageView_toolbar_customizable_back_button = ViewUtils.findRequiredViewAsType(source, R.id.imageView_toolbar_customizable_back_button, "field 'imageView_toolbar_customizable_back_button'", ImageView.class);
-    target.imageView_center_icon = ViewUtils.findRequiredViewAsType(source, R.id.imageView_center_icon, "field 'imageView_center_icon'", ImageView.class);
-    target.constraintLayout_parent = ViewUtils.findRequiredViewAsType(source, R.id.constraintLayout_parent, "field 'constraintLayout_parent'", ConstraintLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.imageView_toolbar_customizable_back_button = Utils.findRequiredViewAsType(source, R.id.imageView_toolbar_customizable_back_button, "field 'imageView_toolbar_customizable_back_button'", ImageView.class);
+    target.imageView_center_icon = Utils.findRequiredViewAsType(source, R.id.imageView_center_icon, "field 'imageView_center_icon'", ImageView.class);
+    target.constraintLayout_parent = Utils.findRequiredViewAsType(source, R.id.constraintLayout_parent, "field 'constraintLayout_parent'", ConstraintLayout.class);
     // The field is named viewPager but is found through the id main_tab_content.
-    target.viewPager = ViewUtils.findRequiredViewAsType(source, R.id.main_tab_content, "field 'viewPager'", CustomViewPager.class);
-    target.next_btn = ViewUtils.findRequiredViewAsType(source, R.id.next_btn, "field 'next_btn'", Button.class);
-    target.settings_btn = ViewUtils.findRequiredViewAsType(source, R.id.settings_btn, "field 'settings_btn'", Button.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.main_tab_content, "field 'viewPager'", CustomViewPager.class);
+    target.next_btn = Utils.findRequiredViewAsType(source, R.id.next_btn, "field 'next_btn'", Button.class);
+    target.settings_btn = Utils.findRequiredViewAsType(source, R.id.settings_btn, "field 'settings_btn'", Button.class);
   }
 
   @Override

@@ -3,7 +3,7 @@ package edu.renvedex.eureka.modules.activities;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,7 +18,7 @@ public class GeolocationErrorFragment_ViewBinding implements Unbinder {
   public GeolocationErrorFragment_ViewBinding(GeolocationErrorFragment target, View source) {
     this.target = target;
 
-    target.description_txt = ViewUtils.findRequiredViewAsType(source, R.id.description_txt, "field 'description_txt'", TextView.class);
+    target.description_txt = Utils.findRequiredViewAsType(source, R.id.description_txt, "field 'description_txt'", TextView.class);
   }
 
   @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's three views from its root view. unbind clears them so the fragment holds no
@@ -18,9 +19,9 @@ public class GeolocationSuccessFragment_ViewBinding implements Unbinder {
   public GeolocationSuccessFragment_ViewBinding(GeolocationSuccessFragment target, View source) {
     this.target = target;
 
-    target.title_txt = g2.a_2.b(source, R.id.title_txt, "field 'title_txt'", TextView.class);
-    target.description_txt = g2.a_2.b(source, R.id.description_txt, "field 'description_txt'", TextView.class);
-    target.checkmark_icon = g2.a_2.b(source, R.id.checkmark_icon, "field 'checkmark_icon'", ImageView.class);
+    target.title_txt = Utils.findRequiredViewAsType(source, R.id.title_txt, "field 'title_txt'", TextView.class);
+    target.description_txt = Utils.findRequiredViewAsType(source, R.id.description_txt, "field 'description_txt'", TextView.class);
+    target.checkmark_icon = Utils.findRequiredViewAsType(source, R.id.checkmark_icon, "field 'checkmark_icon'", ImageView.class);
   }
 
   @Override

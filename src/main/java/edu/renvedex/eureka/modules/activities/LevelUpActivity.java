@@ -2,6 +2,7 @@ package edu.renvedex.eureka.modules.activities;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -35,6 +36,10 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import su.levenetc.android.badgeview.BadgeView;
+import android.animation.AnimatorListenerAdapter;
+import config.AnimParams;
+import config.MotionConfig;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen shown after a level-up. It shows the stored impact level and points, then the last
@@ -100,6 +105,11 @@ public class LevelUpActivity extends EurekaBaseActivity {
    public int accentColor;
    public int unusedCount;
    /**
+    * Half the width of the animation area, known once it has been laid out. The overlay gradient
+    * is sized from it.
+    */
+   public float radius;
+   /**
     * Position in starViews of the star being animated. It grows by one each time a star finishes
     * fading in.
     */
@@ -142,12 +152,12 @@ public class LevelUpActivity extends EurekaBaseActivity {
       // A missing or empty stored color falls back to colorAccent. parseColor accepts forms like
       // "#RRGGBB" and throws IllegalArgumentException on unrecognised text.
       if (colorStr == null || colorStr.isEmpty()) {
-         accentColor = c0.a_2.b(this, R.color.colorAccent);
+         accentColor = ContextCompat.getColor(this, R.color.colorAccent);
       } else {
          accentColor = Color.parseColor(colorStr);
       }
 
-      Drawable headerDrawable = c0.a_2.b_2.b(this, R.drawable.green_background_button);
+      Drawable headerDrawable = ContextCompat.getDrawable(this, R.drawable.green_background_button);
       // SRC_ATOP paints almostWhite over the drawable's visible pixels and keeps its shape. The
       // button is therefore light, and its text carries the accent color.
       headerDrawable.setColorFilter(almostWhiteColor, PorterDuff.Mode.SRC_ATOP);
@@ -181,77 +191,78 @@ public class LevelUpActivity extends EurekaBaseActivity {
       animation_layout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
          @Override
          public void onGlobalLayout() {
+            radius = animation_layout.getWidth() / 2f;
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
             ImageView starImg = new ImageView(LevelUpActivity.this);
             starImg.setImageDrawable(drawableStar2);
             animation_layout.addView(starImg, lp);
 
             // Horizontal stretch of the star
-            i3.b_2.a_2 scaleXType = i3.b_2.a_2.SCALE_X;
-            i3.a_2 scaleXParams = new i3.a_2();
-            scaleXParams.e = false;
-            scaleXParams.f = 1.0F;
-            scaleXParams.g = 0.7F;
-            scaleXParams.h = 0.7F;
-            scaleXParams.q = 0;
-            scaleXParams.r = 1;
-            scaleXParams.i = 0.0F;
-            scaleXParams.j = 0.0F;
-            scaleXParams.k = 0.0F;
-            scaleXParams.l = 0.0F;
-            scaleXParams.m = 0.0F;
-            scaleXParams.n = 2.0F;
-            scaleXParams.o = 1.0F;
-            scaleXParams.p = 1.0F;
-            scaleXParams.s = 0L;
-            scaleXParams.t = 1000L;
-            scaleXParams.u = scaleXType;
-            scaleXParams.v = null;
-            scaleXParams.w = null;
-            Animator scaleXAnimator = scaleXType.c(scaleXParams, starImg);
+            MotionConfig.AnimationType scaleXType = MotionConfig.AnimationType.SCALE_X;
+            AnimParams scaleXParams = new AnimParams();
+            scaleXParams.autoStart = false;
+            scaleXParams.amount = 1.0F;
+            scaleXParams.damping = 0.7F;
+            scaleXParams.velocity = 0.7F;
+            scaleXParams.repeatCount = 0;
+            scaleXParams.repeatMode = 1;
+            scaleXParams.translationXFrom = 0.0F;
+            scaleXParams.translationXTo = 0.0F;
+            scaleXParams.translationYFrom = 0.0F;
+            scaleXParams.translationYTo = 0.0F;
+            scaleXParams.scaleXFrom = 0.0F;
+            scaleXParams.scaleXTo = 2.0F;
+            scaleXParams.scaleYFrom = 1.0F;
+            scaleXParams.scaleYTo = 1.0F;
+            scaleXParams.startDelay = 0L;
+            scaleXParams.duration = 1000L;
+            scaleXParams.effect = scaleXType;
+            scaleXParams.easing = null;
+            scaleXParams.listener = null;
+            Animator scaleXAnimator = scaleXType.createAnimator(scaleXParams, starImg);
             // Both scale animators run 1000 ms with no start delay.
-            scaleXAnimator.setDuration(scaleXParams.t);
-            scaleXAnimator.setStartDelay(scaleXParams.s);
+            scaleXAnimator.setDuration(scaleXParams.duration);
+            scaleXAnimator.setStartDelay(scaleXParams.startDelay);
             // e is false here, so the animator is started once, by the unconditional start further
             // down.
-            if (scaleXParams.e) {
+            if (scaleXParams.autoStart) {
                scaleXAnimator.start();
             }
-            Animator.AnimatorListener scaleXListener = scaleXParams.w;
+            Animator.AnimatorListener scaleXListener = scaleXParams.listener;
             if (scaleXListener != null) {
                scaleXAnimator.addListener(scaleXListener);
             }
             scaleXAnimator.start();
 
             // Vertical stretch of the star
-            i3.b_2.a_2 scaleYType = i3.b_2.a_2.SCALE_Y;
-            i3.a_2 scaleYParams = new i3.a_2();
-            scaleYParams.e = false;
-            scaleYParams.f = 1.0F;
-            scaleYParams.g = 0.7F;
-            scaleYParams.h = 0.7F;
-            scaleYParams.q = 0;
-            scaleYParams.r = 1;
-            scaleYParams.i = 0.0F;
-            scaleYParams.j = 0.0F;
-            scaleYParams.k = 0.0F;
-            scaleYParams.l = 0.0F;
-            scaleYParams.m = 1.0F;
-            scaleYParams.n = 1.0F;
-            scaleYParams.o = 0.0F;
-            scaleYParams.p = 2.0F;
-            scaleYParams.s = 0L;
-            scaleYParams.t = 1000L;
-            scaleYParams.u = scaleYType;
-            scaleYParams.v = null;
-            scaleYParams.w = null;
-            Animator scaleYAnimator = scaleYType.c(scaleYParams, starImg);
-            scaleYAnimator.setDuration(scaleYParams.t);
-            scaleYAnimator.setStartDelay(scaleYParams.s);
-            if (scaleYParams.e) {
+            MotionConfig.AnimationType scaleYType = MotionConfig.AnimationType.SCALE_Y;
+            AnimParams scaleYParams = new AnimParams();
+            scaleYParams.autoStart = false;
+            scaleYParams.amount = 1.0F;
+            scaleYParams.damping = 0.7F;
+            scaleYParams.velocity = 0.7F;
+            scaleYParams.repeatCount = 0;
+            scaleYParams.repeatMode = 1;
+            scaleYParams.translationXFrom = 0.0F;
+            scaleYParams.translationXTo = 0.0F;
+            scaleYParams.translationYFrom = 0.0F;
+            scaleYParams.translationYTo = 0.0F;
+            scaleYParams.scaleXFrom = 1.0F;
+            scaleYParams.scaleXTo = 1.0F;
+            scaleYParams.scaleYFrom = 0.0F;
+            scaleYParams.scaleYTo = 2.0F;
+            scaleYParams.startDelay = 0L;
+            scaleYParams.duration = 1000L;
+            scaleYParams.effect = scaleYType;
+            scaleYParams.easing = null;
+            scaleYParams.listener = null;
+            Animator scaleYAnimator = scaleYType.createAnimator(scaleYParams, starImg);
+            scaleYAnimator.setDuration(scaleYParams.duration);
+            scaleYAnimator.setStartDelay(scaleYParams.startDelay);
+            if (scaleYParams.autoStart) {
                scaleYAnimator.start();
             }
-            Animator.AnimatorListener scaleYListener = scaleYParams.w;
+            Animator.AnimatorListener scaleYListener = scaleYParams.listener;
             if (scaleYListener != null) {
                scaleYAnimator.addListener(scaleYListener);
             }
@@ -295,77 +306,77 @@ public class LevelUpActivity extends EurekaBaseActivity {
             // together.
             long initialDuration = randomNumberInitial;
 
-            i3.b_2.b_3 scaleXType = i3.b_2.a_2.SCALE_X;
-            i3.a_2 scaleXParams = new i3.a_2();
-            scaleXParams.e = false;
-            scaleXParams.f = 1.0F;
-            scaleXParams.g = 0.7F;
-            scaleXParams.h = 0.7F;
-            scaleXParams.q = 0;
-            scaleXParams.r = 1;
-            scaleXParams.i = 0.0F;
-            scaleXParams.j = 0.0F;
-            scaleXParams.k = 0.0F;
-            scaleXParams.l = 0.0F;
-            scaleXParams.m = 0.0F;
-            scaleXParams.n = 1.0F;
-            scaleXParams.o = 1.0F;
-            scaleXParams.p = 1.0F;
-            scaleXParams.s = 0L;
-            scaleXParams.t = initialDuration;
-            scaleXParams.u = scaleXType;
-            scaleXParams.v = null;
-            scaleXParams.w = null;
-            Animator scaleXAnimator = scaleXType.c(scaleXParams, view);
-            scaleXAnimator.setDuration(scaleXParams.t);
-            scaleXAnimator.setStartDelay(scaleXParams.s);
-            if (scaleXParams.e) {
+            MotionConfig.AnimationFactory scaleXType = MotionConfig.AnimationType.SCALE_X;
+            AnimParams scaleXParams = new AnimParams();
+            scaleXParams.autoStart = false;
+            scaleXParams.amount = 1.0F;
+            scaleXParams.damping = 0.7F;
+            scaleXParams.velocity = 0.7F;
+            scaleXParams.repeatCount = 0;
+            scaleXParams.repeatMode = 1;
+            scaleXParams.translationXFrom = 0.0F;
+            scaleXParams.translationXTo = 0.0F;
+            scaleXParams.translationYFrom = 0.0F;
+            scaleXParams.translationYTo = 0.0F;
+            scaleXParams.scaleXFrom = 0.0F;
+            scaleXParams.scaleXTo = 1.0F;
+            scaleXParams.scaleYFrom = 1.0F;
+            scaleXParams.scaleYTo = 1.0F;
+            scaleXParams.startDelay = 0L;
+            scaleXParams.duration = initialDuration;
+            scaleXParams.effect = scaleXType;
+            scaleXParams.easing = null;
+            scaleXParams.listener = null;
+            Animator scaleXAnimator = scaleXType.createAnimator(scaleXParams, view);
+            scaleXAnimator.setDuration(scaleXParams.duration);
+            scaleXAnimator.setStartDelay(scaleXParams.startDelay);
+            if (scaleXParams.autoStart) {
                scaleXAnimator.start();
             }
-            Animator.AnimatorListener scaleXListener = scaleXParams.w;
+            Animator.AnimatorListener scaleXListener = scaleXParams.listener;
             if (scaleXListener != null) {
                scaleXAnimator.addListener(scaleXListener);
             }
             scaleXAnimator.start();
 
-            i3.b_2.b_3 scaleYType = i3.b_2.a_2.SCALE_Y;
-            i3.a_2 scaleYParams = new i3.a_2();
-            scaleYParams.e = false;
-            scaleYParams.f = 1.0F;
-            scaleYParams.g = 0.7F;
-            scaleYParams.h = 0.7F;
-            scaleYParams.q = 0;
-            scaleYParams.r = 1;
-            scaleYParams.i = 0.0F;
-            scaleYParams.j = 0.0F;
-            scaleYParams.k = 0.0F;
-            scaleYParams.l = 0.0F;
-            scaleYParams.m = 1.0F;
-            scaleYParams.n = 1.0F;
-            scaleYParams.o = 0.0F;
-            scaleYParams.p = 1.0F;
-            scaleYParams.s = 0L;
-            scaleYParams.t = initialDuration;
-            scaleYParams.u = scaleYType;
-            scaleYParams.v = null;
-            scaleYParams.w = null;
-            Animator scaleYAnimator = scaleYType.c(scaleYParams, view);
-            scaleYAnimator.setDuration(scaleYParams.t);
-            scaleYAnimator.setStartDelay(scaleYParams.s);
-            if (scaleYParams.e) {
+            MotionConfig.AnimationFactory scaleYType = MotionConfig.AnimationType.SCALE_Y;
+            AnimParams scaleYParams = new AnimParams();
+            scaleYParams.autoStart = false;
+            scaleYParams.amount = 1.0F;
+            scaleYParams.damping = 0.7F;
+            scaleYParams.velocity = 0.7F;
+            scaleYParams.repeatCount = 0;
+            scaleYParams.repeatMode = 1;
+            scaleYParams.translationXFrom = 0.0F;
+            scaleYParams.translationXTo = 0.0F;
+            scaleYParams.translationYFrom = 0.0F;
+            scaleYParams.translationYTo = 0.0F;
+            scaleYParams.scaleXFrom = 1.0F;
+            scaleYParams.scaleXTo = 1.0F;
+            scaleYParams.scaleYFrom = 0.0F;
+            scaleYParams.scaleYTo = 1.0F;
+            scaleYParams.startDelay = 0L;
+            scaleYParams.duration = initialDuration;
+            scaleYParams.effect = scaleYType;
+            scaleYParams.easing = null;
+            scaleYParams.listener = null;
+            Animator scaleYAnimator = scaleYType.createAnimator(scaleYParams, view);
+            scaleYAnimator.setDuration(scaleYParams.duration);
+            scaleYAnimator.setStartDelay(scaleYParams.startDelay);
+            if (scaleYParams.autoStart) {
                scaleYAnimator.start();
             }
-            Animator.AnimatorListener scaleYListener = scaleYParams.w;
+            Animator.AnimatorListener scaleYListener = scaleYParams.listener;
             if (scaleYListener != null) {
                scaleYAnimator.addListener(scaleYListener);
             }
             scaleYAnimator.start();
 
-            i3.b_2.b_3 fadeInType = i3.b_2.a_2.FADE_IN;
-            i3.b_2.c_2 fadeInCurve = i3.b_2.c_2.LINEAR;
+            MotionConfig.AnimationFactory fadeInType = MotionConfig.AnimationType.FADE_IN;
+            MotionConfig.CurveType fadeInCurve = MotionConfig.CurveType.LINEAR;
 
             // When the star has faded in, move on to the next star and zoom this one out
-            n3.a_2 inflectionListener = new n3.a_2() {
+            AnimatorListenerAdapter inflectionListener = new AnimatorListenerAdapter() {
                @Override
                public void onAnimationStart(Animator animation) {
 
@@ -382,38 +393,38 @@ public class LevelUpActivity extends EurekaBaseActivity {
                   // animating, because starIndex is no longer below the last index.
                   animateStar((starIndex < (starViews.size() - 1)) ? starViews.get(starIndex) : starViews.get(starViews.size() - 1));
 
-                  i3.b_2.a_2 zoomOutType = i3.b_2.a_2.ZOOM_OUT;
-                  i3.b_2.c_2 zoomOutCurve = i3.b_2.c_2.BZR_EASE_OUT;
+                  MotionConfig.AnimationType zoomOutType = MotionConfig.AnimationType.ZOOM_OUT;
+                  MotionConfig.CurveType zoomOutCurve = MotionConfig.CurveType.BZR_EASE_OUT;
                   long zoomOutDuration = randomNumber;
-                  i3.a_2 zoomOutParams = new i3.a_2();
-                  zoomOutParams.e = false;
-                  zoomOutParams.f = 1.0F;
-                  zoomOutParams.g = 0.7F;
-                  zoomOutParams.h = 0.7F;
-                  zoomOutParams.q = 0;
-                  zoomOutParams.r = 1;
-                  zoomOutParams.i = 0.0F;
-                  zoomOutParams.j = 0.0F;
-                  zoomOutParams.k = 0.0F;
-                  zoomOutParams.l = 0.0F;
-                  zoomOutParams.m = 1.0F;
-                  zoomOutParams.n = 1.0F;
-                  zoomOutParams.o = 1.0F;
-                  zoomOutParams.p = 1.0F;
-                  zoomOutParams.s = 0L;
-                  zoomOutParams.t = zoomOutDuration;
-                  zoomOutParams.u = zoomOutType;
-                  zoomOutParams.v = zoomOutCurve;
-                  zoomOutParams.w = null;
+                  AnimParams zoomOutParams = new AnimParams();
+                  zoomOutParams.autoStart = false;
+                  zoomOutParams.amount = 1.0F;
+                  zoomOutParams.damping = 0.7F;
+                  zoomOutParams.velocity = 0.7F;
+                  zoomOutParams.repeatCount = 0;
+                  zoomOutParams.repeatMode = 1;
+                  zoomOutParams.translationXFrom = 0.0F;
+                  zoomOutParams.translationXTo = 0.0F;
+                  zoomOutParams.translationYFrom = 0.0F;
+                  zoomOutParams.translationYTo = 0.0F;
+                  zoomOutParams.scaleXFrom = 1.0F;
+                  zoomOutParams.scaleXTo = 1.0F;
+                  zoomOutParams.scaleYFrom = 1.0F;
+                  zoomOutParams.scaleYTo = 1.0F;
+                  zoomOutParams.startDelay = 0L;
+                  zoomOutParams.duration = zoomOutDuration;
+                  zoomOutParams.effect = zoomOutType;
+                  zoomOutParams.easing = zoomOutCurve;
+                  zoomOutParams.listener = null;
                   // Zoom-out acts on this star, not the next one, with an ease-out curve over 600
                   // to 1500 ms.
-                  Animator zoomOutAnimator = zoomOutType.c(zoomOutParams, view);
-                  zoomOutAnimator.setDuration(zoomOutParams.t);
-                  zoomOutAnimator.setStartDelay(zoomOutParams.s);
-                  if (zoomOutParams.e) {
+                  Animator zoomOutAnimator = zoomOutType.createAnimator(zoomOutParams, view);
+                  zoomOutAnimator.setDuration(zoomOutParams.duration);
+                  zoomOutAnimator.setStartDelay(zoomOutParams.startDelay);
+                  if (zoomOutParams.autoStart) {
                      zoomOutAnimator.start();
                   }
-                  Animator.AnimatorListener zoomOutListener = zoomOutParams.w;
+                  Animator.AnimatorListener zoomOutListener = zoomOutParams.listener;
                   if (zoomOutListener != null) {
                      zoomOutAnimator.addListener(zoomOutListener);
                   }
@@ -421,35 +432,35 @@ public class LevelUpActivity extends EurekaBaseActivity {
                }
             };
 
-            i3.a_2 fadeInParams = new i3.a_2();
-            fadeInParams.e = false;
-            fadeInParams.f = 1.0F;
-            fadeInParams.g = 0.7F;
-            fadeInParams.h = 0.7F;
-            fadeInParams.q = 0;
-            fadeInParams.r = 1;
-            fadeInParams.i = 0.0F;
-            fadeInParams.j = 0.0F;
-            fadeInParams.k = 0.0F;
-            fadeInParams.l = 0.0F;
-            fadeInParams.m = 1.0F;
-            fadeInParams.n = 1.0F;
-            fadeInParams.o = 1.0F;
-            fadeInParams.p = 1.0F;
-            fadeInParams.s = 0L;
-            fadeInParams.t = initialDuration;
-            fadeInParams.u = fadeInType;
-            fadeInParams.v = fadeInCurve;
+            AnimParams fadeInParams = new AnimParams();
+            fadeInParams.autoStart = false;
+            fadeInParams.amount = 1.0F;
+            fadeInParams.damping = 0.7F;
+            fadeInParams.velocity = 0.7F;
+            fadeInParams.repeatCount = 0;
+            fadeInParams.repeatMode = 1;
+            fadeInParams.translationXFrom = 0.0F;
+            fadeInParams.translationXTo = 0.0F;
+            fadeInParams.translationYFrom = 0.0F;
+            fadeInParams.translationYTo = 0.0F;
+            fadeInParams.scaleXFrom = 1.0F;
+            fadeInParams.scaleXTo = 1.0F;
+            fadeInParams.scaleYFrom = 1.0F;
+            fadeInParams.scaleYTo = 1.0F;
+            fadeInParams.startDelay = 0L;
+            fadeInParams.duration = initialDuration;
+            fadeInParams.effect = fadeInType;
+            fadeInParams.easing = fadeInCurve;
             // Putting the listener in w is what gets it added to the fade-in animator below. The
             // fade-in's end is what drives the chain.
-            fadeInParams.w = inflectionListener;
-            Animator fadeInAnimator = fadeInType.c(fadeInParams, view);
-            fadeInAnimator.setDuration(fadeInParams.t);
-            fadeInAnimator.setStartDelay(fadeInParams.s);
-            if (fadeInParams.e) {
+            fadeInParams.listener = inflectionListener;
+            Animator fadeInAnimator = fadeInType.createAnimator(fadeInParams, view);
+            fadeInAnimator.setDuration(fadeInParams.duration);
+            fadeInAnimator.setStartDelay(fadeInParams.startDelay);
+            if (fadeInParams.autoStart) {
                fadeInAnimator.start();
             }
-            Animator.AnimatorListener fadeInListener = fadeInParams.w;
+            Animator.AnimatorListener fadeInListener = fadeInParams.listener;
             if (fadeInListener != null) {
                fadeInAnimator.addListener(fadeInListener);
             }
@@ -464,7 +475,7 @@ public class LevelUpActivity extends EurekaBaseActivity {
     * Builds an alpha animation from startAlpha to endAlpha on the given view. params is ignored,
     * and no duration is set here.
     */
-   public class AlphaAnimatorFactory implements i3.b_2.b_3 {
+   public class AlphaAnimatorFactory implements MotionConfig.AnimationFactory {
       public float startAlpha;
       public float endAlpha;
 
@@ -474,8 +485,29 @@ public class LevelUpActivity extends EurekaBaseActivity {
       }
 
       @Override
-      public Animator c(i3.a_2 params, View view) {
+      public Animator createAnimator(AnimParams params, View view) {
          return ObjectAnimator.ofFloat(view, View.ALPHA, startAlpha, endAlpha);
+      }
+   }
+
+   /**
+    * Builds a scale animation of both axes from startScale to endScale on the given view. params
+    * is ignored, and no duration is set here.
+    */
+   public class ScaleAnimationFactory implements MotionConfig.AnimationFactory {
+      public float startScale;
+      public float endScale;
+
+      public ScaleAnimationFactory(float startScale, float endScale) {
+         this.startScale = startScale;
+         this.endScale = endScale;
+      }
+
+      @Override
+      public Animator createAnimator(AnimParams params, View view) {
+         return ObjectAnimator.ofPropertyValuesHolder(view,
+               PropertyValuesHolder.ofFloat(View.SCALE_X, startScale, endScale),
+               PropertyValuesHolder.ofFloat(View.SCALE_Y, startScale, endScale));
       }
    }
 }

@@ -8,17 +8,17 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import e0.ColorUtils;
-import i3.AnimParams;
-import i3.MotionConfig.AnimationFactory;
-import n3.AnimatorListenerAdapter2;
+import androidx.core.graphics.ColorUtils;
+import config.AnimParams;
+import config.MotionConfig.AnimationFactory;
+import android.animation.AnimatorListenerAdapter;
 import app.listeners.OverlayAnimationListener;
 
 /**
  * When the observed animation ends, the icon is scaled down and a gradient
  * overlay fades in over the animation layout.
  */
-public class LevelUpBackgroundAnimationListener extends AnimatorListenerAdapter2 {
+public class LevelUpBackgroundAnimationListener extends AnimatorListenerAdapter {
 
     public final LevelUpActivity activity;
     public final ImageView iconView;
@@ -35,7 +35,7 @@ public class LevelUpBackgroundAnimationListener extends AnimatorListenerAdapter2
         // held.
         AnimationFactory scaleFactory = activity.new ScaleAnimationFactory(1.0F, 0.0F);
         // When the scale animation starts, fade in a radial gradient overlay
-        AnimatorListenerAdapter2 overlayStarter = new AnimatorListenerAdapter2() {
+        AnimatorListenerAdapter overlayStarter = new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 View view = new View(activity);
@@ -80,31 +80,31 @@ public class LevelUpBackgroundAnimationListener extends AnimatorListenerAdapter2
             }
         };
         AnimParams params = new AnimParams();
-        params.startImmediately = false;
-        params.alpha = 1.0F;
-        params.minScaleX = 0.7F;
-        params.minScaleY = 0.7F;
+        params.autoStart = false;
+        params.amount = 1.0F;
+        params.damping = 0.7F;
+        params.velocity = 0.7F;
         params.repeatCount = 0;
         params.repeatMode = 1;
-        params.startX = 0.0F;
-        params.endX = 0.0F;
-        params.startY = 0.0F;
-        params.endY = 0.0F;
-        params.maxScaleX = 1.0F;
-        params.maxScaleY = 1.0F;
-        params.pivotX = 1.0F;
-        params.pivotY = 1.0F;
+        params.translationXFrom = 0.0F;
+        params.translationXTo = 0.0F;
+        params.translationYFrom = 0.0F;
+        params.translationYTo = 0.0F;
+        params.scaleXFrom = 1.0F;
+        params.scaleXTo = 1.0F;
+        params.scaleYFrom = 1.0F;
+        params.scaleYTo = 1.0F;
         params.startDelay = 0L;
         params.duration = 1000L;
-        params.factory = scaleFactory;
-        params.interpolator = null;
+        params.effect = scaleFactory;
+        params.easing = null;
         // Setting the overlay starter as the listener attaches it below, before the shrink starts.
         // Its start callback is therefore not missed.
         params.listener = overlayStarter;
         Animator shrinkAnim = scaleFactory.createAnimator(params, iconView);
         shrinkAnim.setDuration(params.duration);
         shrinkAnim.setStartDelay(params.startDelay);
-        if (params.startImmediately) {
+        if (params.autoStart) {
             shrinkAnim.start();
         }
         Animator.AnimatorListener listener = params.listener;

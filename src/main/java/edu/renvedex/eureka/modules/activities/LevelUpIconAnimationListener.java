@@ -7,16 +7,16 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.resources.KeyframeUtil;
-import i3.AnimParams;
-import i3.MotionConfig.AnimationFactory;
-import i3.MotionConfig.AnimationType;
-import n3.AnimatorListenerAdapter2;
+import config.AnimParams;
+import config.MotionConfig.AnimationFactory;
+import config.MotionConfig.AnimationType;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * When the observed animation starts, the level up icon is moved, spun
  * and finally scaled away.
  */
-public class LevelUpIconAnimationListener extends AnimatorListenerAdapter2 {
+public class LevelUpIconAnimationListener extends AnimatorListenerAdapter {
 
     public final LevelUpActivity activity;
     public final ImageView iconView;
@@ -32,31 +32,31 @@ public class LevelUpIconAnimationListener extends AnimatorListenerAdapter2 {
         // waits, for the spin to end. X goes from 0 to -180 over 1000 ms.
         AnimationType xType = AnimationType.TRANSLATION_X;
         AnimParams xParams = new AnimParams();
-        xParams.startImmediately = false;
-        xParams.alpha = 1.0F;
-        xParams.minScaleX = 0.7F;
-        xParams.minScaleY = 0.7F;
+        xParams.autoStart = false;
+        xParams.amount = 1.0F;
+        xParams.damping = 0.7F;
+        xParams.velocity = 0.7F;
         xParams.repeatCount = 0;
         xParams.repeatMode = 1;
-        xParams.startX = 0.0F;
-        xParams.endX = -180.0F;
-        xParams.startY = 0.0F;
-        xParams.endY = 0.0F;
-        xParams.maxScaleX = 1.0F;
-        xParams.maxScaleY = 1.0F;
-        xParams.pivotX = 0.0F;
-        xParams.pivotY = 2.0F;
+        xParams.translationXFrom = 0.0F;
+        xParams.translationXTo = -180.0F;
+        xParams.translationYFrom = 0.0F;
+        xParams.translationYTo = 0.0F;
+        xParams.scaleXFrom = 1.0F;
+        xParams.scaleXTo = 1.0F;
+        xParams.scaleYFrom = 0.0F;
+        xParams.scaleYTo = 2.0F;
         xParams.startDelay = 0L;
         xParams.duration = 1000L;
-        xParams.factory = xType;
-        xParams.interpolator = null;
+        xParams.effect = xType;
+        xParams.easing = null;
         xParams.listener = null;
         // startImmediately is false, so the unconditional start below is the only start of this
         // animator.
         Animator xAnim = xType.createAnimator(xParams, iconView);
         xAnim.setDuration(xParams.duration);
         xAnim.setStartDelay(xParams.startDelay);
-        if (xParams.startImmediately) {
+        if (xParams.autoStart) {
             xAnim.start();
         }
         Animator.AnimatorListener xListener = xParams.listener;
@@ -69,29 +69,29 @@ public class LevelUpIconAnimationListener extends AnimatorListenerAdapter2 {
         // moment.
         AnimationType yType = AnimationType.TRANSLATION_Y;
         AnimParams yParams = new AnimParams();
-        yParams.startImmediately = false;
-        yParams.alpha = 1.0F;
-        yParams.minScaleX = 0.7F;
-        yParams.minScaleY = 0.7F;
+        yParams.autoStart = false;
+        yParams.amount = 1.0F;
+        yParams.damping = 0.7F;
+        yParams.velocity = 0.7F;
         yParams.repeatCount = 0;
         yParams.repeatMode = 1;
-        yParams.startX = 0.0F;
-        yParams.endX = 0.0F;
-        yParams.startY = 0.0F;
-        yParams.endY = -180.0F;
-        yParams.maxScaleX = 1.0F;
-        yParams.maxScaleY = 1.0F;
-        yParams.pivotX = 0.0F;
-        yParams.pivotY = 2.0F;
+        yParams.translationXFrom = 0.0F;
+        yParams.translationXTo = 0.0F;
+        yParams.translationYFrom = 0.0F;
+        yParams.translationYTo = -180.0F;
+        yParams.scaleXFrom = 1.0F;
+        yParams.scaleXTo = 1.0F;
+        yParams.scaleYFrom = 0.0F;
+        yParams.scaleYTo = 2.0F;
         yParams.startDelay = 0L;
         yParams.duration = 1000L;
-        yParams.factory = yType;
-        yParams.interpolator = null;
+        yParams.effect = yType;
+        yParams.easing = null;
         yParams.listener = null;
         Animator yAnim = yType.createAnimator(yParams, iconView);
         yAnim.setDuration(yParams.duration);
         yAnim.setStartDelay(yParams.startDelay);
-        if (yParams.startImmediately) {
+        if (yParams.autoStart) {
             yAnim.start();
         }
         Animator.AnimatorListener yListener = yParams.listener;
@@ -101,36 +101,36 @@ public class LevelUpIconAnimationListener extends AnimatorListenerAdapter2 {
         yAnim.start();
 
         // Scale the icon away once the spin animation has finished
-        AnimatorListenerAdapter2 animListener2 = new AnimatorListenerAdapter2() {
+        AnimatorListenerAdapter animListener2 = new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // Built inside the end callback, so a new factory and animator are made each time
                 // the spin ends. It needs the enclosing LevelUpActivity instance.
                 AnimationFactory scaleFactory = activity.new ScaleAnimationFactory(1.0F, 0.0F);
                 AnimParams scaleParams = new AnimParams();
-                scaleParams.startImmediately = false;
-                scaleParams.alpha = 1.0F;
-                scaleParams.minScaleX = 0.7F;
-                scaleParams.minScaleY = 0.7F;
+                scaleParams.autoStart = false;
+                scaleParams.amount = 1.0F;
+                scaleParams.damping = 0.7F;
+                scaleParams.velocity = 0.7F;
                 scaleParams.repeatCount = 0;
                 scaleParams.repeatMode = 1;
-                scaleParams.startX = 0.0F;
-                scaleParams.endX = 0.0F;
-                scaleParams.startY = 0.0F;
-                scaleParams.endY = 0.0F;
-                scaleParams.maxScaleX = 1.0F;
-                scaleParams.maxScaleY = 1.0F;
-                scaleParams.pivotX = 1.0F;
-                scaleParams.pivotY = 1.0F;
+                scaleParams.translationXFrom = 0.0F;
+                scaleParams.translationXTo = 0.0F;
+                scaleParams.translationYFrom = 0.0F;
+                scaleParams.translationYTo = 0.0F;
+                scaleParams.scaleXFrom = 1.0F;
+                scaleParams.scaleXTo = 1.0F;
+                scaleParams.scaleYFrom = 1.0F;
+                scaleParams.scaleYTo = 1.0F;
                 scaleParams.startDelay = 0L;
                 scaleParams.duration = 1000L;
-                scaleParams.factory = scaleFactory;
-                scaleParams.interpolator = null;
+                scaleParams.effect = scaleFactory;
+                scaleParams.easing = null;
                 scaleParams.listener = null;
                 Animator scaleDownAnim = scaleFactory.createAnimator(scaleParams, iconView);
                 scaleDownAnim.setDuration(scaleParams.duration);
                 scaleDownAnim.setStartDelay(scaleParams.startDelay);
-                if (scaleParams.startImmediately) {
+                if (scaleParams.autoStart) {
                     scaleDownAnim.start();
                 }
                 Animator.AnimatorListener scaleListener = scaleParams.listener;

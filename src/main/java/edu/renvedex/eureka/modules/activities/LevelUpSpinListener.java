@@ -6,16 +6,16 @@ import android.animation.PropertyValuesHolder;
 import android.view.View;
 import android.widget.ImageView;
 
-import animation.AnimationOptions;
-import animation.Animations;
-import animators.SimpleAnimatorListener;
-import keyframes.KeyframeFactory;
+import config.AnimParams;
+import config.MotionConfig;
+import android.animation.AnimatorListenerAdapter;
+import app.resources.KeyframeUtil;
 
 /**
  * Attached to the first big star's fade-in. As that fade begins, it moves the star, spins it once,
  * and then fades it after the spin.
  */
-public class LevelUpSpinListener extends SimpleAnimatorListener
+public class LevelUpSpinListener extends AnimatorListenerAdapter
 {
     public final LevelUpActivity activity;
     public final ImageView view;
@@ -29,26 +29,26 @@ public class LevelUpSpinListener extends SimpleAnimatorListener
     public void onAnimationStart(Animator animation) {
         // The X and Y translations each run 180 over 1000 ms with no delay, so both axes move at
         // the same time. The rotation below starts in the same call.
-        Animations.Type translationX = Animations.Type.TRANSLATION_X;
-        AnimationOptions translationXOptions = new AnimationOptions();
+        MotionConfig.AnimationType translationX = MotionConfig.AnimationType.TRANSLATION_X;
+        AnimParams translationXOptions = new AnimParams();
         translationXOptions.autoStart = false;
-        translationXOptions.alpha = 1.0F;
-        translationXOptions.pivotX = 0.7F;
-        translationXOptions.pivotY = 0.7F;
+        translationXOptions.amount = 1.0F;
+        translationXOptions.damping = 0.7F;
+        translationXOptions.velocity = 0.7F;
         translationXOptions.repeatCount = 0;
         translationXOptions.repeatMode = 1;
-        translationXOptions.fromTranslationX = 0.0F;
-        translationXOptions.toTranslationX = 180.0F;
-        translationXOptions.fromTranslationY = 0.0F;
-        translationXOptions.toTranslationY = 0.0F;
-        translationXOptions.fromScaleX = 1.0F;
-        translationXOptions.toScaleX = 1.0F;
-        translationXOptions.fromScaleY = 0.0F;
-        translationXOptions.toScaleY = 2.0F;
+        translationXOptions.translationXFrom = 0.0F;
+        translationXOptions.translationXTo = 180.0F;
+        translationXOptions.translationYFrom = 0.0F;
+        translationXOptions.translationYTo = 0.0F;
+        translationXOptions.scaleXFrom = 1.0F;
+        translationXOptions.scaleXTo = 1.0F;
+        translationXOptions.scaleYFrom = 0.0F;
+        translationXOptions.scaleYTo = 2.0F;
         translationXOptions.startDelay = 0L;
         translationXOptions.duration = 1000L;
         translationXOptions.effect = translationX;
-        translationXOptions.interpolator = null;
+        translationXOptions.easing = null;
         translationXOptions.listener = null;
         Animator translationXAnimator = translationX.createAnimator(translationXOptions, view);
         translationXAnimator.setDuration(translationXOptions.duration);
@@ -62,26 +62,26 @@ public class LevelUpSpinListener extends SimpleAnimatorListener
         }
         translationXAnimator.start();
 
-        Animations.Type translationY = Animations.Type.TRANSLATION_Y;
-        AnimationOptions translationYOptions = new AnimationOptions();
+        MotionConfig.AnimationType translationY = MotionConfig.AnimationType.TRANSLATION_Y;
+        AnimParams translationYOptions = new AnimParams();
         translationYOptions.autoStart = false;
-        translationYOptions.alpha = 1.0F;
-        translationYOptions.pivotX = 0.7F;
-        translationYOptions.pivotY = 0.7F;
+        translationYOptions.amount = 1.0F;
+        translationYOptions.damping = 0.7F;
+        translationYOptions.velocity = 0.7F;
         translationYOptions.repeatCount = 0;
         translationYOptions.repeatMode = 1;
-        translationYOptions.fromTranslationX = 0.0F;
-        translationYOptions.toTranslationX = 0.0F;
-        translationYOptions.fromTranslationY = 0.0F;
-        translationYOptions.toTranslationY = 180.0F;
-        translationYOptions.fromScaleX = 1.0F;
-        translationYOptions.toScaleX = 1.0F;
-        translationYOptions.fromScaleY = 0.0F;
-        translationYOptions.toScaleY = 2.0F;
+        translationYOptions.translationXFrom = 0.0F;
+        translationYOptions.translationXTo = 0.0F;
+        translationYOptions.translationYFrom = 0.0F;
+        translationYOptions.translationYTo = 180.0F;
+        translationYOptions.scaleXFrom = 1.0F;
+        translationYOptions.scaleXTo = 1.0F;
+        translationYOptions.scaleYFrom = 0.0F;
+        translationYOptions.scaleYTo = 2.0F;
         translationYOptions.startDelay = 0L;
         translationYOptions.duration = 1000L;
         translationYOptions.effect = translationY;
-        translationYOptions.interpolator = null;
+        translationYOptions.easing = null;
         translationYOptions.listener = null;
         Animator translationYAnimator = translationY.createAnimator(translationYOptions, view);
         translationYAnimator.setDuration(translationYOptions.duration);
@@ -97,30 +97,30 @@ public class LevelUpSpinListener extends SimpleAnimatorListener
 
         // Fires when the rotation ends, not the translation. The fade therefore starts 3500 ms in
         // and ends about 4500 ms after the fade-in began.
-        SimpleAnimatorListener fadeOutListener = new SimpleAnimatorListener()
+        AnimatorListenerAdapter fadeOutListener = new AnimatorListenerAdapter()
         {
             @Override
             public void onAnimationEnd(Animator animation) {
-                Animations.Effect fade = activity.new FadeEffect(1.0F, 0.0F);
-                AnimationOptions options = new AnimationOptions();
+                MotionConfig.AnimationFactory fade = activity.new AlphaAnimatorFactory(1.0F, 0.0F);
+                AnimParams options = new AnimParams();
                 options.autoStart = false;
-                options.alpha = 1.0F;
-                options.pivotX = 0.7F;
-                options.pivotY = 0.7F;
+                options.amount = 1.0F;
+                options.damping = 0.7F;
+                options.velocity = 0.7F;
                 options.repeatCount = 0;
                 options.repeatMode = 1;
-                options.fromTranslationX = 0.0F;
-                options.toTranslationX = 0.0F;
-                options.fromTranslationY = 0.0F;
-                options.toTranslationY = 0.0F;
-                options.fromScaleX = 1.0F;
-                options.toScaleX = 1.0F;
-                options.fromScaleY = 1.0F;
-                options.toScaleY = 1.0F;
+                options.translationXFrom = 0.0F;
+                options.translationXTo = 0.0F;
+                options.translationYFrom = 0.0F;
+                options.translationYTo = 0.0F;
+                options.scaleXFrom = 1.0F;
+                options.scaleXTo = 1.0F;
+                options.scaleYFrom = 1.0F;
+                options.scaleYTo = 1.0F;
                 options.startDelay = 0L;
                 options.duration = 1000L;
                 options.effect = fade;
-                options.interpolator = null;
+                options.easing = null;
                 options.listener = null;
                 Animator animator = fade.createAnimator(options, view);
                 animator.setDuration(options.duration);
@@ -143,7 +143,7 @@ public class LevelUpSpinListener extends SimpleAnimatorListener
         // the turn takes 350 ms.
         Animator rotation = ObjectAnimator.ofPropertyValuesHolder(view,
                 PropertyValuesHolder.ofKeyframe(View.ROTATION,
-                        KeyframeFactory.create(fractions,
+                        KeyframeUtil.createKeyframes(fractions,
                                 new float[]{0f, 36f, 72f, 108f, 144f, 180f, 216f, 252f, 288f,
                                         324f, 360f})));
         rotation.setDuration(3500L);

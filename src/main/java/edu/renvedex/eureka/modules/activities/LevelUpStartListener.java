@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import animation.AnimationOptions;
-import animation.Animations;
-import animators.SimpleAnimatorListener;
+import config.AnimParams;
+import config.MotionConfig;
+import android.animation.AnimatorListenerAdapter;
 
 import edu.renvedex.eureka.utils.Utils;
 
@@ -20,7 +20,7 @@ import java.util.Random;
  * When the level-up animation starts, scatters 35 small stars over animation_layout and grows
  * three centred big stars. When it ends, fades this listener's view.
  */
-public class LevelUpStartListener extends SimpleAnimatorListener
+public class LevelUpStartListener extends AnimatorListenerAdapter
 {
     public final LevelUpActivity activity;
     public final ImageView view;
@@ -94,32 +94,32 @@ public class LevelUpStartListener extends SimpleAnimatorListener
             activity.animation_layout.addView(bigStar, params);
 
             // Grow the star horizontally from nothing to twice its size
-            Animations.Type scaleX = Animations.Type.SCALE_X;
-            AnimationOptions scaleXOptions = new AnimationOptions();
+            MotionConfig.AnimationType scaleX = MotionConfig.AnimationType.SCALE_X;
+            AnimParams scaleXOptions = new AnimParams();
             // autoStart is false in every option set in this class, so the unconditional start()
             // at the end of each block is the only start. Setting autoStart to true would start
             // the animator twice.
             scaleXOptions.autoStart = false;
-            scaleXOptions.alpha = 1.0F;
-            scaleXOptions.pivotX = 0.7F;
-            scaleXOptions.pivotY = 0.7F;
+            scaleXOptions.amount = 1.0F;
+            scaleXOptions.damping = 0.7F;
+            scaleXOptions.velocity = 0.7F;
             // With repeatCount 0, each animator plays once and repeatMode has no effect.
             scaleXOptions.repeatCount = 0;
             scaleXOptions.repeatMode = 1;
-            scaleXOptions.fromTranslationX = 0.0F;
-            scaleXOptions.toTranslationX = 0.0F;
-            scaleXOptions.fromTranslationY = 0.0F;
-            scaleXOptions.toTranslationY = 0.0F;
-            scaleXOptions.fromScaleX = 0.0F;
-            scaleXOptions.toScaleX = 2.0F;
-            scaleXOptions.fromScaleY = 1.0F;
-            scaleXOptions.toScaleY = 1.0F;
+            scaleXOptions.translationXFrom = 0.0F;
+            scaleXOptions.translationXTo = 0.0F;
+            scaleXOptions.translationYFrom = 0.0F;
+            scaleXOptions.translationYTo = 0.0F;
+            scaleXOptions.scaleXFrom = 0.0F;
+            scaleXOptions.scaleXTo = 2.0F;
+            scaleXOptions.scaleYFrom = 1.0F;
+            scaleXOptions.scaleYTo = 1.0F;
             scaleXOptions.startDelay = 0L;
             // Scale X, scale Y and the fade-in below all run for 1000 ms with no delay. The three
             // big stars therefore grow and appear together.
             scaleXOptions.duration = 1000L;
             scaleXOptions.effect = scaleX;
-            scaleXOptions.interpolator = null;
+            scaleXOptions.easing = null;
             scaleXOptions.listener = null;
             Animator scaleXAnimator = scaleX.createAnimator(scaleXOptions, bigStar);
             scaleXAnimator.setDuration(scaleXOptions.duration);
@@ -134,26 +134,26 @@ public class LevelUpStartListener extends SimpleAnimatorListener
             scaleXAnimator.start();
 
             // Grow the star vertically from nothing to twice its size
-            Animations.Type scaleY = Animations.Type.SCALE_Y;
-            AnimationOptions scaleYOptions = new AnimationOptions();
+            MotionConfig.AnimationType scaleY = MotionConfig.AnimationType.SCALE_Y;
+            AnimParams scaleYOptions = new AnimParams();
             scaleYOptions.autoStart = false;
-            scaleYOptions.alpha = 1.0F;
-            scaleYOptions.pivotX = 0.7F;
-            scaleYOptions.pivotY = 0.7F;
+            scaleYOptions.amount = 1.0F;
+            scaleYOptions.damping = 0.7F;
+            scaleYOptions.velocity = 0.7F;
             scaleYOptions.repeatCount = 0;
             scaleYOptions.repeatMode = 1;
-            scaleYOptions.fromTranslationX = 0.0F;
-            scaleYOptions.toTranslationX = 0.0F;
-            scaleYOptions.fromTranslationY = 0.0F;
-            scaleYOptions.toTranslationY = 0.0F;
-            scaleYOptions.fromScaleX = 1.0F;
-            scaleYOptions.toScaleX = 1.0F;
-            scaleYOptions.fromScaleY = 0.0F;
-            scaleYOptions.toScaleY = 2.0F;
+            scaleYOptions.translationXFrom = 0.0F;
+            scaleYOptions.translationXTo = 0.0F;
+            scaleYOptions.translationYFrom = 0.0F;
+            scaleYOptions.translationYTo = 0.0F;
+            scaleYOptions.scaleXFrom = 1.0F;
+            scaleYOptions.scaleXTo = 1.0F;
+            scaleYOptions.scaleYFrom = 0.0F;
+            scaleYOptions.scaleYTo = 2.0F;
             scaleYOptions.startDelay = 0L;
             scaleYOptions.duration = 1000L;
             scaleYOptions.effect = scaleY;
-            scaleYOptions.interpolator = null;
+            scaleYOptions.easing = null;
             scaleYOptions.listener = null;
             Animator scaleYAnimator = scaleY.createAnimator(scaleYOptions, bigStar);
             scaleYAnimator.setDuration(scaleYOptions.duration);
@@ -171,27 +171,27 @@ public class LevelUpStartListener extends SimpleAnimatorListener
             // LevelUpSpinListener, the second to LevelUpIconAnimationListener and the third to
             // LevelUpBackgroundAnimationListener.
             if (i == 0) {
-                Animations.Type fadeIn = Animations.Type.FADE_IN;
+                MotionConfig.AnimationType fadeIn = MotionConfig.AnimationType.FADE_IN;
                 LevelUpSpinListener spinListener = new LevelUpSpinListener(activity, bigStar);
-                AnimationOptions fadeInOptions = new AnimationOptions();
+                AnimParams fadeInOptions = new AnimParams();
                 fadeInOptions.autoStart = false;
-                fadeInOptions.alpha = 1.0F;
-                fadeInOptions.pivotX = 0.7F;
-                fadeInOptions.pivotY = 0.7F;
+                fadeInOptions.amount = 1.0F;
+                fadeInOptions.damping = 0.7F;
+                fadeInOptions.velocity = 0.7F;
                 fadeInOptions.repeatCount = 0;
                 fadeInOptions.repeatMode = 1;
-                fadeInOptions.fromTranslationX = 0.0F;
-                fadeInOptions.toTranslationX = 0.0F;
-                fadeInOptions.fromTranslationY = 0.0F;
-                fadeInOptions.toTranslationY = 0.0F;
-                fadeInOptions.fromScaleX = 1.0F;
-                fadeInOptions.toScaleX = 1.0F;
-                fadeInOptions.fromScaleY = 1.0F;
-                fadeInOptions.toScaleY = 1.0F;
+                fadeInOptions.translationXFrom = 0.0F;
+                fadeInOptions.translationXTo = 0.0F;
+                fadeInOptions.translationYFrom = 0.0F;
+                fadeInOptions.translationYTo = 0.0F;
+                fadeInOptions.scaleXFrom = 1.0F;
+                fadeInOptions.scaleXTo = 1.0F;
+                fadeInOptions.scaleYFrom = 1.0F;
+                fadeInOptions.scaleYTo = 1.0F;
                 fadeInOptions.startDelay = 0L;
                 fadeInOptions.duration = 1000L;
                 fadeInOptions.effect = fadeIn;
-                fadeInOptions.interpolator = null;
+                fadeInOptions.easing = null;
                 fadeInOptions.listener = spinListener;
                 Animator fadeInAnimator = fadeIn.createAnimator(fadeInOptions, bigStar);
                 fadeInAnimator.setDuration(fadeInOptions.duration);
@@ -207,28 +207,28 @@ public class LevelUpStartListener extends SimpleAnimatorListener
                 }
                 fadeInAnimator.start();
             } else if (i == 1) {
-                Animations.Type fadeIn = Animations.Type.FADE_IN;
+                MotionConfig.AnimationType fadeIn = MotionConfig.AnimationType.FADE_IN;
                 LevelUpIconAnimationListener iconListener =
                         new LevelUpIconAnimationListener(activity, bigStar);
-                AnimationOptions fadeInOptions = new AnimationOptions();
+                AnimParams fadeInOptions = new AnimParams();
                 fadeInOptions.autoStart = false;
-                fadeInOptions.alpha = 1.0F;
-                fadeInOptions.pivotX = 0.7F;
-                fadeInOptions.pivotY = 0.7F;
+                fadeInOptions.amount = 1.0F;
+                fadeInOptions.damping = 0.7F;
+                fadeInOptions.velocity = 0.7F;
                 fadeInOptions.repeatCount = 0;
                 fadeInOptions.repeatMode = 1;
-                fadeInOptions.fromTranslationX = 0.0F;
-                fadeInOptions.toTranslationX = 0.0F;
-                fadeInOptions.fromTranslationY = 0.0F;
-                fadeInOptions.toTranslationY = 0.0F;
-                fadeInOptions.fromScaleX = 1.0F;
-                fadeInOptions.toScaleX = 1.0F;
-                fadeInOptions.fromScaleY = 1.0F;
-                fadeInOptions.toScaleY = 1.0F;
+                fadeInOptions.translationXFrom = 0.0F;
+                fadeInOptions.translationXTo = 0.0F;
+                fadeInOptions.translationYFrom = 0.0F;
+                fadeInOptions.translationYTo = 0.0F;
+                fadeInOptions.scaleXFrom = 1.0F;
+                fadeInOptions.scaleXTo = 1.0F;
+                fadeInOptions.scaleYFrom = 1.0F;
+                fadeInOptions.scaleYTo = 1.0F;
                 fadeInOptions.startDelay = 0L;
                 fadeInOptions.duration = 1000L;
                 fadeInOptions.effect = fadeIn;
-                fadeInOptions.interpolator = null;
+                fadeInOptions.easing = null;
                 fadeInOptions.listener = iconListener;
                 Animator fadeInAnimator = fadeIn.createAnimator(fadeInOptions, bigStar);
                 fadeInAnimator.setDuration(fadeInOptions.duration);
@@ -242,28 +242,28 @@ public class LevelUpStartListener extends SimpleAnimatorListener
                 }
                 fadeInAnimator.start();
             } else {
-                Animations.Type fadeIn = Animations.Type.FADE_IN;
+                MotionConfig.AnimationType fadeIn = MotionConfig.AnimationType.FADE_IN;
                 LevelUpBackgroundAnimationListener backgroundListener =
                         new LevelUpBackgroundAnimationListener(activity, bigStar);
-                AnimationOptions fadeInOptions = new AnimationOptions();
+                AnimParams fadeInOptions = new AnimParams();
                 fadeInOptions.autoStart = false;
-                fadeInOptions.alpha = 1.0F;
-                fadeInOptions.pivotX = 0.7F;
-                fadeInOptions.pivotY = 0.7F;
+                fadeInOptions.amount = 1.0F;
+                fadeInOptions.damping = 0.7F;
+                fadeInOptions.velocity = 0.7F;
                 fadeInOptions.repeatCount = 0;
                 fadeInOptions.repeatMode = 1;
-                fadeInOptions.fromTranslationX = 0.0F;
-                fadeInOptions.toTranslationX = 0.0F;
-                fadeInOptions.fromTranslationY = 0.0F;
-                fadeInOptions.toTranslationY = 0.0F;
-                fadeInOptions.fromScaleX = 1.0F;
-                fadeInOptions.toScaleX = 1.0F;
-                fadeInOptions.fromScaleY = 1.0F;
-                fadeInOptions.toScaleY = 1.0F;
+                fadeInOptions.translationXFrom = 0.0F;
+                fadeInOptions.translationXTo = 0.0F;
+                fadeInOptions.translationYFrom = 0.0F;
+                fadeInOptions.translationYTo = 0.0F;
+                fadeInOptions.scaleXFrom = 1.0F;
+                fadeInOptions.scaleXTo = 1.0F;
+                fadeInOptions.scaleYFrom = 1.0F;
+                fadeInOptions.scaleYTo = 1.0F;
                 fadeInOptions.startDelay = 0L;
                 fadeInOptions.duration = 1000L;
                 fadeInOptions.effect = fadeIn;
-                fadeInOptions.interpolator = null;
+                fadeInOptions.easing = null;
                 fadeInOptions.listener = backgroundListener;
                 Animator fadeInAnimator = fadeIn.createAnimator(fadeInOptions, bigStar);
                 fadeInAnimator.setDuration(fadeInOptions.duration);
@@ -284,26 +284,26 @@ public class LevelUpStartListener extends SimpleAnimatorListener
     public void onAnimationEnd(Animator animation) {
         // Runs once the animation this listener watches has ended. This fade on view lasts 4000
         // ms, four times as long as the 1000 ms steps above.
-        Animations.Effect fade = activity.new FadeEffect(0.6F, 0.0F);
-        AnimationOptions options = new AnimationOptions();
+        MotionConfig.AnimationFactory fade = activity.new AlphaAnimatorFactory(0.6F, 0.0F);
+        AnimParams options = new AnimParams();
         options.autoStart = false;
-        options.alpha = 1.0F;
-        options.pivotX = 0.7F;
-        options.pivotY = 0.7F;
+        options.amount = 1.0F;
+        options.damping = 0.7F;
+        options.velocity = 0.7F;
         options.repeatCount = 0;
         options.repeatMode = 1;
-        options.fromTranslationX = 0.0F;
-        options.toTranslationX = 0.0F;
-        options.fromTranslationY = 0.0F;
-        options.toTranslationY = 0.0F;
-        options.fromScaleX = 1.0F;
-        options.toScaleX = 1.0F;
-        options.fromScaleY = 1.0F;
-        options.toScaleY = 1.0F;
+        options.translationXFrom = 0.0F;
+        options.translationXTo = 0.0F;
+        options.translationYFrom = 0.0F;
+        options.translationYTo = 0.0F;
+        options.scaleXFrom = 1.0F;
+        options.scaleXTo = 1.0F;
+        options.scaleYFrom = 1.0F;
+        options.scaleYTo = 1.0F;
         options.startDelay = 0L;
         options.duration = 4000L;
         options.effect = fade;
-        options.interpolator = null;
+        options.easing = null;
         options.listener = null;
         Animator animator = fade.createAnimator(options, view);
         animator.setDuration(options.duration);

@@ -24,6 +24,7 @@ import app.listeners.MediaClickListener;
 import app.network.ApiEnvironment;
 
 import app.presenter.GeolocationPresenter;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen showing one media item from intent extras, in the study's color and icon. The next button
@@ -113,15 +114,15 @@ public class MediaActivity extends ActivityLauncher {
 
       Glide.with(this)
             .load(assetUrl)
-            .apply(new j4.f_2()
-                  .p(R.mipmap.ic_launcher)
-                  .h())
+            .apply(new com.bumptech.glide.request.RequestOptions()
+                  .placeholder(R.mipmap.ic_launcher)
+                  .fitCenter())
             .into(media_asset_img);
 
       // Codes passed to MediaClickListener: 0 for the image, 1 for next, 2 for back.
       media_asset_img.setOnClickListener(new MediaClickListener(this, 0));
 
-      int mainColorInt = c0.a_2.b(this, R.color.seafoamBlue);
+      int mainColorInt = ContextCompat.getColor(this, R.color.seafoamBlue);
 
       // A stored main color replaces seafoamBlue only when non-empty. parseColor throws
       // IllegalArgumentException on unrecognised text.
@@ -135,7 +136,7 @@ public class MediaActivity extends ActivityLauncher {
       String imageURL = SharedPrefs.getInstance().getString("study_icon_url");
       Glide.with(this)
             .load(imageURL)
-            .apply(j4.f_2.B())
+            .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
             .into(imageView_center_icon);
 
       next_btn.setOnClickListener(new MediaClickListener(this, 1));

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills MediaActivity's view fields from source by resource id, and clears the same nine fields
@@ -24,15 +24,15 @@ public class MediaActivity_ViewBinding implements Unbinder {
   public MediaActivity_ViewBinding(MediaActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.imageView_toolbar_customizable_back_button = Utils.b(source, R.id.imageView_toolbar_customizable_back_button, "field 'imageView_toolbar_customizable_back_button'", ImageView.class);
-    target.imageView_center_icon = Utils.b(source, R.id.imageView_center_icon, "field 'imageView_center_icon'", ImageView.class);
-    target.constraintLayout_parent = Utils.b(source, R.id.constraintLayout_parent, "field 'constraintLayout_parent'", ConstraintLayout.class);
-    target.next_btn = Utils.b(source, R.id.next_btn, "field 'next_btn'", Button.class);
-    target.textView_title = Utils.b(source, R.id.textView_title, "field 'textView_title'", TextView.class);
-    target.desc_txt = Utils.b(source, R.id.desc_txt, "field 'desc_txt'", TextView.class);
-    target.media_asset_img = Utils.b(source, R.id.media_asset_img, "field 'media_asset_img'", ImageView.class);
-    target.copy_link_btn = Utils.b(source, R.id.copy_link_btn, "field 'copy_link_btn'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.imageView_toolbar_customizable_back_button = Utils.findRequiredViewAsType(source, R.id.imageView_toolbar_customizable_back_button, "field 'imageView_toolbar_customizable_back_button'", ImageView.class);
+    target.imageView_center_icon = Utils.findRequiredViewAsType(source, R.id.imageView_center_icon, "field 'imageView_center_icon'", ImageView.class);
+    target.constraintLayout_parent = Utils.findRequiredViewAsType(source, R.id.constraintLayout_parent, "field 'constraintLayout_parent'", ConstraintLayout.class);
+    target.next_btn = Utils.findRequiredViewAsType(source, R.id.next_btn, "field 'next_btn'", Button.class);
+    target.textView_title = Utils.findRequiredViewAsType(source, R.id.textView_title, "field 'textView_title'", TextView.class);
+    target.desc_txt = Utils.findRequiredViewAsType(source, R.id.desc_txt, "field 'desc_txt'", TextView.class);
+    target.media_asset_img = Utils.findRequiredViewAsType(source, R.id.media_asset_img, "field 'media_asset_img'", ImageView.class);
+    target.copy_link_btn = Utils.findRequiredViewAsType(source, R.id.copy_link_btn, "field 'copy_link_btn'", Button.class);
   }
 
   @Override

@@ -39,9 +39,9 @@ import app.network.ApiEnvironment;
 import app.presenter.MedicationsPresenter;
 import app.ui.EurekaBaseActivity;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import localbroadcastmanager.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Shows the study's medication list. It reloads the list on a "reload-medication-list" broadcast
@@ -103,7 +103,7 @@ public class MedicationsActivity extends EurekaBaseActivity implements Medicatio
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_medications);
 
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         // relative_layout_parent is a @BindView field, so this line must stay after the binding
         // call above.
@@ -143,12 +143,12 @@ public class MedicationsActivity extends EurekaBaseActivity implements Medicatio
         toolbar_teal_back_button_imgv.getDrawable().setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
 
         //bottom buttons
-        Drawable addButtonBg = ContextCompat.b_2.b(this, R.drawable.green_background_button);
+        Drawable addButtonBg = ContextCompat.getDrawable(this, R.drawable.green_background_button);
         addButtonBg.setColorFilter(themeColor, PorterDuff.Mode.SRC_ATOP);
         add_medication_btn.setBackground(addButtonBg);
         add_medication_btn.setOnClickListener(new MedicationsClickListener(this, 1));
 
-        Drawable nextButtonBg = ContextCompat.b_2.b(this, R.drawable.green_background_button);
+        Drawable nextButtonBg = ContextCompat.getDrawable(this, R.drawable.green_background_button);
         nextButtonBg.setColorFilter(themeColor, PorterDuff.Mode.SRC_ATOP);
         next_btn.setBackground(nextButtonBg);
         next_btn.setOnClickListener(new MedicationsClickListener(this, 2));
@@ -194,8 +194,8 @@ public class MedicationsActivity extends EurekaBaseActivity implements Medicatio
 
         rvMedications.setHasFixedSize(true);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        mLayoutManager.n1(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         rvMedications.setAdapter(adapter);
         rvMedications.setLayoutManager(mLayoutManager);

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 public class MedicationsActivity_ViewBinding implements Unbinder {
     public MedicationsActivity target;
@@ -22,18 +22,18 @@ public class MedicationsActivity_ViewBinding implements Unbinder {
     public MedicationsActivity_ViewBinding(MedicationsActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.b(source, R.id.toolbar_teal, "field 'toolbar'", Toolbar.class);
-        target.toolbar_teal_back_button_imgv = Utils.b(source,R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
-        target.toolbar_white_title = Utils.b(source,R.id.toolbar_white_title, "field 'toolbar_white_title'", TextView.class);
-        target.relative_layout_parent = Utils.b(source, R.id.relative_layout_parent, "field 'relative_layout_parent'", RelativeLayout.class);
-        target.swipeRefreshLayout = Utils.b(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.rvMedications = Utils.b(source, R.id.recycler_view_medications, "field 'rvMedications'", RecyclerView.class);
-        target.next_btn = Utils.b(source, R.id.next_btn, "field 'next_btn'", RelativeLayout.class);
-        target.next_text = Utils.b(source, R.id.next_text, "field 'next_text'", TextView.class);
-        target.add_medication_btn = Utils.b(source, R.id.add_medication_btn, "field 'add_medication_btn'", RelativeLayout.class);
-        target.no_meds_title = Utils.b(source, R.id.no_meds_title, "field 'no_meds_title'", TextView.class);
-        target.no_meds_subtitle = Utils.b(source, R.id.no_meds_subtitle, "field 'no_meds_subtitle'", TextView.class);
-        target.button_link_container = Utils.b(source, R.id.button_link_container, "field 'button_link_container'", LinearLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_teal, "field 'toolbar'", Toolbar.class);
+        target.toolbar_teal_back_button_imgv = Utils.findRequiredViewAsType(source,R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
+        target.toolbar_white_title = Utils.findRequiredViewAsType(source,R.id.toolbar_white_title, "field 'toolbar_white_title'", TextView.class);
+        target.relative_layout_parent = Utils.findRequiredViewAsType(source, R.id.relative_layout_parent, "field 'relative_layout_parent'", RelativeLayout.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.rvMedications = Utils.findRequiredViewAsType(source, R.id.recycler_view_medications, "field 'rvMedications'", RecyclerView.class);
+        target.next_btn = Utils.findRequiredViewAsType(source, R.id.next_btn, "field 'next_btn'", RelativeLayout.class);
+        target.next_text = Utils.findRequiredViewAsType(source, R.id.next_text, "field 'next_text'", TextView.class);
+        target.add_medication_btn = Utils.findRequiredViewAsType(source, R.id.add_medication_btn, "field 'add_medication_btn'", RelativeLayout.class);
+        target.no_meds_title = Utils.findRequiredViewAsType(source, R.id.no_meds_title, "field 'no_meds_title'", TextView.class);
+        target.no_meds_subtitle = Utils.findRequiredViewAsType(source, R.id.no_meds_subtitle, "field 'no_meds_subtitle'", TextView.class);
+        target.button_link_container = Utils.findRequiredViewAsType(source, R.id.button_link_container, "field 'button_link_container'", LinearLayout.class);
     }
 
     @Override

@@ -25,9 +25,9 @@ import app.listeners.ThankYouClickListener;
 import app.network.ApiEnvironment;
 import app.presenter.TaskPresenter;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import localbroadcastmanager.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Medication thank-you screen. closeScreen finishes it and uses the "finish-medication" action
@@ -62,7 +62,7 @@ public class MedicationsThankYouActivity extends ActivityLauncher {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_medications_thank_you);
 
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         this.rootView = constraint_layout_parent;
 
@@ -106,7 +106,7 @@ public class MedicationsThankYouActivity extends ActivityLauncher {
 
         // broadcast action to close activity
 	    Intent i = new Intent("finish-medication");
-	    LocalBroadcastManager.getInstance(this).c(i);
+	    LocalBroadcastManager.getInstance(this).sendBroadcast(i);
     }
 
     //endregion ActivityLauncher implementation

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 public class MedicationsThankYouActivity_ViewBinding implements Unbinder {
     public MedicationsThankYouActivity target;
@@ -20,11 +20,11 @@ public class MedicationsThankYouActivity_ViewBinding implements Unbinder {
     public MedicationsThankYouActivity_ViewBinding(MedicationsThankYouActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.b(source, R.id.toolbar_teal, "field 'toolbar'", Toolbar.class);
-        target.toolbar_white_title = Utils.b(source,R.id.toolbar_white_title, "field 'toolbar_white_title'", TextView.class);
-        target.toolbar_teal_back_button_imgv = Utils.b(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
-        target.constraint_layout_parent = Utils.b(source, R.id.constraint_layout_parent, "field 'constraint_layout_parent'", ConstraintLayout.class);
-        target.next_btn = Utils.b(source,R.id.next_btn, "field 'next_btn'", Button.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_teal, "field 'toolbar'", Toolbar.class);
+        target.toolbar_white_title = Utils.findRequiredViewAsType(source,R.id.toolbar_white_title, "field 'toolbar_white_title'", TextView.class);
+        target.toolbar_teal_back_button_imgv = Utils.findRequiredViewAsType(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
+        target.constraint_layout_parent = Utils.findRequiredViewAsType(source, R.id.constraint_layout_parent, "field 'constraint_layout_parent'", ConstraintLayout.class);
+        target.next_btn = Utils.findRequiredViewAsType(source,R.id.next_btn, "field 'next_btn'", Button.class);
 
     }
 

@@ -27,7 +27,7 @@ import app.listeners.OAuthWebViewClient;
 import app.network.ApiEnvironment;
 import app.presenter.EurekaActivityPresenter;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Loads OAUTH_URL from the launching Intent in a WebView. IS_SETTINGS_CONNECTION_FLOW decides
@@ -73,7 +73,7 @@ public class OAuthActivity extends ActivityLauncher implements ActivityStepCallb
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_oauth);
 
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         // linearLayout_parent is a @BindView field, so this line must stay after the binding call
         // above.

@@ -59,7 +59,7 @@ public class PushNotificationsActivity extends ActivityLauncher
 	public void closeActivity(View v)
 	{
 		HomePresenter presenter = new HomePresenter(this, new ApiEnvironment(7));
-		presenter.completeTask(studyId, currentTaskAssignmentId);
+		presenter.completeTaskAssignment(studyId, currentTaskAssignmentId);
 	}
 
 	public void goToNotificationSettings(View view)
@@ -92,7 +92,7 @@ public class PushNotificationsActivity extends ActivityLauncher
 		setContentView(R.layout.activity_onboarding_notifications);
 		// Binding must come before any use of the bound views below.
 		ButterKnife.bind(this, this.getWindow().getDecorView());
-		this.parentView = linearlayout_parent;
+		this.rootView = linearlayout_parent;
 		mainColor = SharedPrefs.getInstance().getString("ACTIVITY_MAIN_COLOR");
 		currentTaskAssignmentId = SharedPrefs.getInstance().getInt("CURRENT_TASK_ASSIGNMENT_ID");
 

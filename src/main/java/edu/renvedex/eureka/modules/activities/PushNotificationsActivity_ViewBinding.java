@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views by id and clears them again on unbind.
@@ -24,12 +24,12 @@ public class PushNotificationsActivity_ViewBinding implements Unbinder {
 
     // Each lookup requires a view with this id and type in source. The quoted text names the field
     // in the error.
-    target.linearlayout_parent = ViewUtils.findRequiredViewAsType(source, R.id.relativeLayout_onboarding_notifiactions,  "field 'linearlayout_parent'", LinearLayout.class);
-    target.button_enable_notifications = ViewUtils.findRequiredViewAsType(source, R.id.button_enable_notifications, "field 'button_enable_notifications'", Button.class);
-    target.button_not_now = ViewUtils.findRequiredViewAsType(source, R.id.button_not_now, "field 'button_not_now'", Button.class);
-    target.toolbar_teal_back_button_imgv = ViewUtils.findRequiredViewAsType(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
-    target.toolbar_teal_title_txt = ViewUtils.findRequiredViewAsType(source, R.id.toolbar_teal_title_txt, "field 'toolbar_teal_title_txt'", TextView.class);
-    target.toolbar_teal = ViewUtils.findRequiredViewAsType(source, R.id.toolbar_teal, "field 'toolbar_teal'", Toolbar.class);
+    target.linearlayout_parent = Utils.findRequiredViewAsType(source, R.id.relativeLayout_onboarding_notifiactions,  "field 'linearlayout_parent'", LinearLayout.class);
+    target.button_enable_notifications = Utils.findRequiredViewAsType(source, R.id.button_enable_notifications, "field 'button_enable_notifications'", Button.class);
+    target.button_not_now = Utils.findRequiredViewAsType(source, R.id.button_not_now, "field 'button_not_now'", Button.class);
+    target.toolbar_teal_back_button_imgv = Utils.findRequiredViewAsType(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
+    target.toolbar_teal_title_txt = Utils.findRequiredViewAsType(source, R.id.toolbar_teal_title_txt, "field 'toolbar_teal_title_txt'", TextView.class);
+    target.toolbar_teal = Utils.findRequiredViewAsType(source, R.id.toolbar_teal, "field 'toolbar_teal'", Toolbar.class);
   }
 
   @Override

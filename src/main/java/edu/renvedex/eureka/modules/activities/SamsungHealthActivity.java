@@ -25,14 +25,12 @@ import app.network.ApiEnvironment;
 import app.presenter.ImpactPresenter;
 import app.ui.TabPagerAdapter;
 
-import errors.ErrorMessages;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 
-import resources.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.common.CustomViewPager;
@@ -42,11 +40,12 @@ import edu.renvedex.eureka.utils.SamsungHealthUtils;
 import edu.renvedex.eureka.utils.SharedPrefs;
 import edu.renvedex.eureka.utils.Utils;
 
-import health.HealthConnector;
-import health.data.HealthPermissions;
-import health.data.IHealthService;
+import com.samsung.android.sdk.healthdata.HealthConnectionErrorResult;
+import com.samsung.android.sdk.healthdata.HealthDataStore;
+import com.samsung.android.sdk.healthdata.HealthPermissionManager;
+import com.samsung.android.sdk.healthdata.HealthResultHolder;
+
 import health.data.PackageAvailability;
-import health.data.ParcelableResult;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -58,14 +57,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import results.HandlerResultHolder;
-import results.HealthRequest;
-import results.ResultHolder;
-
-import scheduler.TaskScheduler;
-
-import tasks.PeriodicTaskRequest;
-import tasks.TaskRequest;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 /**
  * Three-page flow: download, connect, result. Only code changes the page. The activity is the
@@ -75,7 +68,7 @@ public class SamsungHealthActivity extends ActivityLauncher
 		implements SamsungHealthDownloadFragment.SHealthDownloadListener,
 		SamsungHealthConnectFragment.SHealthConnectListener {
 
-	public HealthConnector healthConnector;
+	public HealthDataStore healthConnector;
 	public SamsungHealthConnectFragment connectFragment;
 
 	@BindView(R.id.toolbar)
@@ -116,7 +109,7 @@ public class SamsungHealthActivity extends ActivityLauncher
 	public void onHealthAppFound() {
 		// Page 1 is the connect page, given the adapter order built in onCreate.
 		currentPage = 1;
-		viewPager.x(1, false);
+		viewPager.setCurrentItem(1, false);
 	}
 
 	@Override
@@ -129,7 +122,7 @@ public class SamsungHealthActivity extends ActivityLauncher
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_samsung_health);
 		ButterKnife.bind(this, this.getWindow().getDecorView());
-		parentView = constraint_layout_parent;
+		rootView = constraint_layout_parent;
 		mainColor = SharedPrefs.getInstance().getString("ACTIVITY_MAIN_COLOR");
 
 		String studyId_s = SharedPrefs.getInstance().getString("study_id");
@@ -143,7 +136,7 @@ public class SamsungHealthActivity extends ActivityLauncher
 
 		// Default color. A non-empty stored main color replaces it, and every colored view and
 		// fragment below uses the result.
-		themeColor = ResourceHelper.getColor(this, R.color.seafoamBlue);
+		themeColor = ContextCompat.getColor(this, R.color.seafoamBlue);
 
 		if ((mainColor != null) && !mainColor.isEmpty()) {
 			themeColor = Color.parseColor(mainColor);
@@ -158,7 +151,7 @@ public class SamsungHealthActivity extends ActivityLauncher
 		toolbar_cancel_btn.setOnClickListener(new SamsungHealthClickListener(this, 1));
 
 		String studyIconUrl = SharedPrefs.getInstance().getString("study_icon_url");
-		Glide.with(this).load(studyIconUrl).C_2(GlideRequestOptions.create()).into(toolbar_icon);
+		Glide.with(this).load(studyIconUrl).apply(GlideRequestOptions.create()).into(toolbar_icon);
 
 		//The 3 inner fragments
 		int connectStudyColor = themeColor;
@@ -194,7 +187,7 @@ public class SamsungHealthActivity extends ActivityLauncher
 		viewPager.setAdapter(adapter);
 		// Swiping is off, so pages change only through the listeners and back handling.
 		viewPager.setPagingEnabled(false);
-		viewPager.b(new SamsungHealthPagerListener(this));
+		viewPager.addOnPageChangeListener(new SamsungHealthPagerListener(this));
 
 		//Click listeners for bottom buttons
 		connect_btn.setOnClickListener(new SamsungHealthClickListener(this, 2));
@@ -202,17 +195,16 @@ public class SamsungHealthActivity extends ActivityLauncher
 
 		// Created last, after the views and pager exist, because the connection callbacks use
 		// them.
-		healthConnector = new HealthConnector(this, connectionCallback);
+		healthConnector = new HealthDataStore(this, connectionCallback);
 	}
 
 	@Override
 	public void onDestroy() {
-		HealthConnector connector = this.healthConnector;
-		// Release and unbind run only while the connector still holds a context.
-		if (connector.context != null) {
+		HealthDataStore connector = this.healthConnector;
+		// Release and unbind run only while the connector exists.
+		if (connector != null) {
 			try {
-				connector.release();
-				connector.context.unbindService(connector.serviceConnection);
+				connector.disconnectService();
 			} catch (IllegalArgumentException | NullPointerException e) {
 				// The service may already be unbound
 			}
@@ -229,11 +221,11 @@ public class SamsungHealthActivity extends ActivityLauncher
 	 	if (currentItem == currentPage) {
 			finish();
 		} else {
-		 viewPager.x(currentPage, true);
+		 viewPager.setCurrentItem(currentPage, true);
 		}
 	}
 
-	public final HealthConnector.ConnectionCallback connectionCallback = new HealthConnector.ConnectionCallback() {
+	public final HealthDataStore.ConnectionListener connectionCallback = new HealthDataStore.ConnectionListener() {
 
 		@Override
 		public void onConnected() {
@@ -244,47 +236,13 @@ public class SamsungHealthActivity extends ActivityLauncher
 			} else {
 				// Ask the health service for step count read permission; failures are ignored
 				try {
-					Set<HealthPermissions.PermissionKey> keySet =
+					Set<HealthPermissionManager.PermissionKey> keySet =
 							SamsungHealthUtils.generateStepCountReadPermissionKeySet();
 					// A null or empty key set is rejected. The outer catch swallows this like any
-					// other failure.
-					if (keySet == null) {
-						throw new IllegalArgumentException("The input argument is null");
-					}
-					if (keySet.isEmpty()) {
-						throw new IllegalArgumentException("The input argument has no items");
-					}
-					IHealthService service = HealthConnector.getService(healthConnector);
-					Bundle permissions = HealthPermissions.toBundle(keySet);
-					ResultHolder resultHolder;
-					Intent intent;
-					try {
-						HealthRequest.ResponseReceiver receiver = new HealthRequest.ResponseReceiver();
-						// The holder uses the current thread's looper, so the result is delivered
-						// on that thread.
-						resultHolder = new HandlerResultHolder(Looper.myLooper(), receiver);
-						receiver.resultHolder = resultHolder;
-						intent = service.requestPermissions(
-								healthConnector.context.getPackageName(), receiver, permissions);
-					} catch (RemoteException e) {
-						// RemoteException is turned unchecked and then swallowed by the outer
-						// catch.
-						throw new IllegalStateException(ErrorMessages.describe(e));
-					}
-					// A null intent means there is no screen to show. The listener is still
-					// attached.
-					if (intent != null) {
-						try {
-							SamsungHealthActivity.this.startActivity(intent);
-						} catch (ActivityNotFoundException e) {
-							// ActivityNotFoundException passes through unchanged. Any other start
-							// failure becomes IllegalArgumentException. Both end in the outer
-							// catch.
-							throw e;
-						} catch (Exception e) {
-							throw new IllegalArgumentException("Invalid instance of Activity");
-						}
-					}
+					// other failure. The result is delivered on the current thread's looper.
+					HealthPermissionManager permissionManager = new HealthPermissionManager(healthConnector);
+					HealthResultHolder<HealthPermissionManager.PermissionResult> resultHolder =
+							permissionManager.requestPermissions(keySet, SamsungHealthActivity.this);
 					resultHolder.setResultListener(resultCallback);
 				} catch (Exception e) {
 					// Permission request failed; nothing else to do
@@ -293,24 +251,24 @@ public class SamsungHealthActivity extends ActivityLauncher
 	}
 
 		@Override
-		public void onConnectionLost() {
+		public void onDisconnected() {
 			// No reconnect while the activity is finishing, so a connection lost during teardown
 			// stays closed.
 			if (!SamsungHealthActivity.this.isFinishing()) {
-				healthConnector.connect();
+				healthConnector.connectService();
 			}
 		}
 
 		@Override
-		public void onAvailabilityChecked(PackageAvailability result) {
+		public void onConnectionFailed(HealthConnectionErrorResult result) {
 			// No dialog is shown once the activity is finishing.
 			if (isFinishing()) return;
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(SamsungHealthActivity.this);
 			// The mode picks the message. Unlisted modes get the general message. An unavailable
 			// service gets only an OK button, with no cancel.
-			if (result.isAvailable()) {
-				switch (result.mode) {
+			if (result.hasResolution()) {
+				switch (result.getErrorCode()) {
 					case 2:
 						builder.setMessage(R.string.msg_req_install);
 						break;
@@ -330,9 +288,12 @@ public class SamsungHealthActivity extends ActivityLauncher
 			} else {
 				builder.setMessage(R.string.msg_conn_not_available);
 			}
+			// The OK button resolves the failure (install, enable, upgrade or agree) for its mode.
+			PackageAvailability availability = new PackageAvailability(result.getErrorCode(), result.hasResolution());
+			availability.packageManager = getPackageManager();
 			builder.setPositiveButton(
-					R.string.all_ok, new DialogClickListener(SamsungHealthActivity.this, result));
-			if (result.isAvailable()) {
+					R.string.all_ok, new DialogClickListener(SamsungHealthActivity.this, availability));
+			if (result.hasResolution()) {
 				builder.setNegativeButton(R.string.all_cancel, null);
 			}
 			builder.show();
@@ -350,53 +311,48 @@ public class SamsungHealthActivity extends ActivityLauncher
 
 		//Realm
 		try (Realm realmHealth = Utils.getRealmSHealthInstance()) {
-			realmHealth.l();
+			realmHealth.checkIfValid();
 			RealmQuery<StepCountReferenceData> sHealthReferenceData =
 					new RealmQuery<>(realmHealth, StepCountReferenceData.class);
-			sHealthReferenceData.a("userId", userId);
+			sHealthReferenceData.equalTo("userId", userId);
 			// validity check between the two conditions
-			sHealthReferenceData.a.l();
-			sHealthReferenceData.a("studyId", studyId);
+			sHealthReferenceData.and();
+			sHealthReferenceData.equalTo("studyId", studyId);
 			// A record is inserted only when none matches, so repeated calls add no duplicates.
-			if (sHealthReferenceData.c().size() == 0) {
+			if (sHealthReferenceData.findAll().size() == 0) {
 				final StepCountReferenceData newReferenceData = new StepCountReferenceData(userId, studyId);
 				realmHealth.beginTransaction();
-				realmHealth.Z(newReferenceData);
-				realmHealth.q();
+				realmHealth.insert(newReferenceData);
+				realmHealth.commitTransaction();
 			}
 		}
 
-		TaskScheduler workManager = TaskScheduler.getInstance(this);
+		WorkManager workManager = WorkManager.getInstance(this);
 		// Cancelling by tag first leaves only one periodic step-count task queued.
 		workManager.cancelAllWorkByTag("TAG_SAMSUNG_HEALTH_TASK");
 
 		long repeatInterval = 7;
 		TimeUnit repeatUnit;
 		// Runs every 7 days with a 5-minute flex window.
-		TaskRequest.Builder taskBuilder = new PeriodicTaskRequest.Builder(SamsungHealthStepCountWorker.class,
+		PeriodicWorkRequest.Builder taskBuilder = new PeriodicWorkRequest.Builder(SamsungHealthStepCountWorker.class,
 				repeatInterval, repeatUnit = TimeUnit.DAYS, 5, TimeUnit.MINUTES);
-		// The first run waits one full repeat interval
-		taskBuilder.spec.initialDelay = repeatUnit.toMillis(repeatInterval);
-		// 7 days is 604,800,000 ms. The check keeps the current time plus this delay from
-		// overflowing a long.
-		if (Long.MAX_VALUE - System.currentTimeMillis() <= taskBuilder.spec.initialDelay) {
-			throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
-		}
+		// The first run waits one full repeat interval. 7 days is 604,800,000 ms; the builder
+		// rejects a delay that would overflow a long when added to the current time.
+		taskBuilder.setInitialDelay(repeatInterval, repeatUnit);
 
 		Map<String, Object> inputData = new HashMap<>();
 		// The keys match the SharedPrefs keys the values came from.
 		inputData.put("USER_ID", userId);
 		inputData.put("study_id", studyId);
 
-		Data data = new Data(inputData);
-		// Fails early if the input data is too large
-		Data.toByteArrayInternal(data);
-		taskBuilder.spec.input = data;
+		// build() fails early if the input data is too large
+		Data data = new Data.Builder().putAll(inputData).build();
+		taskBuilder.setInputData(data);
 		// The tag must be added before build so the cancel by tag above finds this task next time.
-		taskBuilder.tags.add("TAG_SAMSUNG_HEALTH_TASK");
-		TaskRequest samsungHealthTask = taskBuilder.build();
+		taskBuilder.addTag("TAG_SAMSUNG_HEALTH_TASK");
+		PeriodicWorkRequest samsungHealthTask = taskBuilder.build();
 
-		samsungHealthTask.id.toString();
+		samsungHealthTask.getId().toString();
 
 		workManager.enqueue(samsungHealthTask);
 	}
@@ -405,7 +361,7 @@ public class SamsungHealthActivity extends ActivityLauncher
 	/**
 	 * Receives the outcome of the permission request made in onConnected.
 	 */
-	public final ParcelableResult.ResultListener<HealthPermissions.PermissionResult> resultCallback =
+	public final HealthResultHolder.ResultListener<HealthPermissionManager.PermissionResult> resultCallback =
 			new SamsungHealthPermissionListener(this);
 
 }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.common.CustomViewPager;
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's eight views by id and clears them on unbind.
@@ -23,15 +23,15 @@ public class SamsungHealthActivity_ViewBinding implements Unbinder {
   public SamsungHealthActivity_ViewBinding(SamsungHealthActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbar_back_btn = ViewUtils.findRequiredViewAsType(source, R.id.imageView_toolbar_customizable_back_button, "field 'toolbar_back_btn'", ImageView.class);
-    target.toolbar_icon = ViewUtils.findRequiredViewAsType(source, R.id.imageView_center_icon, "field 'toolbar_icon'", ImageView.class);
-    target.toolbar_cancel_btn = ViewUtils.findRequiredViewAsType(source, R.id.cancel_button, "field 'toolbar_cancel_btn'", TextView.class);
-    target.constraint_layout_parent = ViewUtils.findRequiredViewAsType(source, R.id.constraint_layout_parent, "field 'constraint_layout_parent'", ConstraintLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar_back_btn = Utils.findRequiredViewAsType(source, R.id.imageView_toolbar_customizable_back_button, "field 'toolbar_back_btn'", ImageView.class);
+    target.toolbar_icon = Utils.findRequiredViewAsType(source, R.id.imageView_center_icon, "field 'toolbar_icon'", ImageView.class);
+    target.toolbar_cancel_btn = Utils.findRequiredViewAsType(source, R.id.cancel_button, "field 'toolbar_cancel_btn'", TextView.class);
+    target.constraint_layout_parent = Utils.findRequiredViewAsType(source, R.id.constraint_layout_parent, "field 'constraint_layout_parent'", ConstraintLayout.class);
     // Must be a CustomViewPager, because the activity calls setPagingEnabled on it.
-    target.viewPager = ViewUtils.findRequiredViewAsType(source, R.id.main_tab_content, "field 'viewPager'", CustomViewPager.class);
-    target.not_now_btn = ViewUtils.findRequiredViewAsType(source, R.id.not_now_btn, "field 'not_now_btn'", Button.class);
-    target.connect_btn = ViewUtils.findRequiredViewAsType(source, R.id.connect_btn, "field 'connect_btn'", Button.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.main_tab_content, "field 'viewPager'", CustomViewPager.class);
+    target.not_now_btn = Utils.findRequiredViewAsType(source, R.id.not_now_btn, "field 'not_now_btn'", Button.class);
+    target.connect_btn = Utils.findRequiredViewAsType(source, R.id.connect_btn, "field 'connect_btn'", Button.class);
   }
 
   @Override

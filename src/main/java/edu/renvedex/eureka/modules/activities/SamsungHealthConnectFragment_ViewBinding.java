@@ -6,7 +6,7 @@ import android.widget.Button;
 import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds stop_job_btn by id. Unbind clears it and throws if called a second time.
@@ -18,7 +18,7 @@ public class SamsungHealthConnectFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.stop_job_btn = ViewUtils.findRequiredViewAsType(source, R.id.stop_job_btn, "field 'stop_job_btn'", Button.class);
+    target.stop_job_btn = Utils.findRequiredViewAsType(source, R.id.stop_job_btn, "field 'stop_job_btn'", Button.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's three views by id and clears them on unbind.
@@ -19,9 +19,9 @@ public class SamsungHealthResultFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.info_image = ViewUtils.findRequiredViewAsType(source, R.id.info_image, "field 'info_image'", ImageView.class);
-    target.paragraph_txt = ViewUtils.findRequiredViewAsType(source, R.id.paragraph_txt, "field 'paragraph_txt'", TextView.class);
-    target.desc_txt = ViewUtils.findRequiredViewAsType(source, R.id.desc_txt, "field 'desc_txt'", TextView.class);
+    target.info_image = Utils.findRequiredViewAsType(source, R.id.info_image, "field 'info_image'", ImageView.class);
+    target.paragraph_txt = Utils.findRequiredViewAsType(source, R.id.paragraph_txt, "field 'paragraph_txt'", TextView.class);
+    target.desc_txt = Utils.findRequiredViewAsType(source, R.id.desc_txt, "field 'desc_txt'", TextView.class);
   }
 
   @Override

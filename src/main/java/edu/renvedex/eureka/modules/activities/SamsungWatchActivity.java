@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -35,6 +35,7 @@ import app.presenter.CompleteTaskPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Hosts the watch setup flow. Each step is a fragment in frame_layout, picked by the screen number
@@ -44,22 +45,22 @@ import java.util.List;
 public class SamsungWatchActivity extends ActivityLauncher implements SamsungWatchDetectionFragment.SamsungWatchDetectionListener, SamsungWatchYesNoFragment.SamsungWatchYesNoListener, SamsungWatchThankYouFragment.ThankYouInteractionListener, SamsungWatchInstructionsFragment.InstructionsInteractionListener, SamsungWatchFoundFragment.FoundInteractionListener {
     public static final int defaultScreen = 0;
 
-    @BindView(R.ResourceIds.surveyor_toolbar)
+    @BindView(R.id.surveyor_toolbar)
     public Toolbar surveyor_toolbar;
 
-    @BindView(R.ResourceIds.imageView_surveyor_layout_toolbar_back_button)
+    @BindView(R.id.imageView_surveyor_layout_toolbar_back_button)
     public ImageView imageView_surveyor_layout_toolbar_back_button;
 
-    @BindView(R.ResourceIds.surveyor_cancel_button)
+    @BindView(R.id.surveyor_cancel_button)
     public TextView surveyor_cancel_button;
 
-    @BindView(R.ResourceIds.constraint_layout_parent)
+    @BindView(R.id.constraint_layout_parent)
     public ConstraintLayout constraint_layout_parent;
 
-    @BindView(R.ResourceIds.textRoundCornerProgressBar_surveyor_layout_toolbar)
+    @BindView(R.id.textRoundCornerProgressBar_surveyor_layout_toolbar)
     public TextRoundCornerProgressBar textRoundCornerProgressBar;
 
-    @BindView(R.ResourceIds.frame_layout)
+    @BindView(R.id.frame_layout)
     public FrameLayout frame_layout;
 
     public ArrayList<SamsungWatchPage> pages;
@@ -95,11 +96,11 @@ public class SamsungWatchActivity extends ActivityLauncher implements SamsungWat
         textRoundCornerProgressBar.setMax(5);
         // The default color is used unless a non-empty main color is stored. Color.parseColor
         // throws IllegalArgumentException on a string it cannot parse.
-        studyColor = c0.a_2.b(this,R.color.seafoamBlue);
+        studyColor = ContextCompat.getColor(this,R.color.seafoamBlue);
         if (mainColor != null && !mainColor.isEmpty()) {
             studyColor = Color.parseColor(mainColor);
         }
-        textRoundCornerProgressBar.setProgressColor(c0.a_2.b(this,R.color.almostWhite));
+        textRoundCornerProgressBar.setProgressColor(ContextCompat.getColor(this,R.color.almostWhite));
         surveyor_toolbar.setBackgroundColor(studyColor);
 
         //button for going back
@@ -111,9 +112,9 @@ public class SamsungWatchActivity extends ActivityLauncher implements SamsungWat
         //initially show the detection fragment
         Fragment detectionFragment = new SamsungWatchDetectionFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        c_2 fragmentTransaction = new c_2(fragmentManager);
-        fragmentTransaction.b(R.ResourceIds.frame_layout, detectionFragment);
-        fragmentTransaction.e();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.frame_layout, detectionFragment);
+        fragmentTransaction.commit();
 
     }
 
@@ -324,7 +325,7 @@ public class SamsungWatchActivity extends ActivityLauncher implements SamsungWat
      */
     @Override
     public void popBackStack() {
-        getSupportFragmentManager().X(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     /**
@@ -333,11 +334,11 @@ public class SamsungWatchActivity extends ActivityLauncher implements SamsungWat
      */
     public final void replaceFragment(Fragment fragment, String tag) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        c_2 fragmentTransaction = new c_2(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // put the fragment into the frame layout and keep the transaction on the back stack
-        fragmentTransaction.g(R.ResourceIds.frame_layout, fragment, tag, 2);
-        fragmentTransaction.d(null);
-        fragmentTransaction.e();
+        fragmentTransaction.replace(R.id.frame_layout, fragment, tag);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
 }

@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import com.akexorcist.roundcornerprogressbar.TextRoundCornerProgressBar;
 
 import edu.renvedex.eureka.R;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from the given root view by resource id; unbind clears them
@@ -24,12 +25,12 @@ public class SamsungWatchActivity_ViewBinding implements Unbinder {
   public SamsungWatchActivity_ViewBinding(SamsungWatchActivity target, View source) {
     this.target = target;
 
-    target.surveyor_toolbar = g2.a_2.b(source, R.ResourceIds.surveyor_toolbar, "field 'surveyor_toolbar'", Toolbar.class);
-    target.imageView_surveyor_layout_toolbar_back_button = g2.a_2.b(source, R.ResourceIds.imageView_surveyor_layout_toolbar_back_button, "field 'imageView_surveyor_layout_toolbar_back_button'", ImageView.class);
-    target.surveyor_cancel_button = g2.a_2.b(source, R.ResourceIds.surveyor_cancel_button, "field 'surveyor_cancel_button'", TextView.class);
-    target.constraint_layout_parent = g2.a_2.b(source, R.ResourceIds.constraint_layout_parent, "field 'constraint_layout_parent'", ConstraintLayout.class);
-    target.textRoundCornerProgressBar = g2.a_2.b(source, R.ResourceIds.textRoundCornerProgressBar_surveyor_layout_toolbar, "field 'textRoundCornerProgressBar'", TextRoundCornerProgressBar.class);
-    target.frame_layout = g2.a_2.b(source, R.ResourceIds.frame_layout, "field 'frame_layout'", FrameLayout.class);
+    target.surveyor_toolbar = Utils.findRequiredViewAsType(source, R.id.surveyor_toolbar, "field 'surveyor_toolbar'", Toolbar.class);
+    target.imageView_surveyor_layout_toolbar_back_button = Utils.findRequiredViewAsType(source, R.id.imageView_surveyor_layout_toolbar_back_button, "field 'imageView_surveyor_layout_toolbar_back_button'", ImageView.class);
+    target.surveyor_cancel_button = Utils.findRequiredViewAsType(source, R.id.surveyor_cancel_button, "field 'surveyor_cancel_button'", TextView.class);
+    target.constraint_layout_parent = Utils.findRequiredViewAsType(source, R.id.constraint_layout_parent, "field 'constraint_layout_parent'", ConstraintLayout.class);
+    target.textRoundCornerProgressBar = Utils.findRequiredViewAsType(source, R.id.textRoundCornerProgressBar_surveyor_layout_toolbar, "field 'textRoundCornerProgressBar'", TextRoundCornerProgressBar.class);
+    target.frame_layout = Utils.findRequiredViewAsType(source, R.id.frame_layout, "field 'frame_layout'", FrameLayout.class);
   }
 
   /**

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
+import butterknife.internal.Utils;
 
 /**
  * Fills the found fragment's view fields from its inflated view; unbind clears them.
@@ -18,9 +19,9 @@ public class SamsungWatchFoundFragment_ViewBinding implements Unbinder {
   public SamsungWatchFoundFragment_ViewBinding(SamsungWatchFoundFragment target, View source) {
     this.target = target;
 
-    target.info_image = g2.a_2.b(source, R.ResourceIds.info_image, "field 'info_image'", ImageView.class);
-    target.paragraph_txt = g2.a_2.b(source, R.ResourceIds.paragraph_txt, "field 'paragraph_txt'", TextView.class);
-    target.submit_btn = g2.a_2.b(source, R.ResourceIds.submit_btn, "field 'submit_btn'", Button.class);
+    target.info_image = Utils.findRequiredViewAsType(source, R.id.info_image, "field 'info_image'", ImageView.class);
+    target.paragraph_txt = Utils.findRequiredViewAsType(source, R.id.paragraph_txt, "field 'paragraph_txt'", TextView.class);
+    target.submit_btn = Utils.findRequiredViewAsType(source, R.id.submit_btn, "field 'submit_btn'", Button.class);
   }
 
   /**

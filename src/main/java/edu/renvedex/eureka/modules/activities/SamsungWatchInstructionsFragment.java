@@ -27,10 +27,10 @@ import app.listeners.SamsungWatchInstructionsClickListener;
  */
 public class SamsungWatchInstructionsFragment extends Fragment {
 
-    @BindView(R.ResourceIds.info_image)
+    @BindView(R.id.info_image)
     public ImageView info_image;
 
-    @BindView(R.ResourceIds.next_btn)
+    @BindView(R.id.next_btn)
     public Button next_btn;
 
     public Unbinder unbinder;
@@ -102,10 +102,10 @@ public class SamsungWatchInstructionsFragment extends Fragment {
 
         // With a null page no image is loaded, and the layout's own image stays.
         if (page != null) {
-            Glide.e(context)
-                    .q(page.getImageUrl())
-                    .C_2(j4.f_2.B())
-                    .H(info_image);
+            Glide.with(context)
+                    .load(page.getImageUrl())
+                    .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                    .into(info_image);
         }
 
         // Media mode hides the next button, so the image click is the only way forward.

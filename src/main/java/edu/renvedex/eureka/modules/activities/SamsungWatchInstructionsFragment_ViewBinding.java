@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
+import butterknife.internal.Utils;
 
 /**
  * Fills the instructions fragment's view fields from its inflated view; unbind clears them.
@@ -18,8 +19,8 @@ public class SamsungWatchInstructionsFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.info_image = g2.a_2.b(source, R.ResourceIds.info_image, "field 'info_image'", ImageView.class);
-    target.next_btn = g2.a_2.b(source, R.ResourceIds.next_btn, "field 'next_btn'", Button.class);
+    target.info_image = Utils.findRequiredViewAsType(source, R.id.info_image, "field 'info_image'", ImageView.class);
+    target.next_btn = Utils.findRequiredViewAsType(source, R.id.next_btn, "field 'next_btn'", Button.class);
   }
 
   /**

@@ -26,13 +26,13 @@ import app.ui.EurekaClickListener;
  */
 public class SamsungWatchThankYouFragment extends Fragment {
 
-    @BindView(R.ResourceIds.info_image)
+    @BindView(R.id.info_image)
     public ImageView info_image;
 
-    @BindView(R.ResourceIds.paragraph_txt)
+    @BindView(R.id.paragraph_txt)
     public TextView paragraph_txt;
 
-    @BindView(R.ResourceIds.submit_btn)
+    @BindView(R.id.submit_btn)
     public Button submit_btn;
 
     public Unbinder unbinder;

@@ -88,10 +88,10 @@ public class SamsungWatchYesNoFragment extends Fragment {
 
             paragraph_txt.setText(watchPage.getParagraph());
 
-            com.bumptech.glide.c_2.e(context)
-                    .q(watchPage.getImageUrl())
-                    .C_2(j4.f_2.B())
-                    .H(info_image);
+            com.bumptech.glide.Glide.with(context)
+                    .load(watchPage.getImageUrl())
+                    .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                    .into(info_image);
         }
 
         // Both options share one row layout, so the label is looked up inside each row. The

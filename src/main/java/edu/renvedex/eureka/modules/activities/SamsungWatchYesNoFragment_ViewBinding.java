@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields from the inflated layout by id. Each lookup passes a field
@@ -21,19 +22,19 @@ public class SamsungWatchYesNoFragment_ViewBinding implements Unbinder {
                                                  View source) {
         this.target = target;
 
-        target.title_txt = g2.a_2.b(source, R.id.title_txt,
+        target.title_txt = Utils.findRequiredViewAsType(source, R.id.title_txt,
                 "field 'title_txt'",
                 TextView.class);
-        target.paragraph_txt = g2.a_2.b(source, R.id.paragraph_txt,
+        target.paragraph_txt = Utils.findRequiredViewAsType(source, R.id.paragraph_txt,
                 "field 'paragraph_txt'",
                 TextView.class);
-        target.info_image = g2.a_2.b(source, R.id.info_image,
+        target.info_image = Utils.findRequiredViewAsType(source, R.id.info_image,
                 "field 'info_image'",
                 ImageView.class);
-        target.option_yes = g2.a_2.b(source, R.id.option_yes,
+        target.option_yes = Utils.findRequiredViewAsType(source, R.id.option_yes,
                 "field 'option_yes'",
                 RelativeLayout.class);
-        target.option_no = g2.a_2.b(source, R.id.option_no,
+        target.option_no = Utils.findRequiredViewAsType(source, R.id.option_no,
                 "field 'option_no'",
                 RelativeLayout.class);
     }

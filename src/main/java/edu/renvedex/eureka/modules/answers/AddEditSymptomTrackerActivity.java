@@ -21,8 +21,8 @@ import app.ui.EurekaBaseActivity;
 import app.ui.dialogs.ResultCodes;
 import app.ui.listeners2.AddEditSymptomTrackerFinishListener;
 import app.ui.listeners2.StoolConsistencyHost;
-import contracts.AddEditTrackerView;
-import com.google.android.libraries.places.widget.TextEmptyCheck;
+import app.contracts.AddEditTrackerView;
+import edu.renvedex.eureka.utils.Utils;
 
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.modules.answers.adapters.StoolConsistencyRVAdapter;
@@ -144,13 +144,13 @@ public class AddEditSymptomTrackerActivity
      */
     public void saveValue(final View view) {
         if (!isWeightReport) {
-            if (TextEmptyCheck.isEmpty(stool_fequency_txt) || Integer.parseInt(stool_fequency_txt.getText().toString()) > 30) {
+            if (Utils.isEmpty(stool_fequency_txt) || Integer.parseInt(stool_fequency_txt.getText().toString()) > 30) {
                 String message = getString(R.string.stool_frequency_error);
                 LoadersAndMessages.errorMessage(linearLayout_parent, message, this);
                 return;
             }
         } else {
-            if (TextEmptyCheck.isEmpty(stool_fequency_txt) || Integer.parseInt(stool_fequency_txt.getText().toString()) > 800 || Integer.parseInt(stool_fequency_txt.getText().toString()) < 20) {
+            if (Utils.isEmpty(stool_fequency_txt) || Integer.parseInt(stool_fequency_txt.getText().toString()) > 800 || Integer.parseInt(stool_fequency_txt.getText().toString()) < 20) {
                 String message = getString(R.string.weight_parent_report_error);
                 LoadersAndMessages.errorMessage(linearLayout_parent, message, this);
                 return;

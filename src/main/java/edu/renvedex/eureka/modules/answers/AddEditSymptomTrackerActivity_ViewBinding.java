@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 public class AddEditSymptomTrackerActivity_ViewBinding implements Unbinder {
 
@@ -24,13 +24,13 @@ public class AddEditSymptomTrackerActivity_ViewBinding implements Unbinder {
 
         // Each lookup requires a view with this id and type. The quoted field name labels the
         // failure when the layout lacks it.
-        target.imageView_toolbar_customizable_back_button = ViewUtils.findRequiredViewAsType(source, R.id.imageView_toolbar_customizable_back_button, "field 'imageView_toolbar_customizable_back_button'", ImageView.class);
-        target.textView_toolbar_customizable_title = ViewUtils.findRequiredViewAsType(source, R.id.textView_toolbar_customizable_title, "field 'textView_toolbar_customizable_title'", TextView.class);
-        target.linearLayout_parent = ViewUtils.findRequiredViewAsType(source, R.id.linearLayout_parent, "field 'linearLayout_parent'", LinearLayout.class);
-        target.textView_title = ViewUtils.findRequiredViewAsType(source, R.id.textView_title, "field 'textView_title'", TextView.class);
-        target.save_btn = ViewUtils.findRequiredViewAsType(source, R.id.save_btn, "field 'save_btn'", Button.class);
-        target.stool_fequency_txt = ViewUtils.findRequiredViewAsType(source, R.id.stool_fequency_txt, "field 'stool_fequency_txt'", EditText.class);
-        target.recycler_options = ViewUtils.findRequiredViewAsType(source, R.id.recycler_options, "field 'recycler_options'", RecyclerView.class);
+        target.imageView_toolbar_customizable_back_button = Utils.findRequiredViewAsType(source, R.id.imageView_toolbar_customizable_back_button, "field 'imageView_toolbar_customizable_back_button'", ImageView.class);
+        target.textView_toolbar_customizable_title = Utils.findRequiredViewAsType(source, R.id.textView_toolbar_customizable_title, "field 'textView_toolbar_customizable_title'", TextView.class);
+        target.linearLayout_parent = Utils.findRequiredViewAsType(source, R.id.linearLayout_parent, "field 'linearLayout_parent'", LinearLayout.class);
+        target.textView_title = Utils.findRequiredViewAsType(source, R.id.textView_title, "field 'textView_title'", TextView.class);
+        target.save_btn = Utils.findRequiredViewAsType(source, R.id.save_btn, "field 'save_btn'", Button.class);
+        target.stool_fequency_txt = Utils.findRequiredViewAsType(source, R.id.stool_fequency_txt, "field 'stool_fequency_txt'", EditText.class);
+        target.recycler_options = Utils.findRequiredViewAsType(source, R.id.recycler_options, "field 'recycler_options'", RecyclerView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 public class AfibResultsActivity_ViewBinding implements Unbinder {
 
@@ -21,14 +21,14 @@ public class AfibResultsActivity_ViewBinding implements Unbinder {
 
         // Fails when the id is missing or the view has another type, and names the field in the
         // message.
-        target.scrollView_afib_results_calendar = ViewUtils.findRequiredViewAsType(source, R.id.scrollView_afib_results_calendar, "field 'scrollView_afib_results_calendar'", ScrollView.class);
-        target.linearLayout_afib_calendar_container = ViewUtils.findRequiredViewAsType(source, R.id.linearLayout_afib_calendar_container, "field 'linearLayout_afib_calendar_container'", LinearLayout.class);
-        target.toolbar_teal_back_button_imgv = ViewUtils.findRequiredViewAsType(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
-        target.toolbar_teal_title_txt = ViewUtils.findRequiredViewAsType(source, R.id.toolbar_teal_title_txt, "field 'toolbar_teal_title_txt'", TextView.class);
-        target.toolbar_teal_update_button_imgv = ViewUtils.findRequiredViewAsType(source, R.id.toolbar_teal_update_button_imgv, "field 'toolbar_teal_update_button_imgv'", ImageView.class);
-        target.linearLayout_afib_calendar_mood_emojis = ViewUtils.findRequiredViewAsType(source, R.id.linearLayout_afib_calendar_mood_emojis, "field 'linearLayout_afib_calendar_mood_emojis'", LinearLayout.class);
-        target.linearLayout_afib_calendar_sleep_emojis = ViewUtils.findRequiredViewAsType(source, R.id.linearLayout_afib_calendar_sleep_emojis, "field 'linearLayout_afib_calendar_sleep_emojis'", LinearLayout.class);
-        target.date_range_txt = ViewUtils.findRequiredViewAsType(source, R.id.date_range_txt, "field 'date_range_txt'", TextView.class);
+        target.scrollView_afib_results_calendar = Utils.findRequiredViewAsType(source, R.id.scrollView_afib_results_calendar, "field 'scrollView_afib_results_calendar'", ScrollView.class);
+        target.linearLayout_afib_calendar_container = Utils.findRequiredViewAsType(source, R.id.linearLayout_afib_calendar_container, "field 'linearLayout_afib_calendar_container'", LinearLayout.class);
+        target.toolbar_teal_back_button_imgv = Utils.findRequiredViewAsType(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
+        target.toolbar_teal_title_txt = Utils.findRequiredViewAsType(source, R.id.toolbar_teal_title_txt, "field 'toolbar_teal_title_txt'", TextView.class);
+        target.toolbar_teal_update_button_imgv = Utils.findRequiredViewAsType(source, R.id.toolbar_teal_update_button_imgv, "field 'toolbar_teal_update_button_imgv'", ImageView.class);
+        target.linearLayout_afib_calendar_mood_emojis = Utils.findRequiredViewAsType(source, R.id.linearLayout_afib_calendar_mood_emojis, "field 'linearLayout_afib_calendar_mood_emojis'", LinearLayout.class);
+        target.linearLayout_afib_calendar_sleep_emojis = Utils.findRequiredViewAsType(source, R.id.linearLayout_afib_calendar_sleep_emojis, "field 'linearLayout_afib_calendar_sleep_emojis'", LinearLayout.class);
+        target.date_range_txt = Utils.findRequiredViewAsType(source, R.id.date_range_txt, "field 'date_range_txt'", TextView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 public class AfibResultsReviewActivity_ViewBinding implements Unbinder {
 
@@ -24,19 +24,19 @@ public class AfibResultsReviewActivity_ViewBinding implements Unbinder {
 
         // A missing id or a view of another type fails here, with the quoted field name in the
         // message. The layout must therefore contain all thirteen views.
-        target.textView_afib_results_header = ViewUtils.findRequiredViewAsType(source, R.id.textView_afib_results_header, "field 'textView_afib_results_header'", TextView.class);
-        target.textView_with_trigger_episodes_number = ViewUtils.findRequiredViewAsType(source, R.id.textView_with_trigger_episodes_number, "field 'textView_with_trigger_episodes_number'", TextView.class);
-        target.textView_no_trigger_episodes_number = ViewUtils.findRequiredViewAsType(source, R.id.textView_no_trigger_episodes_number, "field 'textView_no_trigger_episodes_number'", TextView.class);
-        target.textView_afib_results_details = ViewUtils.findRequiredViewAsType(source, R.id.textView_afib_results_details, "field 'textView_afib_results_details'", TextView.class);
-        target.textView_afib_results_start_date = ViewUtils.findRequiredViewAsType(source, R.id.textView_afib_results_start_date, "field 'textView_afib_results_start_date'", TextView.class);
-        target.textView_afib_results_end_date = ViewUtils.findRequiredViewAsType(source, R.id.textView_afib_results_end_date, "field 'textView_afib_results_end_date'", TextView.class);
-        target.linearLayout_parent = ViewUtils.findRequiredViewAsType(source, R.id.linearLayout_parent, "field 'linearLayout_parent'", LinearLayout.class);
-        target.toolbar_teal_back_button_imgv = ViewUtils.findRequiredViewAsType(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
-        target.toolbar_teal_update_button_imgv = ViewUtils.findRequiredViewAsType(source, R.id.toolbar_teal_update_button_imgv, "field 'toolbar_teal_update_button_imgv'", ImageView.class);
-        target.toolbar_teal_title_txt = ViewUtils.findRequiredViewAsType(source, R.id.toolbar_teal_title_txt, "field 'toolbar_teal_title_txt'", TextView.class);
-        target.no_trigger_episodes_txt = ViewUtils.findRequiredViewAsType(source, R.id.no_trigger_episodes_txt, "field 'no_trigger_episodes_txt'", TextView.class);
-        target.trigger_episodes_txt = ViewUtils.findRequiredViewAsType(source, R.id.trigger_episodes_txt, "field 'trigger_episodes_txt'", TextView.class);
-        target.scroll_view_content = ViewUtils.findRequiredViewAsType(source, R.id.scroll_view_content, "field 'scroll_view_content'", ScrollView.class);
+        target.textView_afib_results_header = Utils.findRequiredViewAsType(source, R.id.textView_afib_results_header, "field 'textView_afib_results_header'", TextView.class);
+        target.textView_with_trigger_episodes_number = Utils.findRequiredViewAsType(source, R.id.textView_with_trigger_episodes_number, "field 'textView_with_trigger_episodes_number'", TextView.class);
+        target.textView_no_trigger_episodes_number = Utils.findRequiredViewAsType(source, R.id.textView_no_trigger_episodes_number, "field 'textView_no_trigger_episodes_number'", TextView.class);
+        target.textView_afib_results_details = Utils.findRequiredViewAsType(source, R.id.textView_afib_results_details, "field 'textView_afib_results_details'", TextView.class);
+        target.textView_afib_results_start_date = Utils.findRequiredViewAsType(source, R.id.textView_afib_results_start_date, "field 'textView_afib_results_start_date'", TextView.class);
+        target.textView_afib_results_end_date = Utils.findRequiredViewAsType(source, R.id.textView_afib_results_end_date, "field 'textView_afib_results_end_date'", TextView.class);
+        target.linearLayout_parent = Utils.findRequiredViewAsType(source, R.id.linearLayout_parent, "field 'linearLayout_parent'", LinearLayout.class);
+        target.toolbar_teal_back_button_imgv = Utils.findRequiredViewAsType(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
+        target.toolbar_teal_update_button_imgv = Utils.findRequiredViewAsType(source, R.id.toolbar_teal_update_button_imgv, "field 'toolbar_teal_update_button_imgv'", ImageView.class);
+        target.toolbar_teal_title_txt = Utils.findRequiredViewAsType(source, R.id.toolbar_teal_title_txt, "field 'toolbar_teal_title_txt'", TextView.class);
+        target.no_trigger_episodes_txt = Utils.findRequiredViewAsType(source, R.id.no_trigger_episodes_txt, "field 'no_trigger_episodes_txt'", TextView.class);
+        target.trigger_episodes_txt = Utils.findRequiredViewAsType(source, R.id.trigger_episodes_txt, "field 'trigger_episodes_txt'", TextView.class);
+        target.scroll_view_content = Utils.findRequiredViewAsType(source, R.id.scroll_view_content, "field 'scroll_view_content'", ScrollView.class);
     }
 
     @Override

@@ -17,7 +17,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.segment.analytics.a0_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.segment.analytics.Analytics;
+import com.segment.analytics.Properties;
 
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.pojos.studies.graph_answers.GraphAnswer;
@@ -35,6 +38,8 @@ import app.ui.BroadcastReceiverRegistrar;
 import app.ui.EurekaBaseActivity;
 import app.ui.dialogs.ResultCodes;
 import app.ui.listeners2.GraphAnswersFinishListener;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class GraphAnswersActivity extends EurekaBaseActivity implements GraphAnswersContract{
 
@@ -71,7 +76,7 @@ public class GraphAnswersActivity extends EurekaBaseActivity implements GraphAns
         setContentView(R.layout.activity_graph_answers);
         // Binding must run before any bound view is touched below; every field annotated with
         // @BindView stays null until then.
-        ButterKnife.a(this,this.getWindow().getDecorView() );
+        ButterKnife.bind(this,this.getWindow().getDecorView() );
 
 
         // rootView is set only after binding, so it gets the laid-out container rather than null.
@@ -84,11 +89,11 @@ public class GraphAnswersActivity extends EurekaBaseActivity implements GraphAns
 
         toolbar_teal_title_txt.setText(trackerAccessName);
 
-        com.segment.analytics.b_2 analytics = com.segment.analytics.b_2.i(this);
-        a0_2 properties = new a0_2();
-        properties.e_4.put("category_id",    6);
-        properties.e_4.put("category_name",  "study_profile");
-        analytics.g("profile_tracker", properties, null);
+        Analytics analytics = Analytics.with(this);
+        Properties properties = new Properties();
+        properties.put("category_id",    6);
+        properties.put("category_name",  "study_profile");
+        analytics.track("profile_tracker", properties, null);
 
         // INVISIBLE keeps the update button's space in the toolbar, unlike GONE.
         toolbar_teal_update_button_imgv.setVisibility(View.INVISIBLE);
@@ -101,9 +106,9 @@ public class GraphAnswersActivity extends EurekaBaseActivity implements GraphAns
 
         /* Setting for line chart */
         lineChart_graph_answers.setNoDataText(getString(R.string.all_no_data_available));
-        Paint paint = lineChart_graph_answers.x(7);
+        Paint paint = lineChart_graph_answers.getPaint(7);
         paint.setTextSize(60);
-        paint.setColor(c0.a_2.b(this,R.color.colorAccent));
+        paint.setColor(ContextCompat.getColor(this,R.color.colorAccent));
         // createFromAsset throws a RuntimeException if this font file is missing from assets.
         paint.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/FreigSanProMed.otf"));
 
@@ -111,7 +116,7 @@ public class GraphAnswersActivity extends EurekaBaseActivity implements GraphAns
         listView_measurements_graph_answers.setScrollbarFadingEnabled(false);
 
         // Paired with the unregister in onDestroy, which uses the same reloadReceiver instance.
-        BroadcastReceiverRegistrar.register("reloadTracker", y0.a_2.a(this), reloadReceiver);
+        BroadcastReceiverRegistrar.register("reloadTracker", LocalBroadcastManager.getInstance(this), reloadReceiver);
 
 
 
@@ -121,7 +126,7 @@ public class GraphAnswersActivity extends EurekaBaseActivity implements GraphAns
     public void onDestroy() {
         super.onDestroy();
 
-        y0.a_2.a(this).d(reloadReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(reloadReceiver);
 
     }
 
@@ -158,7 +163,7 @@ public class GraphAnswersActivity extends EurekaBaseActivity implements GraphAns
         GraphAnswersState presenter = this.presenter;
         ((EurekaBaseActivity) presenter.view).showProgress(true);
         GraphAnswersCallback callback = new GraphAnswersCallback(presenter);
-        ApiClientFactory.getService(false, null).getGraphAnswers(studyId, trackerSlug, startDate, endDate).enqueue(callback);
+        ApiClientFactory.getService(false, null).getSymptomTrackerResults(studyId, trackerSlug, startDate, endDate).enqueue(callback);
     }
 
 
@@ -189,7 +194,7 @@ public class GraphAnswersActivity extends EurekaBaseActivity implements GraphAns
             // After reloading, "reload-profile-tab" goes out through the same helper the receiver
             // was registered with.
             Intent tracker_intent = new Intent("reload-profile-tab");
-            y0.a_2.a(GraphAnswersActivity.this).c(tracker_intent);
+            LocalBroadcastManager.getInstance(GraphAnswersActivity.this).sendBroadcast(tracker_intent);
         }
     };
 
@@ -201,7 +206,7 @@ public class GraphAnswersActivity extends EurekaBaseActivity implements GraphAns
     /**
      * Turns an x position into the date of an answer, counting backward from the end of the list.
      */
-    public class DateAxisFormatter implements h5.c_2 {
+    public class DateAxisFormatter implements IAxisValueFormatter {
 
         public ArrayList<GraphAnswer> answers;
 
@@ -212,7 +217,7 @@ public class GraphAnswersActivity extends EurekaBaseActivity implements GraphAns
 
 
         @Override
-        public String c(float value, f5.a_2 axis) {
+        public String getFormattedValue(float value, AxisBase axis) {
             // The negated comparison also rejects NaN, which a plain value < 0 check would let
             // through.
             if(!(value >= 0)) return ""; // Negative positions have no date label

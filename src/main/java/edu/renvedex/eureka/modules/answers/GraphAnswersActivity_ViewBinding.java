@@ -13,7 +13,7 @@ import com.github.mikephil.charting.charts.LineChart;
 
 import edu.renvedex.eureka.R;
 
-import g2.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's ten view fields from source by id. It holds the activity until unbind.
@@ -24,16 +24,16 @@ public class GraphAnswersActivity_ViewBinding implements Unbinder {
   public GraphAnswersActivity_ViewBinding(GraphAnswersActivity target, View source) {
     this.target = target;
 
-    target.linearLayout_graph_answers = a_2.b(source, R.id.linearLayout_graph_answers, "field 'linearLayout_graph_answers'", LinearLayout.class);
-    target.lineChart_graph_answers = a_2.b(source, R.id.lineChart_graph_answers, "field 'lineChart_graph_answers'", LineChart.class);
-    target.listView_measurements_graph_answers = a_2.b(source, R.id.listView_measurements_graph_answers, "field 'listView_measurements_graph_answers'", ListView.class);
-    target.toolbar_teal_back_button_imgv = a_2.b(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
-    target.toolbar_teal_title_txt = a_2.b(source, R.id.toolbar_teal_title_txt, "field 'toolbar_teal_title_txt'", TextView.class);
-    target.toolbar_teal_update_button_imgv = a_2.b(source, R.id.toolbar_teal_update_button_imgv, "field 'toolbar_teal_update_button_imgv'", ImageView.class);
-    target.perDayBtn = a_2.b(source, R.id.perDayBtn, "field 'perDayBtn'", Button.class);
-    target.perWeekBtn = a_2.b(source, R.id.perWeekBtn, "field 'perWeekBtn'", Button.class);
-    target.perMonthBtn = a_2.b(source, R.id.perMonthBtn, "field 'perMonthBtn'", Button.class);
-    target.perYearBtn = a_2.b(source, R.id.perYearBtn, "field 'perYearBtn'", Button.class);
+    target.linearLayout_graph_answers = Utils.findRequiredViewAsType(source, R.id.linearLayout_graph_answers, "field 'linearLayout_graph_answers'", LinearLayout.class);
+    target.lineChart_graph_answers = Utils.findRequiredViewAsType(source, R.id.lineChart_graph_answers, "field 'lineChart_graph_answers'", LineChart.class);
+    target.listView_measurements_graph_answers = Utils.findRequiredViewAsType(source, R.id.listView_measurements_graph_answers, "field 'listView_measurements_graph_answers'", ListView.class);
+    target.toolbar_teal_back_button_imgv = Utils.findRequiredViewAsType(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
+    target.toolbar_teal_title_txt = Utils.findRequiredViewAsType(source, R.id.toolbar_teal_title_txt, "field 'toolbar_teal_title_txt'", TextView.class);
+    target.toolbar_teal_update_button_imgv = Utils.findRequiredViewAsType(source, R.id.toolbar_teal_update_button_imgv, "field 'toolbar_teal_update_button_imgv'", ImageView.class);
+    target.perDayBtn = Utils.findRequiredViewAsType(source, R.id.perDayBtn, "field 'perDayBtn'", Button.class);
+    target.perWeekBtn = Utils.findRequiredViewAsType(source, R.id.perWeekBtn, "field 'perWeekBtn'", Button.class);
+    target.perMonthBtn = Utils.findRequiredViewAsType(source, R.id.perMonthBtn, "field 'perMonthBtn'", Button.class);
+    target.perYearBtn = Utils.findRequiredViewAsType(source, R.id.perYearBtn, "field 'perYearBtn'", Button.class);
   }
 
   @Override

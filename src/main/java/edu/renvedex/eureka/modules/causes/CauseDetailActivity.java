@@ -1,5 +1,7 @@
 package edu.renvedex.eureka.modules.causes;
 
+import androidx.core.graphics.ColorUtils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -18,7 +20,9 @@ import butterknife.ButterKnife;
 
 import com.akexorcist.roundcornerprogressbar.TextRoundCornerProgressBar;
 import com.bumptech.glide.Glide;
+import com.mindorks.placeholderview.SwipeDecor;
 import com.mindorks.placeholderview.SwipePlaceHolderView;
+import com.mindorks.placeholderview.SwipeViewBuilder;
 
 import app.cause.callbacks.CauseDetailContext;
 import app.cause.callbacks.EnrollmentsCallback;
@@ -30,8 +34,8 @@ import app.listeners.SharedPrefsReader;
 import app.ui.EurekaBaseActivity;
 import app.ui.EurekaClickListener;
 
-import contract.ErrorView;
-import api.ApiProvider;
+import causeviews.CauseDetailView;
+import app.network.ApiEnvironment;
 
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.common.swipe.StudyCardHome;
@@ -52,7 +56,7 @@ import su.levenetc.android.badgeview.BadgeView;
  * Shows one cause's impact for the user: header, level badge, cause fact and the studies open for
  * that cause. showError ignores every message, so presenter errors show nothing on this screen.
  */
-public class CauseDetailActivity extends EurekaBaseActivity implements ErrorView {
+public class CauseDetailActivity extends EurekaBaseActivity implements CauseDetailView {
 
     public CauseDetailContext presenter;
 
@@ -85,15 +89,15 @@ public class CauseDetailActivity extends EurekaBaseActivity implements ErrorView
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cause_detail);
-        ButterKnife.a(this,getWindow().getDecorView());
+        ButterKnife.bind(this,getWindow().getDecorView());
         rootView = linearlayout_parent;
 
-        presenter = new CauseDetailContext(this,new ApiProvider(5));
+        presenter = new CauseDetailContext(this,new ApiEnvironment(5));
 
         showProgress(true);
         // The enrollments callback gets the presenter, so the presenter must be built before this
         // request is queued.
-        ApiClientFactory.getClient(false, null).getActiveEnrollments().enqueue(new EnrollmentsCallback(presenter));
+        ApiClientFactory.getClient(false, null).getEnrollments().enqueue(new EnrollmentsCallback(presenter));
 
         // The "CAUSE_OBJ" extra is required. Everything below dereferences causesImpact without a
         // null check.
@@ -104,12 +108,12 @@ public class CauseDetailActivity extends EurekaBaseActivity implements ErrorView
         if(causesImpact.getCause() != null) {
             if (causesImpact.getCause().getStudies() != null) {
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager
-                        (LinearLayoutManager.VERTICAL, false);
-                linearLayoutManager.n1(1);
+                        (CauseDetailActivity.this, LinearLayoutManager.VERTICAL, false);
+                linearLayoutManager.setOrientation(1);
                 DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerview_studies.getContext(),
-                        linearLayoutManager.p);
+                        linearLayoutManager.getOrientation());
                 StudyListRVAdapter studyListRVAdapter = new StudyListRVAdapter(new MultiCallbackHandler(CauseDetailActivity.this));
-                recyclerview_studies.h(dividerItemDecoration);
+                recyclerview_studies.addItemDecoration(dividerItemDecoration);
                 recyclerview_studies.setLayoutManager(linearLayoutManager);
                 recyclerview_studies.setAdapter(studyListRVAdapter);
                 // The adapter gets its own ArrayList copy, so later changes to the cause's list do
@@ -143,7 +147,7 @@ public class CauseDetailActivity extends EurekaBaseActivity implements ErrorView
                 // endColor fills the "start" parameters and startColor the "end" ones. With the
                 // reversed array in createGradientBackground, the stops from the center outward
                 // are start(180), start(220), end(180), end(220).
-                linearLayout_cause_detail_header_container.setBackground(createGradientBackground(e0.a_2.c(Color.parseColor(endColor), 220), e0.a_2.c(Color.parseColor(endColor), 180), e0.a_2.c(Color.parseColor(startColor), 220), e0.a_2.c(Color.parseColor(startColor), 180)));
+                linearLayout_cause_detail_header_container.setBackground(createGradientBackground(ColorUtils.setAlphaComponent(Color.parseColor(endColor), 220), ColorUtils.setAlphaComponent(Color.parseColor(endColor), 180), ColorUtils.setAlphaComponent(Color.parseColor(startColor), 220), ColorUtils.setAlphaComponent(Color.parseColor(startColor), 180)));
 
             } else {
                 // This branch runs whenever the gradient is absent or has fewer than two colors.
@@ -152,7 +156,7 @@ public class CauseDetailActivity extends EurekaBaseActivity implements ErrorView
                 String plainColor = skin.getAdvancedColor().getPlain();
                 // The stops from the center outward are plain(120), plain(180), plain(220), then
                 // the unmodified plain color at the edge.
-                linearLayout_cause_detail_header_container.setBackground(createGradientBackground(Color.parseColor(plainColor), e0.a_2.c(Color.parseColor(plainColor), 220), e0.a_2.c(Color.parseColor(plainColor), 180), e0.a_2.c(Color.parseColor(plainColor), 120)));
+                linearLayout_cause_detail_header_container.setBackground(createGradientBackground(Color.parseColor(plainColor), ColorUtils.setAlphaComponent(Color.parseColor(plainColor), 220), ColorUtils.setAlphaComponent(Color.parseColor(plainColor), 180), ColorUtils.setAlphaComponent(Color.parseColor(plainColor), 120)));
             }
         }
 
@@ -225,19 +229,19 @@ public class CauseDetailActivity extends EurekaBaseActivity implements ErrorView
                 // entry with a skin.
                 StudyCardHome card = new StudyCardHome(study,studyImage==null?"":studyImage,study.getDescription(),study.getCauses().get(0).getSkin().getImage(),study.getLength(),study.getTime(),study.getReward(),this,swipeView_cause_detail_studies_cards);
 
-                swipeView_cause_detail_studies_cards.a( card );
+                swipeView_cause_detail_studies_cards.addView( card );
 
                 // The builder settings and a new decor are applied once per card, with the same
                 // values each time.
-                p9.e_2 builder = swipeView_cause_detail_studies_cards.getBuilder();
-                p9.d_2 swipeDecor = new p9.d_2();
-                builder.a.setDisplayViewCount( 5 );
-                builder.a.setIsUndoEnabled( true );
-                builder.a.setWidthSwipeDistFactor(15);
-                builder.a.setHeightSwipeDistFactor(20);
-                swipeDecor.a = 20;
-                swipeDecor.a(0.01f);
-                builder.a.setSwipeDecor(swipeDecor);
+                SwipeViewBuilder builder = swipeView_cause_detail_studies_cards.getBuilder();
+                SwipeDecor swipeDecor = new SwipeDecor();
+                builder.setDisplayViewCount( 5 );
+                builder.setIsUndoEnabled( true );
+                builder.setWidthSwipeDistFactor(15);
+                builder.setHeightSwipeDistFactor(20);
+                swipeDecor.setPaddingTop(20);
+                swipeDecor.setRelativeScale(0.01f);
+                builder.setSwipeDecor(swipeDecor);
 
                 // After a short delay, switch on the swipe view's option flags
                 final Thread thread = new Thread(new Runnable() {
@@ -248,9 +252,9 @@ public class CauseDetailActivity extends EurekaBaseActivity implements ErrorView
                         // thread's sets undone.
                         try {
                             Thread.currentThread().sleep(500);
-                            SwipePlaceHolderView.c_2 swipeOption = swipeView_cause_detail_studies_cards.e_4;
-                            swipeOption.f.set(true);
-                            swipeOption.g.set(true);
+                            SwipePlaceHolderView.SwipeOption swipeOption = swipeView_cause_detail_studies_cards.getSwipeOption();
+                            swipeOption.setIsViewToRestoreOnLock(true);
+                            swipeOption.setIsViewToRestoreOnTouchLock(true);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -290,7 +294,7 @@ public class CauseDetailActivity extends EurekaBaseActivity implements ErrorView
             Intent intent = new Intent("reloadImpact");
             // A "reloadImpact" broadcast is sent on every OK result. Receivers match it by that
             // action string alone.
-            y0.a_2.a(this).c(intent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
             // A missing "consent_agree" extra counts as false, so the impact is fetched again and
             // this screen stays open.

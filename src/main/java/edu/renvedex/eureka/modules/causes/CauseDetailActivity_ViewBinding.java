@@ -1,5 +1,6 @@
 package edu.renvedex.eureka.modules.causes;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,7 +15,6 @@ import com.mindorks.placeholderview.SwipePlaceHolderView;
 
 import edu.renvedex.eureka.R;
 
-import g2.a_2;
 
 import su.levenetc.android.badgeview.BadgeView;
 
@@ -28,26 +28,26 @@ public class CauseDetailActivity_ViewBinding implements Unbinder {
   public CauseDetailActivity_ViewBinding(CauseDetailActivity target, View source) {
     this.target = target;
 
-    target.linearLayout_cause_detail_no_studies = a_2.b(source, R.id.linearLayout_cause_detail_no_studies, "field 'linearLayout_cause_detail_no_studies'", LinearLayout.class);
-    target.linearLayout_cause_detail_header_container = a_2.b(source, R.id.linearLayout_cause_detail_header_container, "field 'linearLayout_cause_detail_header_container'", LinearLayout.class);
-    target.imageView_cause_detail_icon = a_2.b(source, R.id.imageView_cause_detail_icon, "field 'imageView_cause_detail_icon'", ImageView.class);
-    target.textRoundCornerProgressBar_cause_detail_progress = a_2.b(source, R.id.textRoundCornerProgressBar_cause_detail_progress, "field 'textRoundCornerProgressBar_cause_detail_progress'", TextRoundCornerProgressBar.class);
-    target.textView_cause_detail_points_to_next_level = a_2.b(source, R.id.textView_cause_detail_points_to_next_level, "field 'textView_cause_detail_points_to_next_level'", TextView.class);
-    target.textView_cause_detail_title = a_2.b(source, R.id.textView_cause_detail_title, "field 'textView_cause_detail_title'", TextView.class);
-    target.textView_cause_detail_info_title = a_2.b(source, R.id.textView_cause_detail_info_title, "field 'textView_cause_detail_info_title'", TextView.class);
-    target.textView_cause_detail_data_points = a_2.b(source, R.id.textView_cause_detail_data_points, "field 'textView_cause_detail_data_points'", TextView.class);
-    target.textView_cause_detail_data_studies = a_2.b(source, R.id.textView_cause_detail_data_studies, "field 'textView_cause_detail_data_studies'", TextView.class);
-    target.textView_cause_detail_fact_subtitle = a_2.b(source, R.id.textView_cause_detail_fact_subtitle, "field 'textView_cause_detail_fact_subtitle'", TextView.class);
-    target.textView_cause_detail_fact_content = a_2.b(source, R.id.textView_cause_detail_fact_content, "field 'textView_cause_detail_fact_content'", TextView.class);
-    target.textView_cause_detail_fact_title = a_2.b(source, R.id.textView_cause_detail_fact_title, "field 'textView_cause_detail_fact_title'", TextView.class);
-    target.textView_cause_detail_make_bigger_impact_subtitle = a_2.b(source, R.id.textView_cause_detail_make_bigger_impact_subtitle, "field 'textView_cause_detail_make_bigger_impact_subtitle'", TextView.class);
-    target.textView_cause_detail_make_bigger_impact_title = a_2.b(source, R.id.textView_cause_detail_make_bigger_impact_title, "field 'textView_cause_detail_make_bigger_impact_title'", TextView.class);
-    target.swipeView_cause_detail_studies_cards = a_2.b(source, R.id.swipeView_cause_detail_studies_cards, "field 'swipeView_cause_detail_studies_cards'", SwipePlaceHolderView.class);
-    target.textView_cause_detail_resources_link = a_2.b(source, R.id.textView_cause_detail_resources_link, "field 'textView_cause_detail_resources_link'", TextView.class);
-    target.badgeView_level = a_2.b(source, R.id.badgeView_level, "field 'badgeView_level'", BadgeView.class);
-    target.linearlayout_parent = a_2.b(source, R.id.linearlayout_parent, "field 'linearlayout_parent'", LinearLayout.class);
-    target.studies_header_title_layout = a_2.b(source, R.id.studies_header_title_layout, "field 'studies_header_title_layout'", LinearLayout.class);
-    target.recyclerview_studies = a_2.b(source, R.id.recyclerview_studies, "field 'recyclerview_studies'", RecyclerView.class);
+    target.linearLayout_cause_detail_no_studies = Utils.findRequiredViewAsType(source, R.id.linearLayout_cause_detail_no_studies, "field 'linearLayout_cause_detail_no_studies'", LinearLayout.class);
+    target.linearLayout_cause_detail_header_container = Utils.findRequiredViewAsType(source, R.id.linearLayout_cause_detail_header_container, "field 'linearLayout_cause_detail_header_container'", LinearLayout.class);
+    target.imageView_cause_detail_icon = Utils.findRequiredViewAsType(source, R.id.imageView_cause_detail_icon, "field 'imageView_cause_detail_icon'", ImageView.class);
+    target.textRoundCornerProgressBar_cause_detail_progress = Utils.findRequiredViewAsType(source, R.id.textRoundCornerProgressBar_cause_detail_progress, "field 'textRoundCornerProgressBar_cause_detail_progress'", TextRoundCornerProgressBar.class);
+    target.textView_cause_detail_points_to_next_level = Utils.findRequiredViewAsType(source, R.id.textView_cause_detail_points_to_next_level, "field 'textView_cause_detail_points_to_next_level'", TextView.class);
+    target.textView_cause_detail_title = Utils.findRequiredViewAsType(source, R.id.textView_cause_detail_title, "field 'textView_cause_detail_title'", TextView.class);
+    target.textView_cause_detail_info_title = Utils.findRequiredViewAsType(source, R.id.textView_cause_detail_info_title, "field 'textView_cause_detail_info_title'", TextView.class);
+    target.textView_cause_detail_data_points = Utils.findRequiredViewAsType(source, R.id.textView_cause_detail_data_points, "field 'textView_cause_detail_data_points'", TextView.class);
+    target.textView_cause_detail_data_studies = Utils.findRequiredViewAsType(source, R.id.textView_cause_detail_data_studies, "field 'textView_cause_detail_data_studies'", TextView.class);
+    target.textView_cause_detail_fact_subtitle = Utils.findRequiredViewAsType(source, R.id.textView_cause_detail_fact_subtitle, "field 'textView_cause_detail_fact_subtitle'", TextView.class);
+    target.textView_cause_detail_fact_content = Utils.findRequiredViewAsType(source, R.id.textView_cause_detail_fact_content, "field 'textView_cause_detail_fact_content'", TextView.class);
+    target.textView_cause_detail_fact_title = Utils.findRequiredViewAsType(source, R.id.textView_cause_detail_fact_title, "field 'textView_cause_detail_fact_title'", TextView.class);
+    target.textView_cause_detail_make_bigger_impact_subtitle = Utils.findRequiredViewAsType(source, R.id.textView_cause_detail_make_bigger_impact_subtitle, "field 'textView_cause_detail_make_bigger_impact_subtitle'", TextView.class);
+    target.textView_cause_detail_make_bigger_impact_title = Utils.findRequiredViewAsType(source, R.id.textView_cause_detail_make_bigger_impact_title, "field 'textView_cause_detail_make_bigger_impact_title'", TextView.class);
+    target.swipeView_cause_detail_studies_cards = Utils.findRequiredViewAsType(source, R.id.swipeView_cause_detail_studies_cards, "field 'swipeView_cause_detail_studies_cards'", SwipePlaceHolderView.class);
+    target.textView_cause_detail_resources_link = Utils.findRequiredViewAsType(source, R.id.textView_cause_detail_resources_link, "field 'textView_cause_detail_resources_link'", TextView.class);
+    target.badgeView_level = Utils.findRequiredViewAsType(source, R.id.badgeView_level, "field 'badgeView_level'", BadgeView.class);
+    target.linearlayout_parent = Utils.findRequiredViewAsType(source, R.id.linearlayout_parent, "field 'linearlayout_parent'", LinearLayout.class);
+    target.studies_header_title_layout = Utils.findRequiredViewAsType(source, R.id.studies_header_title_layout, "field 'studies_header_title_layout'", LinearLayout.class);
+    target.recyclerview_studies = Utils.findRequiredViewAsType(source, R.id.recyclerview_studies, "field 'recyclerview_studies'", RecyclerView.class);
   }
 
   @Override

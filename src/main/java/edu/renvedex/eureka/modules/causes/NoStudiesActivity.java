@@ -30,7 +30,7 @@ public class NoStudiesActivity extends EurekaBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_no_studies);
-        ButterKnife.a(this,getWindow().getDecorView());
+        ButterKnife.bind(this,getWindow().getDecorView());
         impact_btn.setOnClickListener(new EurekaClickListener(this));
         ArrayList<Cause> arrayList = UtilsSingleton.getInstance().getOnboardingCausesList();
         // A null list leaves the icon container empty.

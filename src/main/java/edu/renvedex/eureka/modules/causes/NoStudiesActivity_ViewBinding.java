@@ -1,5 +1,6 @@
 package edu.renvedex.eureka.modules.causes;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -8,7 +9,6 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import g2.a_2;
 
 /**
  * Binds icons_container_1 and impact_btn by id. unbind nulls both fields and throws
@@ -20,8 +20,8 @@ public class NoStudiesActivity_ViewBinding implements Unbinder {
   public NoStudiesActivity_ViewBinding(NoStudiesActivity target, View source) {
     this.target = target;
 
-    target.icons_container_1 = a_2.b(source, R.id.icons_container_1, "field 'icons_container_1'", LinearLayout.class);
-    target.impact_btn = a_2.b(source, R.id.impact_btn, "field 'impact_btn'", Button.class);
+    target.icons_container_1 = Utils.findRequiredViewAsType(source, R.id.icons_container_1, "field 'icons_container_1'", LinearLayout.class);
+    target.impact_btn = Utils.findRequiredViewAsType(source, R.id.impact_btn, "field 'impact_btn'", Button.class);
   }
 
   @Override

@@ -8,18 +8,19 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import api.ApiProvider;
+import app.network.ApiEnvironment;
 
 import app.home.listeners.ActivityFlowBaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.mindorks.placeholderview.SwipeDecor;
 import com.mindorks.placeholderview.SwipePlaceHolderView;
+import com.mindorks.placeholderview.SwipeViewBuilder;
 
-import confirmation.ReferralConfirmCallbacks;
 
-import contract.ContextView;
+import causeviews.StudiesSelectorView;
 
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.common.swipe.StudyCardOnboarding;
@@ -33,15 +34,14 @@ import edu.renvedex.eureka.utils.SharedPrefs;
 
 import java.util.ArrayList;
 
-import keyvalidation.StudyKeyPresenter;
+import presenters.StudyKeyPresenter;
 
 import app.account.sync.LoginPresenter;
 
-import loginflow.LoginFlowListener;
 
-import mvp.BaseView;
+import app.ui.EurekaBaseActivity;
 
-import navigation.ActivityLauncher;
+import androidx.core.app.TaskStackBuilder;
 
 import app.network.ApiClientFactory;
 
@@ -50,19 +50,15 @@ import app.referral.ReferralStudyView;
 import app.cause.callbacks.AvailableStudiesCallback;
 import app.cause.callbacks.StudiesSelectorContext;
 
-import sharing.SharingApi;
 
-import studykey.StudyKeyCallbacks;
 
-import swipe.SwipeBuilder;
-import swipe.SwipeDecoration;
 
 /**
  * Screen that shows the available studies as swipeable cards and accepts a study key. Three
  * boolean intent extras, read in onCreate, decide where the back button, the home button and the
  * referral flow lead.
  */
-public class StudiesSelectorActivity extends ActivityFlowBaseActivity implements ContextView, StudyKeyCallbacks, ReferralStudyView, ReferralConfirmCallbacks {
+public class StudiesSelectorActivity extends ActivityFlowBaseActivity implements StudiesSelectorView, ReferralStudyView {
 
     public StudiesSelectorContext presenter;
     /**
@@ -88,38 +84,38 @@ public class StudiesSelectorActivity extends ActivityFlowBaseActivity implements
         setContentView(R.layout.activity_studies_selector);
         ButterKnife.bind(this, getWindow().getDecorView());
 
-        parent = parentConstraintLayout;
+        rootView = parentConstraintLayout;
 
-        presenter = new StudiesSelectorContext(this, new ApiProvider(5));
-        studyKeyPresenter = new StudyKeyPresenter(this, new SharingApi(7));
+        presenter = new StudiesSelectorContext(this, new ApiEnvironment(5));
+        studyKeyPresenter = new StudyKeyPresenter(this, new ApiEnvironment(7));
         studyKeyDialog = new StudyKeyInputDialog(this);
         // Overwrites the value set above, so from here on parent refers to the dialog's layout
         // rather than this screen's.
-        parent = studyKeyDialog.constraint_layout_parent;
+        rootView = studyKeyDialog.constraint_layout_parent;
 
         // Each flag is false when the extra is absent.
         redirectToImpact = getIntent().getBooleanExtra("HOME_REDIRECT_TO_IMPACT", false);
         onboardingFlow = getIntent().getBooleanExtra("ONBOARDING_SELECT_STUDIES_FLOW", false);
         homeStudySelector = getIntent().getBooleanExtra("HOME_SCREEN_STUDY_SELECTOR", false);
 
-        SwipeBuilder swipeViewBuilder = swipeView.getBuilder();
+        SwipeViewBuilder swipeViewBuilder = swipeView.getBuilder();
 
         // Up to 3 cards are stacked at once, and a swiped card can be undone.
-        swipeViewBuilder.swipeView.setDisplayViewCount(3);
-        swipeViewBuilder.swipeView.setIsUndoEnabled(true);
-        swipeViewBuilder.swipeView.setWidthSwipeDistFactor(15);
-        swipeViewBuilder.swipeView.setHeightSwipeDistFactor(20);
+        swipeViewBuilder.setDisplayViewCount(3);
+        swipeViewBuilder.setIsUndoEnabled(true);
+        swipeViewBuilder.setWidthSwipeDistFactor(15);
+        swipeViewBuilder.setHeightSwipeDistFactor(20);
 
-        SwipeDecoration swipeDecor = new SwipeDecoration();
-        swipeDecor.padding = 20;
-        swipeDecor.setScale(0.01f);
+        SwipeDecor swipeDecor = new SwipeDecor();
+        swipeDecor.setPaddingTop(20);
+        swipeDecor.setRelativeScale(0.01f);
 
-        swipeViewBuilder.swipeView.setSwipeDecor(swipeDecor);
+        swipeViewBuilder.setSwipeDecor(swipeDecor);
 
         studies = new ArrayList<>();
 
         // load the available studies
-        ((BaseView) presenter.view).showProgress(true);
+        ((EurekaBaseActivity) presenter.view).showProgress(true);
         // The request runs asynchronously. The response goes to the presenter through the
         // callback, not directly to this activity, and the progress shown above stays until that
         // path clears it.
@@ -166,7 +162,7 @@ public class StudiesSelectorActivity extends ActivityFlowBaseActivity implements
     public void showStudyKeyInputDialog(View view) {
         if(studyKeyDialog == null) {
             studyKeyDialog = new StudyKeyInputDialog(this);
-            parent = studyKeyDialog.constraint_layout_parent;
+            rootView = studyKeyDialog.constraint_layout_parent;
         }
 
         studyKeyDialog.show();
@@ -187,13 +183,13 @@ public class StudiesSelectorActivity extends ActivityFlowBaseActivity implements
                 // In this branch redirectToImpact is true and homeStudySelector is false, so this
                 // always evaluates to true.
                 home.putExtra("HOME_REDIRECT_TO_IMPACT", homeStudySelector || !redirectToImpact ? false : true);
-                ActivityLauncher launcher = new ActivityLauncher(this);
-                launcher.addIntent(home);
+                TaskStackBuilder launcher = TaskStackBuilder.create(this);
+                launcher.addNextIntentWithParentStack(home);
                 launcher.startActivities();
             }
         }
         else {
-            LoginPresenter loginPresenter = new LoginPresenter(this, new LoginFlowListener(1));
+            LoginPresenter loginPresenter = new LoginPresenter(this, new ApiEnvironment(1));
             loginPresenter.continueSession(true, null);
         }
     }
@@ -221,6 +217,11 @@ public class StudiesSelectorActivity extends ActivityFlowBaseActivity implements
 
     }
 
+    // ReferralStudyView: nothing of this screen is loading on LoginPresenter's behalf.
+    @Override
+    public void hideLoading2() {
+    }
+
     @Override
     public void onStudyKeySubmitted(String study_key) {
         // study_key must be non-null. An empty key shows an error and is never sent for
@@ -228,22 +229,22 @@ public class StudiesSelectorActivity extends ActivityFlowBaseActivity implements
         if(study_key.isEmpty())
             showError(getString(R.string.study_key_input_dialog_empty_error));
         else
-            studyKeyPresenter.validateStudyKey(study_key);
+            studyKeyPresenter.loadStudy(study_key);
     }
 
     @Override
     public void showStudyDetail(ReferralStudy referralStudy) {
         Intent intent = new Intent(this, WelcomeScreenActivity.class);
-        ActivityLauncher launcher = new ActivityLauncher(this);
-        launcher.addIntent(intent);
+        TaskStackBuilder launcher = TaskStackBuilder.create(this);
+        launcher.addNextIntentWithParentStack(intent);
         launcher.startActivities();
     }
 
     @Override
     public void onStudySelected(ReferralStudy referralStudy) {
         Intent intent = new Intent(this, HomeActivity.class);
-        ActivityLauncher launcher = new ActivityLauncher(this);
-        launcher.addIntent(intent);
+        TaskStackBuilder launcher = TaskStackBuilder.create(this);
+        launcher.addNextIntentWithParentStack(intent);
         launcher.startActivities();
     }
 
@@ -282,7 +283,7 @@ public class StudiesSelectorActivity extends ActivityFlowBaseActivity implements
                 boolean consentAgree = data.getBooleanExtra("consent_agree", false);
                 // During onboarding the profile is loaded instead of returning a result.
                 if(onboardingFlow)
-                    new LoginPresenter(StudiesSelectorActivity.this, new LoginFlowListener(1)).loadProfile();
+                    new LoginPresenter(StudiesSelectorActivity.this, new ApiEnvironment(1)).loadProfile();
                 else {
                     Intent returnIntent = new Intent();
                     returnIntent.putExtra("consent_agree", consentAgree);
@@ -308,8 +309,8 @@ public class StudiesSelectorActivity extends ActivityFlowBaseActivity implements
         // closing this screen.
         if(onboardingFlow) {
             Intent intent = new Intent(this, HomeActivity.class);
-            ActivityLauncher launcher = new ActivityLauncher(this);
-            launcher.addIntent(intent);
+            TaskStackBuilder launcher = TaskStackBuilder.create(this);
+            launcher.addNextIntentWithParentStack(intent);
             launcher.startActivities();
         }
         else {

@@ -1,10 +1,10 @@
 package edu.renvedex.eureka.modules.causes;
 
+import butterknife.internal.Utils;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ViewUtils;
 
 import butterknife.Unbinder;
 
@@ -22,8 +22,8 @@ public class StudiesSelectorActivity_ViewBinding implements Unbinder {
   public StudiesSelectorActivity_ViewBinding(StudiesSelectorActivity target, View source) {
     this.target = target;
 
-    target.swipeView = ViewUtils.findRequiredViewAsType(source, R.id.swipeView_causes_selector_cardStudies, "field 'swipeView'", SwipePlaceHolderView.class);
-    target.parentConstraintLayout = ViewUtils.findRequiredViewAsType(source, R.id.constraint_layout_parent, "field 'parentConstraintLayout'", ConstraintLayout.class);
+    target.swipeView = Utils.findRequiredViewAsType(source, R.id.swipeView_causes_selector_cardStudies, "field 'swipeView'", SwipePlaceHolderView.class);
+    target.parentConstraintLayout = Utils.findRequiredViewAsType(source, R.id.constraint_layout_parent, "field 'parentConstraintLayout'", ConstraintLayout.class);
   }
 
   @Override

@@ -17,12 +17,12 @@ import androidx.core.app.TaskStackBuilder;
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import api.ApiService;
+import app.network.ApiEnvironment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callbacks.RetryCallback;
+import app.callbacks2.HomeScreen;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -69,7 +69,7 @@ import app.ui.EurekaBaseActivity;
  * impact, studies and profile data have all loaded.
  */
 public class HomeActivity extends EurekaBaseActivity implements ImpactFragment.OnImpactFragmentInteractionListener,
-        HomeFragment.OnHomeFragmentInteractionListener, ProfileFragment.OnProfileFragmentInteractionListener, RetryCallback {
+        HomeFragment.OnHomeFragmentInteractionListener, ProfileFragment.OnProfileFragmentInteractionListener, HomeScreen {
 
     /**
      * Stored integers equal to this are treated as unset, so a real study or step id of 0 can
@@ -78,38 +78,38 @@ public class HomeActivity extends EurekaBaseActivity implements ImpactFragment.O
     static final int DEFAULT_VALUE = 0;
 
     @BindView(R.id.main_tab_content)
-    CustomViewPager viewPager;
+    public CustomViewPager viewPager;
     @BindView(R.id.constraint_layout_parent)
-    ConstraintLayout constraint_layout_parent;
+    public ConstraintLayout constraint_layout_parent;
     @BindView(R.id.bottom_navigation)
-    BottomNavigationView bottom_navigation;
+    public BottomNavigationView bottom_navigation;
 
-    private ImpactFragment impactFragment;
-    private HomeFragment homeFragment;
-    private ProfileFragment profileFragment;
+    public ImpactFragment impactFragment;
+    public HomeFragment homeFragment;
+    public ProfileFragment profileFragment;
 
-    private Study study;
-    private Enrollments enrollments;
+    public Study study;
+    public Enrollments enrollments;
 
-    private Enrollment enrollment;
+    public Enrollment enrollment;
 
     // Counter for deep link redirects to avoid redirecting more than once
     private int redirectCount;
 
-    private HomePresenter presenter;
+    public HomePresenter presenter;
 
     private int resumeStudyId;
 
-    private GeolocationSettings geolocationSettings;
+    public GeolocationSettings geolocationSettings;
     private LocationPermissionRequestDialog locationPermissionDialog;
-    private GlobalPermissions globalPermissions;
+    public GlobalPermissions globalPermissions;
 
     /**
      * Each of onCausesLoaded, onStudiesLoaded and onProfileLoaded decrements this once. Deep links
      * run only on the call that makes it exactly 0. If it starts at 3, the third callback triggers
      * them.
      */
-    private int pendingCount;
+    public int pendingCount;
 
     /**
      * Duplicate broadcasts are ignored after the first until redirectCount is reset.
@@ -133,7 +133,7 @@ public class HomeActivity extends EurekaBaseActivity implements ImpactFragment.O
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     new HomePermissionResultHandler(this, 0));
 
-    private final ActivityResultLauncher<String[]> permissionsLauncher =
+    public final ActivityResultLauncher<String[]> permissionsLauncher =
             registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
                     new HomePermissionResultHandler(this, 1));
 
@@ -144,7 +144,7 @@ public class HomeActivity extends EurekaBaseActivity implements ImpactFragment.O
     private final LocationPermissionRequestDialog.PermissionRequestListener locationPermissionListener =
             new LocationPermissionRequestDialog.PermissionRequestListener() {
                 @Override
-                public void onGrantRequested() {
+                public void onPositiveClick() {
                     // From Android 11, background location cannot be granted from the runtime
                     // dialog, so the user is sent to this app's details screen in Settings
                     // instead.
@@ -179,13 +179,13 @@ public class HomeActivity extends EurekaBaseActivity implements ImpactFragment.O
                 }
 
                 @Override
-                public void onDismissed() {
+                public void onNegativeClick() {
                     if (null != locationPermissionDialog) locationPermissionDialog.dismiss();
                 }
             };
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         // Binding must follow setContentView, or the required views are not found and binding
@@ -211,7 +211,7 @@ public class HomeActivity extends EurekaBaseActivity implements ImpactFragment.O
 
         bottom_navigation.setItemTextColor(new ColorStateList(states, colors));
 
-        presenter = new HomePresenter(this, new ApiService(4));
+        presenter = new HomePresenter(this, new ApiEnvironment(4));
         geolocationSettings = null;
 
         // Without a stored JTI, only a JTI is generated here. Studies, time zone and push token
@@ -279,7 +279,7 @@ public class HomeActivity extends EurekaBaseActivity implements ImpactFragment.O
         }
     }
 
-    private void showImpactTab() {
+    public void showImpactTab() {
         bottom_navigation.setSelectedItemId(R.id.page_impact);
     }
 
@@ -287,7 +287,7 @@ public class HomeActivity extends EurekaBaseActivity implements ImpactFragment.O
      * Opens the overview for the study field, not a value passed in. A null isEnrolled counts as
      * not enrolled.
      */
-    void handleStudyStatus(StudyStatus studyStatus, boolean fromReferralStudy) {
+    public void handleStudyStatus(StudyStatus studyStatus, boolean fromReferralStudy) {
         if (studyStatus.isEnrolled() == null || !studyStatus.isEnrolled()) {
             openStudyOverview(study, fromReferralStudy);
         } else {
@@ -298,7 +298,7 @@ public class HomeActivity extends EurekaBaseActivity implements ImpactFragment.O
     /**
      * Instantiating and displaying a permission request dialog.
      */
-    private void showLocationPermissionDialog() {
+    public void showLocationPermissionDialog() {
         int color = ContextCompat.getColor(this,R.color.seafoamBlue);
         locationPermissionDialog =
                 new LocationPermissionRequestDialog(this, color, locationPermissionListener);

@@ -67,12 +67,11 @@ import app.listeners.SharedPrefsReader;
 import app.ui.BroadcastReceiverRegistrar;
 import app.ui.EurekaClickListener;
 
-import services.EvisitService;
 
 import java.util.List;
 import java.util.Set;
 
-import network.ApiService;
+import app.network.ApiEnvironment;
 
 /**
  * Home tab screen: loads the user's pending study activities, shows them with an optional
@@ -225,8 +224,8 @@ public class HomeFragment extends Fragment implements HomeView, KickoffCallbacks
         ButterKnife.bind(this, view);
 
         // Initialize Presenter
-        presenter = new HomeActivitiesPresenter(this, new ApiService(4));
-        activityPresenter = new EvisitPresenter(this, new EvisitService(0));
+        presenter = new HomeActivitiesPresenter(this, new ApiEnvironment(4));
+        activityPresenter = new EvisitPresenter(this, new ApiEnvironment(0));
         // Uses the context captured in onAttach, which always runs before onCreateView.
         BroadcastReceiverRegistrar.register("reloadHome", LocalBroadcastManager.getInstance(context), reloadReceiver);
 
@@ -586,7 +585,7 @@ public class HomeFragment extends Fragment implements HomeView, KickoffCallbacks
                             if (metadata.getActivity() != null && metadata.getActivity().isOptional() != null) {
                                 isOptional = metadata.getActivity().isOptional();
                             }
-                            activityPresenter.connectIntegration(metadata.getIntegration(), Integer.parseInt(SharedPrefs.getInstance().getString("study_id")), activity.getName(), isOptional);
+                            activityPresenter.authorizeIntegration(metadata.getIntegration(), Integer.parseInt(SharedPrefs.getInstance().getString("study_id")), activity.getName(), isOptional);
                         }
                         break;
                     case "appointment-picker":

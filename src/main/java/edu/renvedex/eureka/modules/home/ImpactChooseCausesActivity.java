@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import api.ApiService;
+import app.network.ApiEnvironment;
 
 import butterknife.BindString;
 import butterknife.BindView;
@@ -73,7 +73,7 @@ public class ImpactChooseCausesActivity extends EurekaBaseActivity implements Ca
         // The callback gets the presenter, so the enroll response goes back through the same
         // context that owns this view.
         MultipleEnrollCallback callback = new MultipleEnrollCallback(presenter);
-        ApiClientFactory.getApi(false, null).enrollToMultipleCauses(selectedCauseIds).enqueue(callback);
+        ApiClientFactory.getApi(false, null).enrollMultipleCauses(selectedCauseIds).enqueue(callback);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ImpactChooseCausesActivity extends EurekaBaseActivity implements Ca
         rootView = linearLayoutParent;
         // The presenter must exist before the progress call and the causes request below, since
         // both go through it.
-        presenter = new CausesContext(this ,  new ApiService(4));
+        presenter = new CausesContext(this ,  new ApiEnvironment(4));
 
         toolbar_teal_back_button_imgv.setOnClickListener(new EurekaClickListener(ImpactChooseCausesActivity.this));
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiService;
+import app.network.ApiEnvironment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -104,14 +104,14 @@ public class ImpactFragment extends Fragment implements ImpactView {
         UtilsSingleton.getInstance().setCauseDataList(rvDataList);
 
         // The adapter's data is swapped and the whole list is redrawn, not just changed rows.
-        adapter.data = rvDataList;
+        adapter.causes = rvDataList;
         adapter.notifyDataSetChanged();
     }
 
     public interface OnImpactFragmentInteractionListener {
         void showError(String message);
         void showProgress(boolean show);
-        void showCauses(ArrayList<Causes> impactCauses);
+        void onCausesLoaded(ArrayList<Causes> impactCauses);
     }
 
     public OnImpactFragmentInteractionListener listener;
@@ -136,7 +136,7 @@ public class ImpactFragment extends Fragment implements ImpactView {
 
         // The presenter is created before loadImpact and before the receivers are registered,
         // since both use it.
-        presenter = new ImpactPresenter(this ,  new ApiService(4));
+        presenter = new ImpactPresenter(this ,  new ApiEnvironment(4));
 
         // Set up the causes list and attach its adapter
         rvImpactCauses.setHasFixedSize(true);

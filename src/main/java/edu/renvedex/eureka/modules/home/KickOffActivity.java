@@ -26,7 +26,7 @@ import edu.renvedex.eureka.utils.SharedPrefs;
 import app.home.listeners.ActivityFlowBaseActivity;
 import app.home.listeners.KickOffClickListener;
 
-import images.ImageOptions;
+import imaging.GlideRequestOptions;
 
 import java.util.Set;
 
@@ -119,7 +119,7 @@ public class KickOffActivity extends ActivityFlowBaseActivity implements Kickoff
         }
 
         String imgUrl = SharedPrefs.getInstance().getString("study_icon_url");
-        Glide.with(this).load(imgUrl).apply(ImageOptions.iconOptions()).into(imageView_center_icon);
+        Glide.with(this).load(imgUrl).apply(GlideRequestOptions.iconOptions()).into(imageView_center_icon);
         // Runs after accentColor is final, so the icon tint in showKickoff uses the study color.
         showKickoff(kickOff);
     }
@@ -136,7 +136,7 @@ public class KickOffActivity extends ActivityFlowBaseActivity implements Kickoff
         textView_interstitial_paragraph.setText(kickoff.getParagraph());
         Glide.with(this)
                 .load(kickoff.getIcon())
-                .apply(ImageOptions.iconOptions())
+                .apply(GlideRequestOptions.iconOptions())
                 .into(imageView_interstitial_icon);
         // The tint is applied after Glide starts loading, and the filter stays on the ImageView
         // when the image arrives.

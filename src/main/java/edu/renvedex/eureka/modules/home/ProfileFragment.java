@@ -1,5 +1,6 @@
 package edu.renvedex.eureka.modules.home;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -22,25 +23,25 @@ import edu.renvedex.eureka.pojos.profile.profile_measurements.ProfileMeasurement
 import edu.renvedex.eureka.pojos.users.profile.Profile;
 import edu.renvedex.eureka.pojos.users.studies.Study;
 
-import adapters.MeasurementsAdapter;
+import app.eureka.callbacks.ProfileMeasurementsAdapter;
 
 import java.util.ArrayList;
 
 import app.callbacks.ProfileCallback;
 import app.callbacks.ProfileMeasurementsLoader;
 
-import views.ProfileTabCallbacks;
+import app.callbacks2.ProfileView;
 
 import app.ui.BroadcastReceiverRegistrar;
 import app.ui.EurekaClickListener;
 
-import api.ApiService;
+import app.network.ApiEnvironment;
 
 /**
  * Profile tab. Its host activity must implement OnProfileFragmentInteractionListener, otherwise
  * attaching throws.
  */
-public class ProfileFragment extends Fragment implements ProfileTabCallbacks {
+public class ProfileFragment extends Fragment implements ProfileView {
 
     // Containers
     @BindView(R.id.profile_name)
@@ -58,7 +59,7 @@ public class ProfileFragment extends Fragment implements ProfileTabCallbacks {
     public ArrayList<Study> studies;
     public ProfileMeasurementsLoader profilePresenter;
     public ArrayList<ProfileMeasurement> measurements;
-    public MeasurementsAdapter measurementsAdapter;
+    public ProfileMeasurementsAdapter measurementsAdapter;
     /**
      * Each "reload-profile-tab" broadcast reloads the measurements. It calls profilePresenter,
      * which onCreateView creates before the receiver is registered.
@@ -127,19 +128,19 @@ public class ProfileFragment extends Fragment implements ProfileTabCallbacks {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_profile, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         // Must be created before the receiver is registered, since a broadcast arriving after that
         // calls straight into it.
-        profilePresenter = new ProfileMeasurementsLoader(this, new ApiService(4));
+        profilePresenter = new ProfileMeasurementsLoader(this, new ApiEnvironment(4));
 
         // Register ReloadProfileReceiver Broadcast receiver
         BroadcastReceiverRegistrar.register("reload-profile-tab",
-                y0.a_2.a(activity), reloadReceiver);
+                LocalBroadcastManager.getInstance(activity), reloadReceiver);
 
         settings_link.setOnClickListener(new EurekaClickListener(this));
 
-        measurementsAdapter = new MeasurementsAdapter(activity);
+        measurementsAdapter = new ProfileMeasurementsAdapter(activity);
         measurements_listView.setAdapter(measurementsAdapter);
 
         // Fetch Profile Info from API
@@ -147,7 +148,7 @@ public class ProfileFragment extends Fragment implements ProfileTabCallbacks {
         ((ProfileFragment) presenter.view).showProgress(true);
         // The profile and the measurements are fetched as two separate requests. The profile
         // request starts only after progress is shown on the host.
-        presenter.service.getProfile(new ProfileCallback(presenter));
+        presenter.api.getProfile(new ProfileCallback(presenter));
 
         // Fetch Measurements
         profilePresenter.loadProfileMeasurements();
@@ -162,7 +163,7 @@ public class ProfileFragment extends Fragment implements ProfileTabCallbacks {
         super.onDestroyView();
 
         // Unregister the ReloadReceiver broadcast receiver
-        y0.a_2.a(activity).d(reloadReceiver);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(reloadReceiver);
     }
 
     // ----------------------------------------------------------------------------------------//

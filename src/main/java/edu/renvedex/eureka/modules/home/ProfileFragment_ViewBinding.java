@@ -1,5 +1,6 @@
 package edu.renvedex.eureka.modules.home;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -9,7 +10,6 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import g2.a_2;
 
 public class ProfileFragment_ViewBinding implements Unbinder {
   public ProfileFragment target;
@@ -17,10 +17,10 @@ public class ProfileFragment_ViewBinding implements Unbinder {
   public ProfileFragment_ViewBinding(ProfileFragment target, View source) {
     this.target = target;
 
-    target.profile_name = a_2.b(source, R.id.profile_name, "field 'profile_name'", TextView.class);
-    target.measurements_listView = a_2.b(source, R.id.measurements_listView, "field 'measurements_listView'", ListView.class);
-    target.settings_link = a_2.b(source, R.id.settings_link, "field 'settings_link'", TextView.class);
-    target.linearLayout_parent = a_2.b(source, R.id.linearLayout_parent, "field 'linearLayout_parent'", LinearLayout.class);
+    target.profile_name = Utils.findRequiredViewAsType(source, R.id.profile_name, "field 'profile_name'", TextView.class);
+    target.measurements_listView = Utils.findRequiredViewAsType(source, R.id.measurements_listView, "field 'measurements_listView'", ListView.class);
+    target.settings_link = Utils.findRequiredViewAsType(source, R.id.settings_link, "field 'settings_link'", TextView.class);
+    target.linearLayout_parent = Utils.findRequiredViewAsType(source, R.id.linearLayout_parent, "field 'linearLayout_parent'", LinearLayout.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package edu.renvedex.eureka.modules.home;
 
+import androidx.core.content.ContextCompat;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -32,7 +33,7 @@ import app.callbacks.TaskActivityPresenter;
 
 import app.listeners.MultiActionClickListener;
 
-import services.CausesService;
+import app.network.ApiEnvironment;
 
 /**
  * Screen shown before an activity starts. It shows the title, description, points, time estimate
@@ -90,12 +91,12 @@ public class TransitionActivity extends ActivityFlowBaseActivity {
 
         setContentView(R.layout.activity_transition);
 
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         // Set only after binding, because linearLayout_transition is null until the binding
         // assigns it.
         rootView = linearLayout_transition;
 
-        presenter = new TaskActivityPresenter(this, new CausesService(6));
+        presenter = new TaskActivityPresenter(this, new ApiEnvironment(6));
 
         // Get Objects passed from previous activities
         activity = getIntent().getParcelableExtra("ACTIVITY_OBJ");
@@ -117,11 +118,11 @@ public class TransitionActivity extends ActivityFlowBaseActivity {
         toolbar_transtion_customizable.setBackgroundColor(Color.parseColor(activityMainColor));
         button_transtion_start_activity.setBackgroundColor(Color.parseColor(activityMainColor));
 
-        Drawable unwrappedDrawable = c0.a_2.b_2.b(this, R.drawable.green_background_button);
+        Drawable unwrappedDrawable = ContextCompat.getDrawable(this, R.drawable.green_background_button);
         unwrappedDrawable.setColorFilter(Color.parseColor(activityMainColor), PorterDuff.Mode.SRC_ATOP);
         button_transtion_start_activity.setBackground(unwrappedDrawable);
 
-        imageView_transtion_isEligible.setImageDrawable(c0.a_2.b_2.b(this,
+        imageView_transtion_isEligible.setImageDrawable(ContextCompat.getDrawable(this,
                 R.drawable.ic_survey));
         imageView_transtion_isEligible.setColorFilter(Color.parseColor(activityMainColor),
                 PorterDuff.Mode.MULTIPLY);
@@ -136,9 +137,9 @@ public class TransitionActivity extends ActivityFlowBaseActivity {
             points_txt.setTextColor(Color.parseColor(activityCauseColor));
 
             //Load cause icon into imageview
-            com.bumptech.glide.c_2.f(this)
-                    .q(activityCauseIcon)
-                    .H(cause_icon);
+            com.bumptech.glide.Glide.with(this)
+                    .load(activityCauseIcon)
+                    .into(cause_icon);
         }else{
             // Zero or negative points hide the whole points row, cause icon included.
             points_parent_layout.setVisibility(View.GONE);
@@ -161,10 +162,10 @@ public class TransitionActivity extends ActivityFlowBaseActivity {
 
         //Load study icon
         if(studyIconUrl != null && !studyIconUrl.isEmpty()){
-            com.bumptech.glide.c_2.f(this)
-                    .q(studyIconUrl)
-                    .C_2(j4.f_2.B())
-                    .H(imageView_center_icon);
+            com.bumptech.glide.Glide.with(this)
+                    .load(studyIconUrl)
+                    .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                    .into(imageView_center_icon);
         }
 
         //Display Language options is found

@@ -1,5 +1,6 @@
 package edu.renvedex.eureka.modules.home;
 
+import androidx.core.content.ContextCompat;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -11,7 +12,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.pojos.studies.evisits.complete.Complete;
@@ -19,13 +26,9 @@ import edu.renvedex.eureka.pojos.users.impact.Causes;
 
 import formatters.DecimalValueFormatter;
 
-import g5.m_2;
-import g5.n_2;
-import g5.o_2;
 
 import java.util.ArrayList;
 
-import k5.d_2;
 
 import app.ui.EurekaBaseActivity;
 import app.ui.EurekaClickListener;
@@ -61,7 +64,7 @@ public class TransitionImpactActivity extends EurekaBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transition_impact);
 
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         //region Get Complete object
         complete = getIntent().getParcelableExtra("ACTIVITY_COMPLETE_OBJ");
@@ -70,9 +73,9 @@ public class TransitionImpactActivity extends EurekaBaseActivity {
         // Without a Complete object nothing is bound, and the screen closes at once.
         if (complete != null) {
             //Update next button
-            Drawable unwrappedDrawable = c0.a_2.b_2.b(this, R.drawable.green_background_button);
+            Drawable unwrappedDrawable = ContextCompat.getDrawable(this, R.drawable.green_background_button);
             if (unwrappedDrawable != null) {
-                unwrappedDrawable.setColorFilter(c0.a_2.b(this, R.color.almostWhite), PorterDuff.Mode.SRC_ATOP);
+                unwrappedDrawable.setColorFilter(ContextCompat.getColor(this, R.color.almostWhite), PorterDuff.Mode.SRC_ATOP);
                 next_btn.setBackground(unwrappedDrawable);
             }
             next_btn.setOnClickListener(new EurekaClickListener(this));
@@ -99,10 +102,10 @@ public class TransitionImpactActivity extends EurekaBaseActivity {
             //region Update PieChart Impact UI
             pieChart.setUsePercentValues(true);
             //Empty chart description text
-            f5.c_2 description = new f5.c_2();
-            description.g = "";
+            Description description = new Description();
+            description.setText("");
             pieChart.setDescription(description);
-            pieChart.r(5, 10, 5, 5);
+            pieChart.setExtraOffsets(5, 10, 5, 5);
             pieChart.setDragDecelerationFrictionCoef(0.95f);
 
             level_txt.setText(String.valueOf(level));
@@ -117,7 +120,7 @@ public class TransitionImpactActivity extends EurekaBaseActivity {
             pieChart.setDrawCenterText(false);
             // 270 degrees starts the first value, the earned points, at the top of the ring.
             pieChart.setRotationAngle(270);
-            pieChart.getLegend().a = false;
+            pieChart.getLegend().setEnabled(false);
 
             pieChart.setRotationEnabled(false);
             pieChart.setHighlightPerTapEnabled(false);
@@ -125,34 +128,34 @@ public class TransitionImpactActivity extends EurekaBaseActivity {
             // Two values go into the chart: points earned and points still needed. With percent
             // values on, each shows its share of the sum. For example, 30 earned with 70 to go
             // shows 30% and 70%.
-            ArrayList<o_2> values = new ArrayList<>();
-            values.add(new o_2(points));
-            values.add(new o_2(pointsToNextLevel));
+            ArrayList<PieEntry> values = new ArrayList<>();
+            values.add(new PieEntry(points));
+            values.add(new PieEntry(pointsToNextLevel));
 
-            n_2 dataSet = new n_2(values, "");
-            dataSet.M0(3);
-            dataSet.L0(5);
+            PieDataSet dataSet = new PieDataSet(values, "");
+            dataSet.setSliceSpace(3);
+            dataSet.setSelectionShift(5);
 
-            dataSet.G0(c0.a_2.b(this, R.color.fadedYellow),
-                    c0.a_2.b(this, R.color.almostWhite));
+            dataSet.setColors(ContextCompat.getColor(this, R.color.fadedYellow),
+                    ContextCompat.getColor(this, R.color.almostWhite));
 
-            m_2 data = new m_2(dataSet);
-            data.i(new DecimalValueFormatter(8));
-            data.k(11f);
-            data.j(Color.WHITE);
+            PieData data = new PieData(dataSet);
+            data.setValueFormatter(new DecimalValueFormatter(8));
+            data.setValueTextSize(11f);
+            data.setValueTextColor(Color.WHITE);
             pieChart.setData(data);
 
             // undo all highlights
-            pieChart.o(null);
+            pieChart.highlightValues(null);
 
-            for (d_2 set : pieChart.getData().i)
-                set.i0(!set.X());
+            for (IPieDataSet set : pieChart.getData().getDataSets())
+                set.setDrawValues(!set.isDrawValuesEnabled());
 
-            pieChart.setDrawEntryLabels(!pieChart.P);
+            pieChart.setDrawEntryLabels(!pieChart.isDrawEntryLabelsEnabled());
 
             pieChart.invalidate();
 
-            pieChart.f(1000, 4);
+            pieChart.animateY(1000, Easing.EasingOption.EaseInOutQuad);
             //endregion
         } else {
             // Reached only when the intent carried no Complete object.

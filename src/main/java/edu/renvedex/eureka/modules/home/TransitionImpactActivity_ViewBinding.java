@@ -1,5 +1,6 @@
 package edu.renvedex.eureka.modules.home;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -11,7 +12,6 @@ import com.github.mikephil.charting.charts.PieChart;
 
 import edu.renvedex.eureka.R;
 
-import g2.a_2;
 
 public class TransitionImpactActivity_ViewBinding implements Unbinder {
   public TransitionImpactActivity target;
@@ -19,14 +19,14 @@ public class TransitionImpactActivity_ViewBinding implements Unbinder {
   public TransitionImpactActivity_ViewBinding(TransitionImpactActivity target, View source) {
     this.target = target;
 
-    target.level_txt = a_2.b(source, R.id.level_txt, "field 'level_txt'", TextView.class);
-    target.data_points_txt = a_2.b(source, R.id.data_points_txt, "field 'data_points_txt'", TextView.class);
-    target.causes_value_txt = a_2.b(source, R.id.causes_value_txt, "field 'causes_value_txt'", TextView.class);
+    target.level_txt = Utils.findRequiredViewAsType(source, R.id.level_txt, "field 'level_txt'", TextView.class);
+    target.data_points_txt = Utils.findRequiredViewAsType(source, R.id.data_points_txt, "field 'data_points_txt'", TextView.class);
+    target.causes_value_txt = Utils.findRequiredViewAsType(source, R.id.causes_value_txt, "field 'causes_value_txt'", TextView.class);
     // The id chart maps to the field pieChart, and causes_list to causes_list_view on the next
     // line. Renaming either side needs this line changed too.
-    target.pieChart = a_2.b(source, R.id.chart, "field 'pieChart'", PieChart.class);
-    target.causes_list_view = a_2.b(source, R.id.causes_list, "field 'causes_list_view'", ListView.class);
-    target.next_btn = a_2.b(source, R.id.next_btn, "field 'next_btn'", Button.class);
+    target.pieChart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'pieChart'", PieChart.class);
+    target.causes_list_view = Utils.findRequiredViewAsType(source, R.id.causes_list, "field 'causes_list_view'", ListView.class);
+    target.next_btn = Utils.findRequiredViewAsType(source, R.id.next_btn, "field 'next_btn'", Button.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import b0.u_2;
+import androidx.core.app.TaskStackBuilder;
 
 import butterknife.BindColor;
 import butterknife.BindDrawable;
@@ -28,13 +28,12 @@ import butterknife.ButterKnife;
 import com.segment.analytics.Analytics;
 import com.segment.analytics.Traits;
 
-import accounts.AuthRepository;
 import app.account.sync.LoginPresenter;
 import app.home.listeners.ActivityFlowBaseActivity;
 import app.ui.dialogs.ResultCodes;
 import app.countrycode.CountryCodeDeps;
 import ui.countrycodes.CountryCodeView;
-import data.CountryRepository;
+import app.network.ApiEnvironment;
 import app.listeners.EditorActionHandler;
 import app.listeners.SharedPrefsReader;
 import ui.auth.EmailOrMobileWatcher;
@@ -104,8 +103,8 @@ public class LoginActivity extends ActivityFlowBaseActivity implements ReferralS
         // for null before copying it.
         referralStudy = getIntent().getParcelableExtra("referral_study_obj");
 
-        loginPresenter = new LoginPresenter(this, new AuthRepository(1));
-        countryCodePresenter = new CountryCodeDeps(this, new CountryRepository(1));
+        loginPresenter = new LoginPresenter(this, new ApiEnvironment(1));
+        countryCodePresenter = new CountryCodeDeps(this, new ApiEnvironment(1));
 
         // Fetch country codes
         String baseCountry = "US";
@@ -201,9 +200,9 @@ public class LoginActivity extends ActivityFlowBaseActivity implements ReferralS
             if (referralStudy != null) {
                 onboardingPhoneIntent.putExtra("referral_study_obj", referralStudy);
             }
-            new u_2(this)
-                    .a(onboardingPhoneIntent)
-                    .c();
+            TaskStackBuilder.create(this)
+                    .addNextIntentWithParentStack(onboardingPhoneIntent)
+                    .startActivities();
         }
     }
 
@@ -271,17 +270,17 @@ public class LoginActivity extends ActivityFlowBaseActivity implements ReferralS
         if (this.referralStudy != null) {
             homeIntent.putExtra("referral_study_obj", this.referralStudy);
         }
-        new u_2(LoginActivity.this)
-                .a(homeIntent)
-                .c();
+        TaskStackBuilder.create(LoginActivity.this)
+                .addNextIntentWithParentStack(homeIntent)
+                .startActivities();
     }
 
     @Override
     public void showStudyDetail(ReferralStudy referralStudyArg) {
         Intent welcomeScreenIntent = new Intent(this, WelcomeScreenActivity.class);
-        new u_2(this)
-                .a(welcomeScreenIntent)
-                .c();
+        TaskStackBuilder.create(this)
+                .addNextIntentWithParentStack(welcomeScreenIntent)
+                .startActivities();
     }
 
     @Override
@@ -293,9 +292,9 @@ public class LoginActivity extends ActivityFlowBaseActivity implements ReferralS
         if (referralStudy != null) {
             emailIntent.putExtra("referral_study_obj", referralStudy);
         }
-        new u_2(this)
-                .a(emailIntent)
-                .c();
+        TaskStackBuilder.create(this)
+                .addNextIntentWithParentStack(emailIntent)
+                .startActivities();
     }
 
 }

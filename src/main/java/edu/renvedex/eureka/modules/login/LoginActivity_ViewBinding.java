@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
-import edu.renvedex.eureka.utils.Utils;
+import butterknife.internal.Utils;
 
 import edu.renvedex.eureka.R;
 

@@ -19,8 +19,8 @@ import com.segment.analytics.Properties;
 import app.ui.EurekaBaseActivity;
 import app.ui.EurekaClickListener;
 import app.api.callbacks.PushTokenRegistrar;
-import services.ApiService;
-import settings.SettingsView;
+import app.network.ApiEnvironment;
+import views.SettingsView;
 
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.modules.welcome.WelcomeScreenActivity;
@@ -46,7 +46,7 @@ public class LoginEmailRequiredActivity extends EurekaBaseActivity implements Se
         ButterKnife.bind(this, this.getWindow().getDecorView());
         toolbar_teal_back_button_imgv.setOnClickListener(new EurekaClickListener(this));
         //Presenters
-        logoutPresenter = new PushTokenRegistrar(this, new ApiService(5));
+        logoutPresenter = new PushTokenRegistrar(this, new ApiEnvironment(5));
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 
-import b0.u_2;
+import androidx.core.app.TaskStackBuilder;
 
 import ui.binding.NavHostToolbarBinding;
 
@@ -68,7 +68,7 @@ public class NewPasswordActivity extends EurekaBaseActivity {
         topLevelDestinations.add(loginDestination.getId());
         AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(topLevelDestinations).build();
 
-        Toolbar toolbar = binding.toolbarLayout.toolbar;
+        Toolbar toolbar = binding.toolbar.toolbar;
         NavigationUI.setupWithNavController(toolbar, navController, appBarConfiguration);
 
         // Two destination listeners are registered, with modes 0 and 1.
@@ -79,7 +79,7 @@ public class NewPasswordActivity extends EurekaBaseActivity {
         String resetPasswordToken = getIntent().getStringExtra("reset_password_token");
         navController.addOnDestinationChangedListener(new NewPasswordNavListener(this, 1));
 
-        binding.toolbarLayout.backButton.setOnClickListener(new EurekaClickListener(this));
+        binding.toolbar.backButton.setOnClickListener(new EurekaClickListener(this));
 
         //Analytics
         Analytics analytics = Analytics.with(this);
@@ -99,7 +99,7 @@ public class NewPasswordActivity extends EurekaBaseActivity {
         viewModel.status.observe(this, new NewPasswordObserver(this, 5));
 
         // The token is stored on the ViewModel before validation starts.
-        viewModel.resetPasswordToken.j(resetPasswordToken);
+        viewModel.code.setValue(resetPasswordToken);
         viewModel.validateToken(resetPasswordToken);
     }
 
@@ -110,9 +110,9 @@ public class NewPasswordActivity extends EurekaBaseActivity {
     public final void clearTokenAndGoToWelcome() {
         DynamicLinkDataSingleton.getInstance().clearResetPasswordToken();
         Intent welcomeScreen = new Intent(this, WelcomeScreenActivity.class);
-        new u_2(this)
-                .a(welcomeScreen)
-                .c();
+        TaskStackBuilder.create(this)
+                .addNextIntentWithParentStack(welcomeScreen)
+                .startActivities();
     }
 
     @Override

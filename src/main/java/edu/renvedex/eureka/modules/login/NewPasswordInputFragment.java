@@ -44,7 +44,7 @@ public class NewPasswordInputFragment extends Fragment {
         // Submit starts disabled, before the input watcher is attached.
         disableSubmitButton();
 
-        binding.passwordInput.addTextChangedListener(new NewPasswordInputWatcher(this));
+        binding.passwordEditText.addTextChangedListener(new NewPasswordInputWatcher(this));
 
         return binding.getRoot();
     }

@@ -13,11 +13,10 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.account.ForgotPasswordViewModel;
 
-import core.ActivityLauncher;
+import androidx.core.app.TaskStackBuilder;
 
-import navigation.AppBarConfig;
-import navigation.NavigateUpClickListener;
-import navigation.ToolbarDestinationListener;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.modules.welcome.WelcomeScreenActivity;
@@ -64,38 +63,37 @@ public class ResetPasswordActivity extends EurekaBaseActivity {
         // The reset token in the singleton is cleared before the welcome screen is started.
         DynamicLinkDataSingleton.getInstance().clearResetPasswordToken();
         Intent intent = new Intent(this, WelcomeScreenActivity.class);
-        ActivityLauncher launcher = new ActivityLauncher(this);
-        launcher.addIntent(intent);
-        launcher.start();
+        TaskStackBuilder launcher = TaskStackBuilder.create(this);
+        launcher.addNextIntent(intent);
+        launcher.startActivities();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_reset_password);
-        rootView = binding.contentLayout;
+        rootView = binding.rootLayout;
         NavHostFragment navHostFragment =
                 (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         navController = navHostFragment.getNavController();
-        NavDestination currentDestination = navController.f();
+        NavDestination currentDestination = navController.getGraph();
         Set<Integer> topLevelDestinations = new HashSet<>();
         // Descend through nested graphs to their start destination
         while (currentDestination instanceof NavGraph) {
-            currentDestination = ((NavGraph) currentDestination).i(((NavGraph) currentDestination).n);
+            currentDestination = ((NavGraph) currentDestination).findNode(((NavGraph) currentDestination).getStartDestination());
         }
         // The set holds exactly one destination: the innermost start destination reached by the
         // loop above.
-        topLevelDestinations.add(currentDestination.g);
-        AppBarConfig appBarConfiguration = new AppBarConfig(topLevelDestinations, null, null, null);
-        Toolbar toolbar = binding.toolbarLayout.toolbar;
-        navController.a(new ToolbarDestinationListener(toolbar, appBarConfiguration));
-        toolbar.setNavigationOnClickListener(new NavigateUpClickListener(navController, appBarConfiguration));
+        topLevelDestinations.add(currentDestination.getId());
+        AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(topLevelDestinations).build();
+        Toolbar toolbar = binding.toolbar.toolbar;
+        NavigationUI.setupWithNavController(toolbar, navController, appBarConfiguration);
         // Read here because onBackPressed depends on it. The key must match the "IS_RETRY_FLOW"
         // extra put by the caller.
         isRetryFlow = getIntent().getBooleanExtra("IS_RETRY_FLOW", false);
 
-        navController.a(new NewPasswordNavListener(this));
-        binding.toolbarLayout.actionButton.setOnClickListener(new EurekaClickListener(this));
+        navController.addOnDestinationChangedListener(new NewPasswordNavListener(this));
+        binding.toolbar.actionButton.setOnClickListener(new EurekaClickListener(this));
 
         viewModel = new ViewModelProvider(this).get(ForgotPasswordViewModel.class);
         // Each observer gets a different integer: 0 for loading, 1 for errorMessage, 2 for

@@ -50,7 +50,7 @@ public class ResetPasswordConfirmationFragment extends Fragment {
         }
 
         // Read once. This line does not push later changes to messageText into the view.
-        binding.messageTextView.setText(viewModel.messageText.getValue());
+        binding.descriptionText.setText(viewModel.messageText.getValue());
 
         // These observers follow the view lifecycle and take the values 0 to 4, one per LiveData.
         viewModel.timerText.observe(getViewLifecycleOwner(), new ResetPasswordConfirmationObserver(this, DEFAULT_VALUE));
@@ -59,6 +59,6 @@ public class ResetPasswordConfirmationFragment extends Fragment {
         viewModel.messageSent.observe(getViewLifecycleOwner(), new ResetPasswordConfirmationObserver(this, 3));
         viewModel.codeSent.observe(getViewLifecycleOwner(), new ResetPasswordConfirmationObserver(this, 4));
 
-        return binding.i;
+        return binding.getRoot();
     }
 }

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.account.ForgotPasswordViewModel;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.pojos.verification_phones.CountryCode;
@@ -63,23 +63,23 @@ public class ResetPasswordMainFragment extends Fragment {
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
         // Captured before any watcher is attached, so these are the layout's own values.
-        roundedBackground = ContextCompat.Api21Impl.getDrawable(requireContext(), R.drawable.right_rounded_background);
+        roundedBackground = ContextCompat.getDrawable(requireContext(), R.drawable.right_rounded_background);
         transparentColor = ContextCompat.getColor(requireContext(), R.color.transparent);
-        paddingStart = binding.inputField.getPaddingStart();
-        paddingEnd = binding.inputField.getPaddingEnd();
-        paddingTop = binding.inputField.getPaddingTop();
-        paddingBottom = binding.inputField.getPaddingBottom();
-        defaultBackground = binding.inputField.getBackground();
+        paddingStart = binding.codeEditText.getPaddingStart();
+        paddingEnd = binding.codeEditText.getPaddingEnd();
+        paddingTop = binding.codeEditText.getPaddingTop();
+        paddingBottom = binding.codeEditText.getPaddingBottom();
+        defaultBackground = binding.codeEditText.getBackground();
 
         // Two watchers sit on the same field. This one is added first, so it runs before the phone
         // formatter on each change. When the formatter rewrites the text, both run again.
-        binding.inputField.addTextChangedListener(new ResetPasswordMainWatcher(this));
-        binding.inputField.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+        binding.codeEditText.addTextChangedListener(new ResetPasswordMainWatcher(this));
+        binding.codeEditText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         binding.secondaryLayout.setBackground(null);
         binding.tertiaryLayout.setBackground(null);
         // The formatter takes its country rules from the default locale when it is created.
         PhoneNumberFormattingTextWatcher phoneNumberFormattingTextWatcher = new PhoneNumberFormattingTextWatcher();
-        binding.inputField.addTextChangedListener(phoneNumberFormattingTextWatcher);
+        binding.codeEditText.addTextChangedListener(phoneNumberFormattingTextWatcher);
 
         viewModel.countriesLoaded.observe(getViewLifecycleOwner(), new ResetPasswordMainObserver(this, DEFAULT_VALUE));
         viewModel.reminderShown.observe(getViewLifecycleOwner(), new ResetPasswordMainObserver(this, 1));
@@ -87,6 +87,6 @@ public class ResetPasswordMainFragment extends Fragment {
         viewModel.timerText.observe(getViewLifecycleOwner(), new ResetPasswordMainObserver(this, 3));
         viewModel.timerFinished.observe(getViewLifecycleOwner(), new ResetPasswordMainObserver(this, 4));
 
-        return binding.i;
+        return binding.getRoot();
     }
 }

@@ -41,6 +41,6 @@ public class TokenErrorFragment extends Fragment {
         viewModel.causesSaved.observe(getViewLifecycleOwner(), new TokenErrorObserver(this, DEFAULT_VALUE));
         viewModel.profileLoaded.observe(getViewLifecycleOwner(), new TokenErrorObserver(this, 1));
 
-        return binding.i;
+        return binding.getRoot();
     }
 }

@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.charts.LineChart;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import edu.renvedex.eureka.EurekaApplication;
 import edu.renvedex.eureka.R;
@@ -36,15 +36,15 @@ import edu.renvedex.eureka.utils.DateUtils;
 import edu.renvedex.eureka.utils.MeasurementButtonBarUtils;
 import edu.renvedex.eureka.utils.SharedPrefs;
 
-import components.AxisBase;
+import com.github.mikephil.charting.components.AxisBase;
 
-import formatter.ValueFormatter;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.util.List;
 
 import views.BloodPressureChartView;
 
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Shows blood-pressure measurements as a chart and a list for one period. The period codes are 200
@@ -217,10 +217,10 @@ public class BloodPressureMeasurementChartActivity extends EurekaBaseActivity im
     public final void fetchMeasurements(String auth, String dateFrom, String dateTo) {
         // With no view attached to the presenter, nothing happens, not even the progress
         // indicator. The cast requires the view to be an EurekaBaseActivity.
-        if (presenter.view != null) {
-            ((EurekaBaseActivity) presenter.view).showProgress(true);
+        if (presenter.chartView != null) {
+            ((EurekaBaseActivity) presenter.chartView).showProgress(true);
             BloodPressureGetCallback callback = new BloodPressureGetCallback(presenter);
-            ApiClientFactory.getApi(false, null).getBloodPressureMeasurements(auth, dateFrom, dateTo).enqueue(callback);
+            ApiClientFactory.getApi(false, null).getBloodPressures(auth, dateFrom, dateTo).enqueue(callback);
         }
     }
 
@@ -228,7 +228,7 @@ public class BloodPressureMeasurementChartActivity extends EurekaBaseActivity im
      * Turns an x value on the chart into a date label. x counts from the newest entry: with 5
      * measurements, x=1.4 rounds to 1 and maps to index 5-(1+1)=3.
      */
-    public class DateAxisFormatter implements ValueFormatter {
+    public class DateAxisFormatter implements IAxisValueFormatter {
         public List<Measurement> measurements;
 
         public DateAxisFormatter(List<Measurement> measurements) {

@@ -30,7 +30,7 @@ import edu.renvedex.eureka.utils.SharedPrefs;
 
 import views.CholesterolChartView;
 
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Shows cholesterol measurements in a list for one period, using the same period codes: 200 day,
@@ -189,12 +189,12 @@ public class CholesterolMeasurementChartActivity extends EurekaBaseActivity impl
     public final void fetchMeasurements(String auth, String dateFrom, String dateTo) {
         // Nothing is requested while the presenter has no view. The cast assumes that view is an
         // EurekaBaseActivity.
-        if (presenter.view != null) {
-            ((EurekaBaseActivity) presenter.view).showProgress(true);
+        if (presenter.chartView != null) {
+            ((EurekaBaseActivity) presenter.chartView).showProgress(true);
             CholesterolGetCallback callback = new CholesterolGetCallback(presenter);
             // Sent asynchronously. The progress indicator shown above is left for the callback to
             // handle.
-            ApiClientFactory.getApi(false, null).getCholesterolMeasurements(auth, dateFrom, dateTo).enqueue(callback);
+            ApiClientFactory.getApi(false, null).getCholesterols(auth, dateFrom, dateTo).enqueue(callback);
         }
     }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import bindutils.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Copies the cholesterol chart screen's views into the target activity's fields, and clears them
@@ -25,23 +25,23 @@ public class CholesterolMeasurementChartActivity_ViewBinding implements Unbinder
 
     // Each field is looked up by ID under the given root view and must have the stated type. No
     // chart view is bound here.
-    target.measurements_listView = ViewUtils.findRequiredViewAsType(source, R.id.measurements_listView,
+    target.measurements_listView = Utils.findRequiredViewAsType(source, R.id.measurements_listView,
             "field 'measurements_listView'", ListView.class);
-    target.toolbar_teal_back_button_imgv = ViewUtils.findRequiredViewAsType(source, R.id.toolbar_teal_back_button_imgv,
+    target.toolbar_teal_back_button_imgv = Utils.findRequiredViewAsType(source, R.id.toolbar_teal_back_button_imgv,
             "field 'toolbar_teal_back_button_imgv'", ImageView.class);
-    target.toolbar_teal_title_txt = ViewUtils.findRequiredViewAsType(source, R.id.toolbar_teal_title_txt,
+    target.toolbar_teal_title_txt = Utils.findRequiredViewAsType(source, R.id.toolbar_teal_title_txt,
             "field 'toolbar_teal_title_txt'", TextView.class);
-    target.toolbar_teal_update_button_imgv = ViewUtils.findRequiredViewAsType(source, R.id.toolbar_teal_update_button_imgv,
+    target.toolbar_teal_update_button_imgv = Utils.findRequiredViewAsType(source, R.id.toolbar_teal_update_button_imgv,
             "field 'toolbar_teal_update_button_imgv'", ImageView.class);
-    target.perDayBtn = ViewUtils.findRequiredViewAsType(source, R.id.perDayBtn,
+    target.perDayBtn = Utils.findRequiredViewAsType(source, R.id.perDayBtn,
         "field 'perDayBtn'", Button.class);
-    target.perWeekBtn = ViewUtils.findRequiredViewAsType(source, R.id.perWeekBtn,
+    target.perWeekBtn = Utils.findRequiredViewAsType(source, R.id.perWeekBtn,
         "field 'perWeekBtn'", Button.class);
-    target.perMonthBtn = ViewUtils.findRequiredViewAsType(source, R.id.perMonthBtn,
+    target.perMonthBtn = Utils.findRequiredViewAsType(source, R.id.perMonthBtn,
         "field 'perMonthBtn'", Button.class);
-    target.perYearBtn = ViewUtils.findRequiredViewAsType(source, R.id.perYearBtn,
+    target.perYearBtn = Utils.findRequiredViewAsType(source, R.id.perYearBtn,
         "field 'perYearBtn'", Button.class);
-    target.linearlayout_parent = ViewUtils.findRequiredViewAsType(source, R.id.linearlayout_parent,
+    target.linearlayout_parent = Utils.findRequiredViewAsType(source, R.id.linearlayout_parent,
         "field 'linearlayout_parent'", LinearLayout.class);
   }
 

@@ -29,7 +29,7 @@ import edu.renvedex.eureka.utils.SharedPrefs;
 import listeners.GlucoseBackClickListener;
 import listeners.GlucoseUpdateClickListener;
 
-import localbroadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.network.ApiClientFactory;
 import app.network.ApiEnvironment;
@@ -166,7 +166,7 @@ public class GlucoseLevelsMeasurementChartActivity extends EurekaBaseActivity im
     // show progress and request the measurements of the given date range
     public final void loadMeasurements(String authHeader, String startDate, String endDate) {
         // No request and no progress indicator while the presenter has no chart view.
-        GlucoseLevelsChartActivityBase chartView = presenter.chartView;
+        GlucoseLevelsChartActivityBase chartView = presenter.chartActivity;
         if (chartView != null) {
             ((EurekaBaseActivity) chartView).showProgress(true);
             GlucoseLevelsChartCallback callback = new GlucoseLevelsChartCallback(presenter);

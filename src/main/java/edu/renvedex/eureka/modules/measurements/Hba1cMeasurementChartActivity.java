@@ -19,11 +19,11 @@ import butterknife.ButterKnife;
 
 import com.github.mikephil.charting.charts.LineChart;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import chartcomponents.AxisBase;
+import com.github.mikephil.charting.components.AxisBase;
 
-import chartformatter.IAxisValueFormatter;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import app.ui.BroadcastReceiverRegistrar;
 import app.ui.EurekaBaseActivity;
@@ -40,7 +40,7 @@ import java.util.List;
 import listeners.Hba1cBackClickListener;
 import listeners.Hba1cUpdateClickListener;
 
-import localbroadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.network.ApiClientFactory;
 import app.network.ApiEnvironment;
@@ -180,11 +180,11 @@ public class Hba1cMeasurementChartActivity extends EurekaBaseActivity implements
     // show progress and request the measurements of the given date range
     public final void loadMeasurements(String authHeader, String startDate, String endDate) {
         // No request and no progress indicator while the presenter has no chart view.
-        Hba1cChartActivityBase chartView = presenter.chartView;
+        Hba1cChartActivityBase chartView = presenter.chartActivity;
         if (chartView != null) {
             ((EurekaBaseActivity) chartView).showProgress(true);
             Hba1cChartCallback callback = new Hba1cChartCallback(presenter);
-            ApiClientFactory.create(false, null).getHba1cMeasurements(authHeader, startDate, endDate).enqueue(callback);
+            ApiClientFactory.create(false, null).getHba1c(authHeader, startDate, endDate).enqueue(callback);
         }
     }
 

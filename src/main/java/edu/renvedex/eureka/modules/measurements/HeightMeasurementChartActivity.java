@@ -1,5 +1,9 @@
 package edu.renvedex.eureka.modules.measurements;
 
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.components.AxisBase;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -87,7 +91,7 @@ public class HeightMeasurementChartActivity extends EurekaBaseActivity implement
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_measurments_chart_height);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         rootView = linearlayout_parent;
         activityContext = this;
 
@@ -113,14 +117,14 @@ public class HeightMeasurementChartActivity extends EurekaBaseActivity implement
         toolbar_teal_update_button_imgv.setOnClickListener(new HeightUpdateClickListener(this));
 
         // Reloads for this screen arrive on the "reloadHeightChartView" action.
-        BroadcastReceiverRegistrar.register("reloadHeightChartView", y0.a_2.a(activityContext), reloadReceiver);
+        BroadcastReceiverRegistrar.register("reloadHeightChartView", LocalBroadcastManager.getInstance(activityContext), reloadReceiver);
 
         lineChart.setNoDataText(getString(R.string.all_no_data_available));
         // paint of the no-data text
         Paint p = lineChart.getPaint(7);
         // Paint text size is in pixels and is not scaled for screen density.
         p.setTextSize(60);
-        p.setColor(c0.a_2.b(this, R.color.colorAccent));
+        p.setColor(ContextCompat.getColor(this, R.color.colorAccent));
         p.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/FreigSanProMed.otf"));
 
     }
@@ -155,7 +159,7 @@ public class HeightMeasurementChartActivity extends EurekaBaseActivity implement
             }
 
             Intent sendIntent = new Intent("reload-profile-tab");
-            y0.a_2.a(EurekaApplication.appContext).c(sendIntent);
+            LocalBroadcastManager.getInstance(EurekaApplication.appContext).sendBroadcast(sendIntent);
         }
     };
 
@@ -170,7 +174,7 @@ public class HeightMeasurementChartActivity extends EurekaBaseActivity implement
 
             ((EurekaBaseActivity) presenter.chartActivity).showProgress(true);
             HeightChartCallback callback = new HeightChartCallback(presenter);
-            ApiClientFactory.create(false, null).getHeightMeasurements($authHeader, $startDate, $endDate).enqueue(callback);
+            ApiClientFactory.create(false, null).getHeights($authHeader, $startDate, $endDate).enqueue(callback);
 
         }
 
@@ -213,7 +217,7 @@ public class HeightMeasurementChartActivity extends EurekaBaseActivity implement
     /**
      * Turns an x-axis position into a date label taken from the measurement list.
      */
-    public class DateAxisFormatter implements h5.c_2 {
+    public class DateAxisFormatter implements IAxisValueFormatter {
         public List<Measurement> measurements;
 
         public DateAxisFormatter(List<Measurement> $measurements) {
@@ -221,7 +225,7 @@ public class HeightMeasurementChartActivity extends EurekaBaseActivity implement
         }
 
         @Override
-        public String c(float value, f5.a_2 axis) {
+        public String getFormattedValue(float value, AxisBase axis) {
 
             // NaN fails every comparison, so this negated form returns an empty label for NaN as
             // well as for negative values.

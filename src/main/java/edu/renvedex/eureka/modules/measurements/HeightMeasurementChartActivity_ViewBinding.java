@@ -13,7 +13,7 @@ import com.github.mikephil.charting.charts.LineChart;
 
 import edu.renvedex.eureka.R;
 
-import g2.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each bound field of the height chart activity from the view with its id under source.
@@ -29,16 +29,16 @@ public class HeightMeasurementChartActivity_ViewBinding implements Unbinder
     // The target is kept so that unbind can clear the same fields later.
     this.target = target;
 
-    target.lineChart = a_2.b(source, R.id.lineChart, "field 'lineChart'", LineChart.class);
-    target.measurements_listView = a_2.b(source, R.id.measurements_listView, "field 'measurements_listView'", ListView.class);
-    target.toolbar_teal_back_button_imgv = a_2.b(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
-    target.toolbar_teal_title_txt = a_2.b(source, R.id.toolbar_teal_title_txt, "field 'toolbar_teal_title_txt'", TextView.class);
-    target.toolbar_teal_update_button_imgv = a_2.b(source, R.id.toolbar_teal_update_button_imgv, "field 'toolbar_teal_update_button_imgv'", ImageView.class);
-    target.perDayBtn = a_2.b(source, R.id.perDayBtn, "field 'perDayBtn'", Button.class);
-    target.perWeekBtn = a_2.b(source, R.id.perWeekBtn, "field 'perWeekBtn'", Button.class);
-    target.perMonthBtn = a_2.b(source, R.id.perMonthBtn, "field 'perMonthBtn'", Button.class);
-    target.perYearBtn = a_2.b(source, R.id.perYearBtn, "field 'perYearBtn'", Button.class);
-    target.linearlayout_parent = a_2.b(source, R.id.linearlayout_parent, "field 'linearlayout_parent'", LinearLayout.class);
+    target.lineChart = Utils.findRequiredViewAsType(source, R.id.lineChart, "field 'lineChart'", LineChart.class);
+    target.measurements_listView = Utils.findRequiredViewAsType(source, R.id.measurements_listView, "field 'measurements_listView'", ListView.class);
+    target.toolbar_teal_back_button_imgv = Utils.findRequiredViewAsType(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
+    target.toolbar_teal_title_txt = Utils.findRequiredViewAsType(source, R.id.toolbar_teal_title_txt, "field 'toolbar_teal_title_txt'", TextView.class);
+    target.toolbar_teal_update_button_imgv = Utils.findRequiredViewAsType(source, R.id.toolbar_teal_update_button_imgv, "field 'toolbar_teal_update_button_imgv'", ImageView.class);
+    target.perDayBtn = Utils.findRequiredViewAsType(source, R.id.perDayBtn, "field 'perDayBtn'", Button.class);
+    target.perWeekBtn = Utils.findRequiredViewAsType(source, R.id.perWeekBtn, "field 'perWeekBtn'", Button.class);
+    target.perMonthBtn = Utils.findRequiredViewAsType(source, R.id.perMonthBtn, "field 'perMonthBtn'", Button.class);
+    target.perYearBtn = Utils.findRequiredViewAsType(source, R.id.perYearBtn, "field 'perYearBtn'", Button.class);
+    target.linearlayout_parent = Utils.findRequiredViewAsType(source, R.id.linearlayout_parent, "field 'linearlayout_parent'", LinearLayout.class);
   }
 
   @Override

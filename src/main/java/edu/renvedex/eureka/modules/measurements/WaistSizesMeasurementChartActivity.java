@@ -1,5 +1,9 @@
 package edu.renvedex.eureka.modules.measurements;
 
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.components.AxisBase;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -88,7 +92,7 @@ public class WaistSizesMeasurementChartActivity extends EurekaBaseActivity imple
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_measurments_chart_waist_sizes);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         rootView = linearlayout_parent;
         activityContext = this;
 
@@ -114,14 +118,14 @@ public class WaistSizesMeasurementChartActivity extends EurekaBaseActivity imple
         toolbar_teal_update_button_imgv.setOnClickListener(new WaistSizesUpdateClickListener(this));
 
         // Reloads for this screen arrive on the "reloadWaistChartView" action.
-        BroadcastReceiverRegistrar.register("reloadWaistChartView", y0.a_2.a(activityContext), reloadReceiver);
+        BroadcastReceiverRegistrar.register("reloadWaistChartView", LocalBroadcastManager.getInstance(activityContext), reloadReceiver);
 
         lineChart.setNoDataText(getString(R.string.all_no_data_available));
         // paint of the no-data text
         Paint p = lineChart.getPaint(7);
         // Paint text size is in pixels and is not scaled for screen density.
         p.setTextSize(60);
-        p.setColor(c0.a_2.b(this, R.color.colorAccent));
+        p.setColor(ContextCompat.getColor(this, R.color.colorAccent));
         p.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/FreigSanProMed.otf"));
 
     }
@@ -156,7 +160,7 @@ public class WaistSizesMeasurementChartActivity extends EurekaBaseActivity imple
             }
 
             Intent sendIntent = new Intent("reload-profile-tab");
-            y0.a_2.a(EurekaApplication.appContext).c(sendIntent);
+            LocalBroadcastManager.getInstance(EurekaApplication.appContext).sendBroadcast(sendIntent);
         }
     };
 
@@ -171,7 +175,7 @@ public class WaistSizesMeasurementChartActivity extends EurekaBaseActivity imple
 
             ((EurekaBaseActivity) presenter.chartActivity).showProgress(true);
             WaistSizesChartCallback callback = new WaistSizesChartCallback(presenter);
-            ApiClientFactory.create(false, null).getWaistSizesMeasurements($authHeader, $startDate, $endDate).enqueue(callback);
+            ApiClientFactory.create(false, null).getWaistSizes($authHeader, $startDate, $endDate).enqueue(callback);
 
         }
 
@@ -215,7 +219,7 @@ public class WaistSizesMeasurementChartActivity extends EurekaBaseActivity imple
     /**
      * Turns an x-axis position into a date label taken from the waist size measurement list.
      */
-    public class DateAxisFormatter implements h5.c_2 {
+    public class DateAxisFormatter implements IAxisValueFormatter {
         public List<Measurement> measurements;
 
         public DateAxisFormatter(List<Measurement> $measurements) {
@@ -223,7 +227,7 @@ public class WaistSizesMeasurementChartActivity extends EurekaBaseActivity imple
         }
 
         @Override
-        public String c(float value, f5.a_2 axis) {
+        public String getFormattedValue(float value, AxisBase axis) {
 
             // NaN fails every comparison, so this negated form returns an empty label for NaN as
             // well as for negative values.

@@ -1,5 +1,7 @@
 package edu.renvedex.eureka.modules.measurements;
 
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -96,7 +98,7 @@ public class WeightsMeasurementChartActivity extends EurekaBaseActivity implemen
                     break;
             }
             Intent reloadProfileTabIntent  = new Intent("reload-profile-tab");
-            y0.a_2.a(EurekaApplication.appContext).c(reloadProfileTabIntent);
+            LocalBroadcastManager.getInstance(EurekaApplication.appContext).sendBroadcast(reloadProfileTabIntent);
         }
     };
 
@@ -121,13 +123,13 @@ public class WeightsMeasurementChartActivity extends EurekaBaseActivity implemen
         toolbar_teal_back_button_imgv.setOnClickListener(new WeightsBackListener(this));
         toolbar_teal_update_button_imgv.setOnClickListener(new WeightsUpdateListener(this));
         // The action string must match exactly the one senders broadcast, or reloads never arrive.
-        BroadcastReceiverRegistrar.register("reloadWeightChartView", y0.a_2.a(context), reloadReceiver);
+        BroadcastReceiverRegistrar.register("reloadWeightChartView", LocalBroadcastManager.getInstance(context), reloadReceiver);
         lineChart.setNoDataText(getString(R.string.all_no_data_available));
         // 7 selects the chart's info paint, used for the "no data" text
         Paint p = lineChart.getPaint(7);
         // Paint text size is in pixels, not scaled units.
         p.setTextSize(60f);
-        p.setColor(c0.a_2.b(this, R.color.colorAccent));
+        p.setColor(ContextCompat.getColor(this, R.color.colorAccent));
         p.setTypeface(Typeface.createFromAsset(getAssets(),  "fonts/FreigSanProMed.otf"));
     }
 
@@ -168,7 +170,7 @@ public class WeightsMeasurementChartActivity extends EurekaBaseActivity implemen
             ApiEnvironment environment = presenter.environment;
             WeightsLoadCallback callback = new WeightsLoadCallback(presenter);
             Objects.requireNonNull(environment);
-            ApiClientFactory.create(false, null).getWeights(authToken, startDate, endDate).A(callback);
+            ApiClientFactory.create(false, null).getWeights(authToken, startDate, endDate).enqueue(callback);
         }
     }
     public void showDataPerYear(View view){

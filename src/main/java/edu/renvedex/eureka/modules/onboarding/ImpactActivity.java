@@ -5,13 +5,13 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.data.CausesService;
-import app.helpers.ImpactHelper;
+import app.network.ApiEnvironment;
+import overlay.Overlay;
 import app.network.ApiClientFactory;
 import app.onboarding2.ImpactCallback;
 import app.onboarding2.ImpactState;
 import app.ui.EurekaBaseActivity;
-import app.views.ImpactView;
+import app.callbacks2.ImpactView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -42,8 +42,8 @@ public class ImpactActivity extends EurekaBaseActivity implements ImpactView {
 
     public ArrayList<Cause> onboardingCauses;
 
-    public ImpactHelper primaryHelper;
-    public ImpactHelper secondaryHelper;
+    public Overlay primaryHelper;
+    public Overlay secondaryHelper;
 
     //UI Elements
     @BindView(R.id.chart)
@@ -77,7 +77,7 @@ public class ImpactActivity extends EurekaBaseActivity implements ImpactView {
 
         // The presenter must exist before the request is sent, because the callback is built
         // around it.
-        presenter = new ImpactState(this, new CausesService(7));
+        presenter = new ImpactState(this, new ApiEnvironment(7));
 
         // Get the selected causes passed on from previous screen
         onboardingCauses = UtilsSingleton.getInstance().getOnboardingCausesList();
@@ -90,6 +90,6 @@ public class ImpactActivity extends EurekaBaseActivity implements ImpactView {
         ImpactCallback callback = new ImpactCallback(impactPresenter);
         // enqueue returns at once. The response is handled later by the callback, not in this
         // method.
-        ApiClientFactory.create(false, null).getMyImpact().enqueue(callback);
+        ApiClientFactory.create(false, null).getImpact().enqueue(callback);
     }
 }

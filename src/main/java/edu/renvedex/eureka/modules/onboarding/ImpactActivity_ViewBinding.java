@@ -5,7 +5,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,13 +23,13 @@ public class ImpactActivity_ViewBinding implements Unbinder {
   public ImpactActivity_ViewBinding(ImpactActivity target, View source) {
     this.target = target;
 
-    target.pieChart = ViewUtils.findRequiredViewAsType(source, R.id.chart, "field 'pieChart'", PieChart.class);
-    target.causes_list_view = ViewUtils.findRequiredViewAsType(source, R.id.causes_list, "field 'causes_list_view'", ListView.class);
-    target.level_txt = ViewUtils.findRequiredViewAsType(source, R.id.level_txt, "field 'level_txt'", TextView.class);
-    target.data_points_txt = ViewUtils.findRequiredViewAsType(source, R.id.data_points_txt, "field 'data_points_txt'", TextView.class);
-    target.causes_value_txt = ViewUtils.findRequiredViewAsType(source, R.id.causes_value_txt, "field 'causes_value_txt'", TextView.class);
-    target.relativelayout_parent = ViewUtils.findRequiredViewAsType(source, R.id.relativelayout_parent, "field 'relativelayout_parent'", RelativeLayout.class);
-    target.chart_container = ViewUtils.findRequiredViewAsType(source, R.id.chart_container, "field 'chart_container'", RelativeLayout.class);
+    target.pieChart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'pieChart'", PieChart.class);
+    target.causes_list_view = Utils.findRequiredViewAsType(source, R.id.causes_list, "field 'causes_list_view'", ListView.class);
+    target.level_txt = Utils.findRequiredViewAsType(source, R.id.level_txt, "field 'level_txt'", TextView.class);
+    target.data_points_txt = Utils.findRequiredViewAsType(source, R.id.data_points_txt, "field 'data_points_txt'", TextView.class);
+    target.causes_value_txt = Utils.findRequiredViewAsType(source, R.id.causes_value_txt, "field 'causes_value_txt'", TextView.class);
+    target.relativelayout_parent = Utils.findRequiredViewAsType(source, R.id.relativelayout_parent, "field 'relativelayout_parent'", RelativeLayout.class);
+    target.chart_container = Utils.findRequiredViewAsType(source, R.id.chart_container, "field 'chart_container'", RelativeLayout.class);
   }
 
   @Override

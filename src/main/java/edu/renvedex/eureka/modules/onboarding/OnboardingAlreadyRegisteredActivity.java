@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.ui.EurekaBaseActivity;
 import app.ui.EurekaClickListener;
 
@@ -81,7 +81,7 @@ public class OnboardingAlreadyRegisteredActivity extends EurekaBaseActivity {
             // the start.
             int endIndex = phone_number_taken.indexOf("is");
 
-            ForegroundColorSpan foregroundSpan = new ForegroundColorSpan(ColorCompat.getColor(this, R.color.colorAccent));
+            ForegroundColorSpan foregroundSpan = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorAccent));
 
             ss.setSpan(foregroundSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,10 +22,10 @@ public class OnboardingAlreadyRegisteredActivity_ViewBinding implements Unbinder
       OnboardingAlreadyRegisteredActivity target, View source) {
     this.target = target;
 
-    target.phone_already_registered_txt = ViewUtils.findRequiredViewAsType(source, R.id.phone_already_registered_txt, "field 'phone_already_registered_txt'", TextView.class);
-    target.log_in_txt = ViewUtils.findRequiredViewAsType(source, R.id.log_in_with, "field 'log_in_txt'", TextView.class);
-    target.toolbar_teal_back_button_imgv = ViewUtils.findRequiredViewAsType(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
-    target.edit_button = ViewUtils.findRequiredViewAsType(source, R.id.edit_btn, "field 'edit_button'", Button.class);
+    target.phone_already_registered_txt = Utils.findRequiredViewAsType(source, R.id.phone_already_registered_txt, "field 'phone_already_registered_txt'", TextView.class);
+    target.log_in_txt = Utils.findRequiredViewAsType(source, R.id.log_in_with, "field 'log_in_txt'", TextView.class);
+    target.toolbar_teal_back_button_imgv = Utils.findRequiredViewAsType(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
+    target.edit_button = Utils.findRequiredViewAsType(source, R.id.edit_btn, "field 'edit_button'", Button.class);
   }
 
   @Override

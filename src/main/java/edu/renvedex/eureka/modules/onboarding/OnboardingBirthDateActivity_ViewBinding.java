@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,14 +25,14 @@ public class OnboardingBirthDateActivity_ViewBinding implements Unbinder {
   public OnboardingBirthDateActivity_ViewBinding(OnboardingBirthDateActivity target, View source) {
     this.target = target;
 
-    target.toolbar_teal = ViewUtils.findRequiredViewAsType(source, R.id.toolbar_teal, "field 'toolbar_teal'", Toolbar.class);
-    target.toolbar_teal_back_button_imgv = ViewUtils.findRequiredViewAsType(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
-    target.toolbar_white_title = ViewUtils.findRequiredViewAsType(source, R.id.toolbar_white_title, "field 'toolbar_white_title'", TextView.class);
-    target.next_sign_up_birth_date_btn = ViewUtils.findRequiredViewAsType(source, R.id.next_sign_up_birth_date_btn, "field 'next_sign_up_birth_date_btn'", Button.class);
-    target.et_dob = ViewUtils.findRequiredViewAsType(source, R.id.et_dob, "field 'et_dob'", EditText.class);
+    target.toolbar_teal = Utils.findRequiredViewAsType(source, R.id.toolbar_teal, "field 'toolbar_teal'", Toolbar.class);
+    target.toolbar_teal_back_button_imgv = Utils.findRequiredViewAsType(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
+    target.toolbar_white_title = Utils.findRequiredViewAsType(source, R.id.toolbar_white_title, "field 'toolbar_white_title'", TextView.class);
+    target.next_sign_up_birth_date_btn = Utils.findRequiredViewAsType(source, R.id.next_sign_up_birth_date_btn, "field 'next_sign_up_birth_date_btn'", Button.class);
+    target.et_dob = Utils.findRequiredViewAsType(source, R.id.et_dob, "field 'et_dob'", EditText.class);
     // Here the id activity_sign_up_first must be a LinearLayout. The causes screen binds the same
     // id as a RelativeLayout, so each layout file has to match its own binding.
-    target.linearLayout_parent = ViewUtils.findRequiredViewAsType(source, R.id.activity_sign_up_first, "field 'linearLayout_parent'", LinearLayout.class);
+    target.linearLayout_parent = Utils.findRequiredViewAsType(source, R.id.activity_sign_up_first, "field 'linearLayout_parent'", LinearLayout.class);
   }
 
   @Override

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.data.CausesService;
+import app.network.ApiEnvironment;
 import app.network.ApiClientFactory;
 import app.onboarding.CausesClickListener;
 import app.onboarding2.CausesCallback;
 import app.onboarding2.CausesState;
 import app.ui.EurekaBaseActivity;
-import app.views.CausesView;
+import app.callbacks2.CausesView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -70,7 +70,7 @@ public class OnboardingChooseYourCauses extends EurekaBaseActivity implements Ca
         rootView = (activity_sign_up_first);
 
         // Created before the causes request so the callback can report to it.
-        presenter = new CausesState(this, new CausesService(7));
+        presenter = new CausesState(this, new ApiEnvironment(7));
 
         // Show progress and request the list of causes; the callback reports back to the presenter
         showProgress(true);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,14 +25,14 @@ public class OnboardingChooseYourCauses_ViewBinding implements Unbinder {
   public OnboardingChooseYourCauses_ViewBinding(OnboardingChooseYourCauses target, View source) {
     this.target = target;
 
-    target.toolbar_teal = ViewUtils.findRequiredViewAsType(source, R.id.toolbar_teal, "field 'toolbar_teal'", Toolbar.class);
-    target.toolbar_teal_back_button_imgv = ViewUtils.findRequiredViewAsType(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
-    target.toolbar_white_title = ViewUtils.findRequiredViewAsType(source, R.id.toolbar_white_title, "field 'toolbar_white_title'", TextView.class);
-    target.causes_list_view = ViewUtils.findRequiredViewAsType(source, R.id.causes_list_view, "field 'causes_list_view'", ListView.class);
-    target.nextBtn = ViewUtils.findRequiredViewAsType(source, R.id.next_causes_selector_btn, "field 'nextBtn'", Button.class);
+    target.toolbar_teal = Utils.findRequiredViewAsType(source, R.id.toolbar_teal, "field 'toolbar_teal'", Toolbar.class);
+    target.toolbar_teal_back_button_imgv = Utils.findRequiredViewAsType(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
+    target.toolbar_white_title = Utils.findRequiredViewAsType(source, R.id.toolbar_white_title, "field 'toolbar_white_title'", TextView.class);
+    target.causes_list_view = Utils.findRequiredViewAsType(source, R.id.causes_list_view, "field 'causes_list_view'", ListView.class);
+    target.nextBtn = Utils.findRequiredViewAsType(source, R.id.next_causes_selector_btn, "field 'nextBtn'", Button.class);
     // In this layout activity_sign_up_first must be a RelativeLayout, unlike the birth-date
     // screen, where the same id is a LinearLayout.
-    target.activity_sign_up_first = ViewUtils.findRequiredViewAsType(source, R.id.activity_sign_up_first, "field 'activity_sign_up_first'", RelativeLayout.class);
+    target.activity_sign_up_first = Utils.findRequiredViewAsType(source, R.id.activity_sign_up_first, "field 'activity_sign_up_first'", RelativeLayout.class);
   }
 
   @Override

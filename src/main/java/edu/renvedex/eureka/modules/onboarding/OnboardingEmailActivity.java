@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.segment.analytics.Analytics;
 import com.segment.analytics.Properties;
 
-import data.CountryRepository;
+import app.network.ApiEnvironment;
 
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.modules.login.LoginEmailRequiredActivity;
@@ -138,7 +138,7 @@ public class OnboardingEmailActivity extends EurekaBaseActivity
 
         // This defaults to false, so a launch without the extra takes the plain sign-up route.
         verificationCodeFlowMandatory = getIntent().getBooleanExtra("IS_VERIFICATION_CODE_FLOW_MANDATORY", false);
-        presenter = new EmailState(this, new CountryRepository(2));
+        presenter = new EmailState(this, new ApiEnvironment(2));
         // The button stays disabled until the text watcher sees input; onResume derives it again
         // from the current text.
         nextBtn.setEnabled(false);

@@ -13,20 +13,20 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import g2.a_2;
+import butterknife.internal.Utils;
 
 public class OnboardingEmailActivity_ViewBinding implements Unbinder {
   public OnboardingEmailActivity activity;
 
   public OnboardingEmailActivity_ViewBinding(OnboardingEmailActivity activity, View source) {
     this.activity = activity;
-    activity.toolbar_teal = a_2.b(source, R.id.toolbar_teal, "field 'toolbar_teal'", Toolbar.class);
-    activity.toolbar_teal_back_button_imgv = a_2.b(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
-    activity.toolbar_white_title = a_2.b(source, R.id.toolbar_white_title, "field 'toolbar_white_title'", TextView.class);
-    activity.email_text_txt = a_2.b(source, R.id.email_text, "field 'email_text_txt'", TextView.class);
-    activity.parentLayout = a_2.b(source, R.id.activity_sign_up_first, "field 'parentLayout'", LinearLayout.class);
-    activity.nextBtn = a_2.b(source, R.id.next_sign_up_first_btn, "field 'nextBtn'", Button.class);
-    activity.emailEtxt = a_2.b(source, R.id.email, "field 'emailEtxt'", EditText.class);
+    activity.toolbar_teal = Utils.findRequiredViewAsType(source, R.id.toolbar_teal, "field 'toolbar_teal'", Toolbar.class);
+    activity.toolbar_teal_back_button_imgv = Utils.findRequiredViewAsType(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
+    activity.toolbar_white_title = Utils.findRequiredViewAsType(source, R.id.toolbar_white_title, "field 'toolbar_white_title'", TextView.class);
+    activity.email_text_txt = Utils.findRequiredViewAsType(source, R.id.email_text, "field 'email_text_txt'", TextView.class);
+    activity.parentLayout = Utils.findRequiredViewAsType(source, R.id.activity_sign_up_first, "field 'parentLayout'", LinearLayout.class);
+    activity.nextBtn = Utils.findRequiredViewAsType(source, R.id.next_sign_up_first_btn, "field 'nextBtn'", Button.class);
+    activity.emailEtxt = Utils.findRequiredViewAsType(source, R.id.email, "field 'emailEtxt'", EditText.class);
   }
 
   @Override

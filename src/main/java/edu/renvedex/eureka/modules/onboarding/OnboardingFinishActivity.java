@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import b0.u_2;
+import androidx.core.app.TaskStackBuilder;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,7 +31,7 @@ import app.account.sync.LoginPresenter;
 
 import app.referral.ReferralStudyView;
 
-import session.SessionRepository;
+import app.network.ApiEnvironment;
 
 /**
  * Final onboarding screen. It shows one icon per selected cause and offers routes to the studies
@@ -71,27 +71,27 @@ public class OnboardingFinishActivity extends ActivityFlowBaseActivity implement
     public void showStudyDetail(ReferralStudy referralStudy) {
 
         Intent intent = new Intent(this, WelcomeScreenActivity.class);
-        u_2 activityLauncher = new u_2(this);
-        activityLauncher.a(intent);
-        activityLauncher.c();
+        TaskStackBuilder activityLauncher = TaskStackBuilder.create(this);
+        activityLauncher.addNextIntentWithParentStack(intent);
+        activityLauncher.startActivities();
     }
 
     public void goToStudiesActivity(View view) {
 
         Intent intent = new Intent(this, StudiesSelectorActivity.class);
         intent.putExtra("ONBOARDING_SELECT_STUDIES_FLOW", true);
-        u_2 activityLauncher = new u_2(this);
-        activityLauncher.a(intent);
-        activityLauncher.c();
+        TaskStackBuilder activityLauncher = TaskStackBuilder.create(this);
+        activityLauncher.addNextIntentWithParentStack(intent);
+        activityLauncher.startActivities();
 
     }
 
     @Override
     public void onStudySelected(ReferralStudy referralStudy) {
         Intent intent = new Intent(this, HomeActivity.class);
-        u_2 activityLauncher = new u_2(this);
-        activityLauncher.a(intent);
-        activityLauncher.c();
+        TaskStackBuilder activityLauncher = TaskStackBuilder.create(this);
+        activityLauncher.addNextIntentWithParentStack(intent);
+        activityLauncher.startActivities();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class OnboardingFinishActivity extends ActivityFlowBaseActivity implement
 
         rootView = relativelayout_parent;
 
-        presenter = new LoginPresenter(this, new SessionRepository(1));
+        presenter = new LoginPresenter(this, new ApiEnvironment(1));
 
         // The intent must carry ONBOARDING_SELECTED_CAUSES_ARRAY holding numeric strings.
         // Integer.parseInt throws NumberFormatException on anything else.

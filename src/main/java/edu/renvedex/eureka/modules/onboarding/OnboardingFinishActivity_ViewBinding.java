@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import g2.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two icon rows and the root layout of OnboardingFinishActivity by id.
@@ -18,9 +18,9 @@ public class OnboardingFinishActivity_ViewBinding implements Unbinder {
 
   public OnboardingFinishActivity_ViewBinding(OnboardingFinishActivity activity, View source) {
     this.activity = activity;
-    activity.icons_container_1 = a_2.b(source, R.id.icons_container_1, "field 'icons_container_1'", LinearLayout.class);
-    activity.icons_container_2 = a_2.b(source, R.id.icons_container_2, "field 'icons_container_2'", LinearLayout.class);
-    activity.relativelayout_parent = a_2.b(source, R.id.relativelayout_parent, "field 'relativelayout_parent'", RelativeLayout.class);
+    activity.icons_container_1 = Utils.findRequiredViewAsType(source, R.id.icons_container_1, "field 'icons_container_1'", LinearLayout.class);
+    activity.icons_container_2 = Utils.findRequiredViewAsType(source, R.id.icons_container_2, "field 'icons_container_2'", LinearLayout.class);
+    activity.relativelayout_parent = Utils.findRequiredViewAsType(source, R.id.relativelayout_parent, "field 'relativelayout_parent'", RelativeLayout.class);
   }
 
   @Override

@@ -47,9 +47,9 @@ public class OnboardingGoogleFitSuccessActivity extends EurekaBaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar_white);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(true);
-            getSupportActionBar().m(true);
-            getSupportActionBar().q("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("");
         }
         selectedCausesIds = getIntent().getStringArrayExtra("ONBOARDING_SELECTED_CAUSES_ARRAY");
         selectedCausesNames = getIntent().getStringExtra("ONBOARDING_SELECTED_CAUSES_NAMES");

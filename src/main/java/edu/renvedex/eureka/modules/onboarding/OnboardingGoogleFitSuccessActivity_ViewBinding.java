@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import g2.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds descriptionTxt of OnboardingGoogleFitSuccessActivity. unbind() clears it and throws if
@@ -19,7 +19,7 @@ public class OnboardingGoogleFitSuccessActivity_ViewBinding implements Unbinder 
   public OnboardingGoogleFitSuccessActivity_ViewBinding(OnboardingGoogleFitSuccessActivity activity,
       View source) {
     this.activity = activity;
-    activity.descriptionTxt = a_2.b(source, R.id.description_txt, "field 'descriptionTxt'", TextView.class);
+    activity.descriptionTxt = Utils.findRequiredViewAsType(source, R.id.description_txt, "field 'descriptionTxt'", TextView.class);
   }
 
   @Override

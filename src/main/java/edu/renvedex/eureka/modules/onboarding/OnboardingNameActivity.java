@@ -21,7 +21,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import data.CountryRepository;
+import app.network.ApiEnvironment;
 
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.utils.SharedPrefs;
@@ -30,7 +30,7 @@ import app.onboarding2.ImpactStateHolder;
 
 import app.onboarding.NameClickListener;
 import app.onboarding.NameTextWatcher;
-import signup.OnboardingBaseActivity;
+import onboarding.SignUpActivity;
 
 import views.SharingView;
 
@@ -38,7 +38,7 @@ import views.SharingView;
  * Collects the user's full name. The presenter performs the navigation to the birth date step and
  * the test-user creation.
  */
-public class OnboardingNameActivity extends OnboardingBaseActivity
+public class OnboardingNameActivity extends SignUpActivity
         implements SharingView {
     public static final int defaultValue = 0;
     @BindView(R.id.by_entering_txt)
@@ -79,7 +79,7 @@ public class OnboardingNameActivity extends OnboardingBaseActivity
         setContentView(R.layout.activity_onboarding_name);
 
         ButterKnife.bind(this, getWindow().getDecorView());
-        presenter = new ImpactStateHolder(this, new CountryRepository(2));
+        presenter = new ImpactStateHolder(this, new ApiEnvironment(2));
         rootView = parentLayout;
         // The button stays disabled until the name watcher sees input; onResume derives it again
         // from the current text.

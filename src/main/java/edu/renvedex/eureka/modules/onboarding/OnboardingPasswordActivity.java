@@ -20,9 +20,9 @@ import edu.renvedex.eureka.utils.SharedPrefs;
 
 import java.util.Objects;
 
-import data.CountryRepository;
+import app.network.ApiEnvironment;
 import app.network.ApiClientFactory;
-import onboarding.OnboardingBaseActivity;
+import onboarding.SignUpActivity;
 import app.onboarding.PasswordTextWatcher;
 import app.onboarding2.LoginCallback;
 import app.onboarding2.SignUpContext;
@@ -33,7 +33,7 @@ import app.ui.EurekaClickListener;
  * Final sign-up step. It collects the password and submits it together with the fields that
  * earlier steps saved in SharedPrefs, all in one request.
  */
-public class OnboardingPasswordActivity extends OnboardingBaseActivity {
+public class OnboardingPasswordActivity extends SignUpActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -63,7 +63,7 @@ public class OnboardingPasswordActivity extends OnboardingBaseActivity {
         // rootView can only be assigned after ButterKnife.bind, because the bound layout field is
         // null before that call.
         rootView = activity_sign_up_first;
-        presenter = new SignUpContext(this, new CountryRepository(2));
+        presenter = new SignUpContext(this, new ApiEnvironment(2));
         countryCodeId = SharedPrefs.getInstance().getInt("SIGN_UP_COUNTRY_CODE_ID");
 
         // Next starts disabled. Input is watched by the PasswordTextWatcher attached below.
@@ -110,10 +110,10 @@ public class OnboardingPasswordActivity extends OnboardingBaseActivity {
         int countryCodeId = this.countryCodeId;
         String referralCode = this.referralCode;
         ((EurekaBaseActivity) presenter.view).showProgress(true);
-        CountryRepository repository = presenter.repository;
+        ApiEnvironment repository = presenter.presenter;
         LoginCallback callback = new LoginCallback(presenter);
         ApiClientFactory.getService(false, null)
-                .signUp(repository.authToken, firstName, lastName, email, password, dateOfBirth, mobileNumber,
+                .createUser(repository.getHeaderValue(), firstName, lastName, email, password, dateOfBirth, mobileNumber,
                         countryCodeId, referralCode)
                 .enqueue(callback);
     }

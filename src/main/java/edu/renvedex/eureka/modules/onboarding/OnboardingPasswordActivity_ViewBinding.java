@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import edu.renvedex.eureka.R;
 
-import bindings.ViewUtils;
+import butterknife.internal.Utils;
 
 public class OnboardingPasswordActivity_ViewBinding implements Unbinder {
   public OnboardingPasswordActivity target;
@@ -24,12 +24,12 @@ public class OnboardingPasswordActivity_ViewBinding implements Unbinder {
 
     // Each id here must match a @BindView on the activity. The quoted field name labels that view
     // in error messages.
-    target.toolbar_teal = ViewUtils.findRequiredView(source, R.id.toolbar_teal, "field 'toolbar_teal'", Toolbar.class);
-    target.toolbar_teal_back_button_imgv = ViewUtils.findRequiredView(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
-    target.toolbar_white_title = ViewUtils.findRequiredView(source, R.id.toolbar_white_title, "field 'toolbar_white_title'", TextView.class);
-    target.passwordTextField = ViewUtils.findRequiredView(source, R.id.text_input_password_toggle_etxt, "field 'passwordTextField'", TextInputEditText.class);
-    target.nextBtn = ViewUtils.findRequiredView(source, R.id.next_sign_up_mobile_btn, "field 'nextBtn'", Button.class);
-    target.activity_sign_up_first = ViewUtils.findRequiredView(source, R.id.activity_sign_up_first, "field 'activity_sign_up_first'", RelativeLayout.class);
+    target.toolbar_teal = Utils.findRequiredViewAsType(source, R.id.toolbar_teal, "field 'toolbar_teal'", Toolbar.class);
+    target.toolbar_teal_back_button_imgv = Utils.findRequiredViewAsType(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
+    target.toolbar_white_title = Utils.findRequiredViewAsType(source, R.id.toolbar_white_title, "field 'toolbar_white_title'", TextView.class);
+    target.passwordTextField = Utils.findRequiredViewAsType(source, R.id.text_input_password_toggle_etxt, "field 'passwordTextField'", TextInputEditText.class);
+    target.nextBtn = Utils.findRequiredViewAsType(source, R.id.next_sign_up_mobile_btn, "field 'nextBtn'", Button.class);
+    target.activity_sign_up_first = Utils.findRequiredViewAsType(source, R.id.activity_sign_up_first, "field 'activity_sign_up_first'", RelativeLayout.class);
   }
 
   @Override

@@ -45,7 +45,7 @@ import app.ui.EurekaBaseActivity;
 import app.ui.dialogs.ResultCodes;
 import ui.countrycodes.CountryCodeView;
 import views.PhoneView;
-import data.CountryRepository;
+import app.network.ApiEnvironment;
 
 /**
  * Sign-up step for the mobile number. It sets the country code, opens the country picker on
@@ -97,13 +97,13 @@ public class OnboardingPhoneVerificationActivity extends EurekaBaseActivity impl
         verificationRequired = getIntent().getBooleanExtra("IS_VERIFICATION_CODE_FLOW_MANDATORY", false);
         savedPhoneNumber = SharedPrefs.getInstance().getString("SIGN_UP_MOBILE_NUMBER");
 
-        presenter = new PhoneVerificationNavigator(this, new CountryRepository(2));
-        CountryRepository countryRepository = new CountryRepository(1);
+        presenter = new PhoneVerificationNavigator(this, new ApiEnvironment(2));
+        ApiEnvironment countryRepository = new ApiEnvironment(1);
         countryCodeSelector = new CountryCodeDeps(this, countryRepository);
         // setUpViews is called only from hideLoading and showCountryCodes. Until one of those
         // runs, the field's watchers, the saved-number prefill and the country click handler are
         // not attached.
-        countryRepository.getCountryCodes("US", new CountryCodeRetryCallback(countryCodeSelector));
+        countryRepository.getCountryCode("US", new CountryCodeRetryCallback(countryCodeSelector));
 
         // Next stays disabled until the field holds more than 3 digits.
         nextBtn.setEnabled(false);
@@ -187,11 +187,11 @@ public class OnboardingPhoneVerificationActivity extends EurekaBaseActivity impl
         // selectedCountryCode must already be set by hideLoading, showCountryCodes or the picker,
         // or getId throws NullPointerException.
         int countryCodeId = selectedCountryCode.getId();
-        ((EurekaBaseActivity) presenter.view).showProgress(true);
+        ((EurekaBaseActivity) presenter.activity).showProgress(true);
         SendCodeRequest request = new SendCodeRequest(mobileNumber, countryCodeId);
-        CountryRepository repository = presenter.repository;
+        ApiEnvironment repository = presenter.presenter;
         PhoneVerifyCallback callback = new PhoneVerifyCallback(presenter, mobileNumber, countryCodeId);
-        ApiClientFactory.getService(false, null).sendCode(repository.authToken, request).enqueue(callback);
+        ApiClientFactory.getService(false, null).sendPhoneCode(repository.getHeaderValue(), request).enqueue(callback);
     }
 
     @Override

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import bindings.ViewUtils;
+import butterknife.internal.Utils;
 
 public class OnboardingPhoneVerificationActivity_ViewBinding implements Unbinder {
   public OnboardingPhoneVerificationActivity target;
@@ -25,17 +25,17 @@ public class OnboardingPhoneVerificationActivity_ViewBinding implements Unbinder
 
     // Each id must exist in the activity's layout with the listed view type. The quoted field name
     // labels that view in error messages.
-    target.toolbar_teal = ViewUtils.findRequiredView(source, R.id.toolbar_teal, "field 'toolbar_teal'", Toolbar.class);
-    target.toolbar_teal_back_button_imgv = ViewUtils.findRequiredView(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
-    target.toolbar_white_title = ViewUtils.findRequiredView(source, R.id.toolbar_white_title, "field 'toolbar_white_title'", TextView.class);
-    target.mobileNumberEtxt = ViewUtils.findRequiredView(source, R.id.mobile_number_etxt, "field 'mobileNumberEtxt'", EditText.class);
-    target.nextBtn = ViewUtils.findRequiredView(source, R.id.next_sign_up_second_btn, "field 'nextBtn'", Button.class);
-    target.activity_sign_up_first = ViewUtils.findRequiredView(source, R.id.activity_sign_up_first, "field 'activity_sign_up_first'", RelativeLayout.class);
+    target.toolbar_teal = Utils.findRequiredViewAsType(source, R.id.toolbar_teal, "field 'toolbar_teal'", Toolbar.class);
+    target.toolbar_teal_back_button_imgv = Utils.findRequiredViewAsType(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
+    target.toolbar_white_title = Utils.findRequiredViewAsType(source, R.id.toolbar_white_title, "field 'toolbar_white_title'", TextView.class);
+    target.mobileNumberEtxt = Utils.findRequiredViewAsType(source, R.id.mobile_number_etxt, "field 'mobileNumberEtxt'", EditText.class);
+    target.nextBtn = Utils.findRequiredViewAsType(source, R.id.next_sign_up_second_btn, "field 'nextBtn'", Button.class);
+    target.activity_sign_up_first = Utils.findRequiredViewAsType(source, R.id.activity_sign_up_first, "field 'activity_sign_up_first'", RelativeLayout.class);
     // country_code_layout and the two selected_country views are used by the country picker and
     // updateCountryCodeViews.
-    target.country_code_layout = ViewUtils.findRequiredView(source, R.id.country_code_layout, "field 'country_code_layout'", LinearLayout.class);
-    target.selected_country_emoji = ViewUtils.findRequiredView(source, R.id.selected_country_emoji, "field 'selected_country_emoji'", TextView.class);
-    target.selected_country_code = ViewUtils.findRequiredView(source, R.id.selected_country_code, "field 'selected_country_code'", TextView.class);
+    target.country_code_layout = Utils.findRequiredViewAsType(source, R.id.country_code_layout, "field 'country_code_layout'", LinearLayout.class);
+    target.selected_country_emoji = Utils.findRequiredViewAsType(source, R.id.selected_country_emoji, "field 'selected_country_emoji'", TextView.class);
+    target.selected_country_code = Utils.findRequiredViewAsType(source, R.id.selected_country_code, "field 'selected_country_code'", TextView.class);
   }
 
   @Override

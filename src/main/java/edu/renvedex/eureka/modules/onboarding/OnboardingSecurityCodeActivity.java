@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import navigation.ActivityLauncher;
+import androidx.core.app.TaskStackBuilder;
 
 import butterknife.BindString;
 import butterknife.BindView;
@@ -28,8 +28,8 @@ import app.onboarding.SecurityCodeClickListener;
 import app.onboarding.SecurityCodeTextWatcher;
 import app.onboarding2.PhoneVerificationContext;
 import app.ui.EurekaBaseActivity;
-import resources.ResourceColors;
-import data.CountryRepository;
+import androidx.core.content.ContextCompat;
+import app.network.ApiEnvironment;
 import views.SecurityCodeView;
 
 /**
@@ -70,7 +70,7 @@ public class OnboardingSecurityCodeActivity extends EurekaBaseActivity implement
         setContentView(R.layout.activity_onboarding_security_code);
         ButterKnife.bind(this, getWindow().getDecorView());
         rootView = activity_sign_up_first;
-        presenter = new PhoneVerificationContext(this, new CountryRepository(2));
+        presenter = new PhoneVerificationContext(this, new ApiEnvironment(2));
         phoneNumber = SharedPrefs.getInstance().getString("SIGN_UP_MOBILE_NUMBER");
         countryCodeId = SharedPrefs.getInstance().getInt("SIGN_UP_COUNTRY_CODE_ID");
         verificationRequired = getIntent().getBooleanExtra("IS_VERIFICATION_CODE_FLOW_MANDATORY", false);
@@ -86,7 +86,7 @@ public class OnboardingSecurityCodeActivity extends EurekaBaseActivity implement
         // resend." (length 14) the span covers 7..12 and leaves the "." uncoloured.
         final int colorStart = mSecurityCodeInfo.indexOf("resend");
         final int colorEnd = mSecurityCodeInfo.length() - 1;
-        ForegroundColorSpan foregroundColor = new ForegroundColorSpan(ResourceColors.getColor(this, R.color.colorAccent));
+        ForegroundColorSpan foregroundColor = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorAccent));
         spannableString.setSpan(foregroundColor, colorStart, colorEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         security_code_info_txt.setText(spannableString);
         // The same click listener class serves the info text (0) and the back button (1), told
@@ -118,9 +118,9 @@ public class OnboardingSecurityCodeActivity extends EurekaBaseActivity implement
             if (referralStudy != null) {
                 intent.putExtra("referral_study_obj", referralStudy);
             }
-            ActivityLauncher activityLauncher = new ActivityLauncher(this);
-            activityLauncher.add(intent);
-            activityLauncher.start();
+            TaskStackBuilder activityLauncher = TaskStackBuilder.create(this);
+            activityLauncher.addNextIntent(intent);
+            activityLauncher.startActivities();
             setResult(RESULT_OK);
             this.finish();
         } else {

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import bindings.ViewUtils;
+import butterknife.internal.Utils;
 
 public class OnboardingSecurityCodeActivity_ViewBinding implements Unbinder {
   public OnboardingSecurityCodeActivity target;
@@ -22,12 +22,12 @@ public class OnboardingSecurityCodeActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.toolbar_teal = ViewUtils.findRequiredView(source, R.id.toolbar_teal, "field 'toolbar_teal'", Toolbar.class);
-    target.toolbar_teal_back_button_imgv = ViewUtils.findRequiredView(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
-    target.toolbar_white_title = ViewUtils.findRequiredView(source, R.id.toolbar_white_title, "field 'toolbar_white_title'", TextView.class);
-    target.security_code_txt = ViewUtils.findRequiredView(source, R.id.security_code_txt, "field 'security_code_txt'", EditText.class);
-    target.activity_sign_up_first = ViewUtils.findRequiredView(source, R.id.activity_sign_up_first, "field 'activity_sign_up_first'", RelativeLayout.class);
-    target.security_code_info_txt = ViewUtils.findRequiredView(source, R.id.security_code_info_txt, "field 'security_code_info_txt'", TextView.class);
+    target.toolbar_teal = Utils.findRequiredViewAsType(source, R.id.toolbar_teal, "field 'toolbar_teal'", Toolbar.class);
+    target.toolbar_teal_back_button_imgv = Utils.findRequiredViewAsType(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
+    target.toolbar_white_title = Utils.findRequiredViewAsType(source, R.id.toolbar_white_title, "field 'toolbar_white_title'", TextView.class);
+    target.security_code_txt = Utils.findRequiredViewAsType(source, R.id.security_code_txt, "field 'security_code_txt'", EditText.class);
+    target.activity_sign_up_first = Utils.findRequiredViewAsType(source, R.id.activity_sign_up_first, "field 'activity_sign_up_first'", RelativeLayout.class);
+    target.security_code_info_txt = Utils.findRequiredViewAsType(source, R.id.security_code_info_txt, "field 'security_code_info_txt'", TextView.class);
     // The string is resolved through the source view's context, so it follows that context's
     // locale.
     Context context = source.getContext();

@@ -23,7 +23,7 @@ import app.ui.EurekaClickListener;
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.modules.settings.adapters.AddIntegrationRVAdapter;
 
-import services.ApiService;
+import app.network.ApiEnvironment;
 
 /**
  * Lists the integration accounts that can be added for the category the caller passes in, and
@@ -61,7 +61,7 @@ public class AddIntegrationAccountActivity extends EurekaBaseActivity implements
         ButterKnife.bind(this, getWindow().getDecorView());
         rootView = constraint_layout_parent;
 
-        presenter = new IntegrationsHolder(this, new ApiService(5));
+        presenter = new IntegrationsHolder(this, new ApiEnvironment(5));
 
         // Null when the caller leaves out the extra; the adapter receives it as is.
         integrationCategory = getIntent().getStringExtra("INTEGRATION_CATEGORY");
@@ -70,8 +70,8 @@ public class AddIntegrationAccountActivity extends EurekaBaseActivity implements
         toolbar_teal_back_button_imgv.setOnClickListener(new EurekaClickListener(this));
 
         final LinearLayoutManager layoutManager =
-                new LinearLayoutManager(DEFAULT_INDEX + 1, false);
-        layoutManager.n1(RecyclerView.VERTICAL);
+                new LinearLayoutManager(this, DEFAULT_INDEX + 1, false);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recycler_view_integration_accounts.setLayoutManager(layoutManager);
         // Item changes never change the list's own size, so RecyclerView can skip relaying out the
         // list itself.
@@ -85,7 +85,7 @@ public class AddIntegrationAccountActivity extends EurekaBaseActivity implements
         ((EurekaBaseActivity) holder.view).showProgress(true);
         // Progress is shown before the request is queued, so it covers the whole network call.
         AvailableIntegrationsCallback callback = new AvailableIntegrationsCallback(holder);
-        ApiClientFactory.create(false, null).getIntegrations().enqueue(callback);
+        ApiClientFactory.create(false, null).getAvailableIntegrations().enqueue(callback);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields from the inflated layout; every id listed here must exist in
@@ -24,11 +24,11 @@ public class AddIntegrationAccountActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.toolbar_teal_back_button_imgv = ViewUtils.findRequiredViewAsType(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
-    target.toolbar_white_title = ViewUtils.findRequiredViewAsType(source, R.id.toolbar_white_title, "field 'toolbar_white_title'", TextView.class);
-    target.constraint_layout_parent = ViewUtils.findRequiredViewAsType(source, R.id.constraint_layout_parent, "field 'constraint_layout_parent'", ConstraintLayout.class);
-    target.recycler_view_integration_accounts = ViewUtils.findRequiredViewAsType(source, R.id.recycler_view_integration_accounts, "field 'recycler_view_integration_accounts'", RecyclerView.class);
-    target.empty_list_txt = ViewUtils.findRequiredViewAsType(source, R.id.empty_list_txt, "field 'empty_list_txt'", TextView.class);
+    target.toolbar_teal_back_button_imgv = Utils.findRequiredViewAsType(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
+    target.toolbar_white_title = Utils.findRequiredViewAsType(source, R.id.toolbar_white_title, "field 'toolbar_white_title'", TextView.class);
+    target.constraint_layout_parent = Utils.findRequiredViewAsType(source, R.id.constraint_layout_parent, "field 'constraint_layout_parent'", ConstraintLayout.class);
+    target.recycler_view_integration_accounts = Utils.findRequiredViewAsType(source, R.id.recycler_view_integration_accounts, "field 'recycler_view_integration_accounts'", RecyclerView.class);
+    target.empty_list_txt = Utils.findRequiredViewAsType(source, R.id.empty_list_txt, "field 'empty_list_txt'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.modules.settings;
 
-import presenters.AddressDeleteCallback;
+import app.api.callbacks.AddressSaveCallback2;
 import app.api.callbacks.AddressListCallback;
 import app.api.callbacks.AddressListPresenter;
 import app.api.callbacks.AvailableStudyCallback;
@@ -40,7 +40,7 @@ import views.AddressView;
 
 import java.util.ArrayList;
 
-import models.AddressModel;
+import app.network.ApiEnvironment;
 
 /**
  * Shows the shipping address list. Outside the settings page it adds a confirmation page and a
@@ -115,7 +115,7 @@ public class AddressActivity extends ActivityLauncher implements AddressView, Ad
         studyId = !id.isEmpty() ? Integer.parseInt(id) : 0;
 
         addressListPresenter =
-                new AddressListPresenter(this, new AddressModel(3));
+                new AddressListPresenter(this, new ApiEnvironment(3));
 
         Analytics analytics = Analytics.with(AddressActivity.this);
         Properties properties = new Properties();
@@ -169,7 +169,7 @@ public class AddressActivity extends ActivityLauncher implements AddressView, Ad
         mViewPager.setAdapter(adapter);
         // Swiping is turned off, so pages change only from code.
         mViewPager.setPagingEnabled(false);
-        mViewPager.b(new AddressPageChangeListener(this));
+        mViewPager.addOnPageChangeListener(new AddressPageChangeListener(this));
     }
 
     @Override
@@ -189,7 +189,7 @@ public class AddressActivity extends ActivityLauncher implements AddressView, Ad
             AddressListPresenter listPresenter = addressListPresenter;
             ((EurekaBaseActivity) listPresenter.view).showProgress(true);
             AddressListCallback listCallback = new AddressListCallback(listPresenter);
-            ApiClientFactory.create(false, "application/vnd.eureka.v2").getAddresses(studyId).enqueue(listCallback);
+            ApiClientFactory.create(false, "application/vnd.eureka.v2").getStudyShippingAddresses(studyId).enqueue(listCallback);
         } else {
             // On the settings page, loading is left entirely to the presenter.
             addressListPresenter.loadAddresses();
@@ -216,8 +216,16 @@ public class AddressActivity extends ActivityLauncher implements AddressView, Ad
     public void onAddressDeleted(int addressId) {
         AddressListPresenter presenter = addressListPresenter;
         ((EurekaBaseActivity) presenter.view).showProgress(true);
-        AddressDeleteCallback callback = new AddressDeleteCallback(presenter);
-        ApiClientFactory.create(false, "application/vnd.eureka.v2").deleteAddress(addressId).enqueue(callback);
+        AddressSaveCallback2 callback = new AddressSaveCallback2(presenter);
+        ApiClientFactory.create(false, "application/vnd.eureka.v2").deleteShippingAddress(addressId).enqueue(callback);
+    }
+
+    /**
+     * After a cancelled delete the swiped row closes again.
+     */
+    @Override
+    public void addAddressDialogClosed() {
+        addressListFragment.adapter.closeAllSwipes();
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.akexorcist.roundcornerprogressbar.TextRoundCornerProgressBar;
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.common.CustomViewPager;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds all nine view fields. Both toolbars are bound even though only one is shown at a time, so
@@ -26,17 +26,17 @@ public class AddressActivity_ViewBinding implements Unbinder {
   public AddressActivity_ViewBinding(AddressActivity target, View source) {
     this.target = target;
 
-    target.toolbar_white = ViewUtils.findRequiredViewAsType(source, R.id.toolbar_white, "field 'toolbar_white'", Toolbar.class);
-    target.toolbar_teal_back_button_imgv = ViewUtils.findRequiredViewAsType(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
-    target.toolbar_white_title = ViewUtils.findRequiredViewAsType(source, R.id.toolbar_white_title, "field 'toolbar_white_title'", TextView.class);
-    target.toolbar_survey = ViewUtils.findRequiredViewAsType(source, R.id.toolbar_survey, "field 'toolbar_survey'", Toolbar.class);
+    target.toolbar_white = Utils.findRequiredViewAsType(source, R.id.toolbar_white, "field 'toolbar_white'", Toolbar.class);
+    target.toolbar_teal_back_button_imgv = Utils.findRequiredViewAsType(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
+    target.toolbar_white_title = Utils.findRequiredViewAsType(source, R.id.toolbar_white_title, "field 'toolbar_white_title'", TextView.class);
+    target.toolbar_survey = Utils.findRequiredViewAsType(source, R.id.toolbar_survey, "field 'toolbar_survey'", Toolbar.class);
     // Here, and for progressBar and mViewPager, the field name differs from the id; renaming
     // either side means editing this line.
-    target.toolbar_surveyor_back_button = ViewUtils.findRequiredViewAsType(source, R.id.imageView_surveyor_layout_toolbar_back_button, "field 'toolbar_surveyor_back_button'", ImageView.class);
-    target.surveyor_cancel_button = ViewUtils.findRequiredViewAsType(source, R.id.surveyor_cancel_button, "field 'surveyor_cancel_button'", TextView.class);
-    target.progressBar = ViewUtils.findRequiredViewAsType(source, R.id.textRoundCornerProgressBar_surveyor_layout_toolbar, "field 'progressBar'", TextRoundCornerProgressBar.class);
-    target.constraint_layout_parent = ViewUtils.findRequiredViewAsType(source, R.id.constraint_layout_parent, "field 'constraint_layout_parent'", ConstraintLayout.class);
-    target.mViewPager = ViewUtils.findRequiredViewAsType(source, R.id.main_tab_content, "field 'mViewPager'", CustomViewPager.class);
+    target.toolbar_surveyor_back_button = Utils.findRequiredViewAsType(source, R.id.imageView_surveyor_layout_toolbar_back_button, "field 'toolbar_surveyor_back_button'", ImageView.class);
+    target.surveyor_cancel_button = Utils.findRequiredViewAsType(source, R.id.surveyor_cancel_button, "field 'surveyor_cancel_button'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.textRoundCornerProgressBar_surveyor_layout_toolbar, "field 'progressBar'", TextRoundCornerProgressBar.class);
+    target.constraint_layout_parent = Utils.findRequiredViewAsType(source, R.id.constraint_layout_parent, "field 'constraint_layout_parent'", ConstraintLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.main_tab_content, "field 'mViewPager'", CustomViewPager.class);
   }
 
   @Override

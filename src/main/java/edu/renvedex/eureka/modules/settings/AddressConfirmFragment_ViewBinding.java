@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five view fields of the confirm layout; each id must exist in that layout.
@@ -19,11 +19,11 @@ public class AddressConfirmFragment_ViewBinding implements Unbinder {
   public AddressConfirmFragment_ViewBinding(AddressConfirmFragment target, View source) {
     this.target = target;
 
-    target.next_btn = ViewUtils.findRequiredViewAsType(source, R.id.next_btn, "field 'next_btn'", Button.class);
-    target.title_txt = ViewUtils.findRequiredViewAsType(source, R.id.title_txt, "field 'title_txt'", TextView.class);
-    target.paragraph_1_txt = ViewUtils.findRequiredViewAsType(source, R.id.paragraph_1_txt, "field 'paragraph_1_txt'", TextView.class);
-    target.paragraph_2_txt = ViewUtils.findRequiredViewAsType(source, R.id.paragraph_2_txt, "field 'paragraph_2_txt'", TextView.class);
-    target.footer_txt = ViewUtils.findRequiredViewAsType(source, R.id.footer_txt, "field 'footer_txt'", TextView.class);
+    target.next_btn = Utils.findRequiredViewAsType(source, R.id.next_btn, "field 'next_btn'", Button.class);
+    target.title_txt = Utils.findRequiredViewAsType(source, R.id.title_txt, "field 'title_txt'", TextView.class);
+    target.paragraph_1_txt = Utils.findRequiredViewAsType(source, R.id.paragraph_1_txt, "field 'paragraph_1_txt'", TextView.class);
+    target.paragraph_2_txt = Utils.findRequiredViewAsType(source, R.id.paragraph_2_txt, "field 'paragraph_2_txt'", TextView.class);
+    target.footer_txt = Utils.findRequiredViewAsType(source, R.id.footer_txt, "field 'footer_txt'", TextView.class);
   }
 
   @Override

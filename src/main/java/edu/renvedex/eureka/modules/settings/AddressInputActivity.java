@@ -40,7 +40,7 @@ import edu.renvedex.eureka.utils.SharedPrefs;
 
 import java.util.List;
 
-import repositories.CountryRepository;
+import app.network.ApiEnvironment;
 
 /**
  * Form for adding a new shipping address or editing the one passed in the intent. The settings
@@ -130,7 +130,7 @@ public class AddressInputActivity extends EurekaBaseActivity implements AddressI
         // the bind call that field is still null.
         rootView = constraint_layout_parent;
 
-        presenter = new AddressListLoader(this, new CountryRepository(3));
+        presenter = new AddressListLoader(this, new ApiEnvironment(3));
 
         isSettingsPage = getIntent().getBooleanExtra("ADDRESS_IS_SETTINGS_PAGE", false);
 
@@ -248,7 +248,7 @@ public class AddressInputActivity extends EurekaBaseActivity implements AddressI
             AddressUpdateCallback callback = new AddressUpdateCallback(presenter);
             // enqueue runs the request asynchronously, and the outcome goes to the callback. Both
             // calls send the same media type string.
-            ApiClientFactory.getApiService(false, "application/vnd.eureka.v2").updateAddress(address.getId(), address).enqueue(callback);
+            ApiClientFactory.getApiService(false, "application/vnd.eureka.v2").updateShippingAddress(address.getId(), address).enqueue(callback);
         }
 
         else {
@@ -263,8 +263,15 @@ public class AddressInputActivity extends EurekaBaseActivity implements AddressI
             Address newAddress = new Address(address1, address2, zipCode, countryId, state, city);
             ((EurekaBaseActivity) presenter.view).showProgress(true);
             AddressSaveCallback callback = new AddressSaveCallback(presenter);
-            ApiClientFactory.getApiService(false, "application/vnd.eureka.v2").addAddress(newAddress).enqueue(callback);
+            ApiClientFactory.getApiService(false, "application/vnd.eureka.v2").addShippingAddress(newAddress).enqueue(callback);
         }
+    }
+
+    /**
+     * "OK" of the address review dialog: the address is saved as the user typed it.
+     */
+    public void addAddressDialogPositiveClick() {
+        saveAddress();
     }
 
     @Override

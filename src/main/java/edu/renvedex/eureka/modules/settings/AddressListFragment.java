@@ -137,7 +137,7 @@ public class AddressListFragment extends Fragment {
         if(addresses != null) {
 
             adapter.addresses = addresses;
-            adapter.prepareAddresses();
+            adapter.closeAllSwipes();
 
             //select the current address, or the first one if none is current
             int selectedPosition = 0;
@@ -205,5 +205,10 @@ public class AddressListFragment extends Fragment {
         void onAddressSelected(Address address);
 
         void onAddressDeleted(int position);
+
+        /**
+         * The delete dialog was cancelled.
+         */
+        void addAddressDialogClosed();
     }
 }

@@ -42,7 +42,7 @@ import edu.renvedex.eureka.pojos.users.studies.Study;
 
 import java.util.ArrayList;
 
-import api.ApiService;
+import app.network.ApiEnvironment;
 
 /**
  * Contact screen. It lists the user's study enrollments as contact entries. When the server
@@ -102,27 +102,27 @@ public class ContactInfoActivity extends EurekaBaseActivity implements ContactIn
         // bound layout.
         rootView = linearLayoutParent;
 
-        this.presenter = new EnrollmentsBinding(this, new ApiService(5));
+        this.presenter = new EnrollmentsBinding(this, new ApiEnvironment(5));
 
         toolbar_teal_back_button_imgv.setOnClickListener(new EurekaClickListener(this));
         toolbar_white_title.setText(getString(R.string.contact_info_title));
 
         // use a linear layout manager
         rvTeams.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
-        linearLayoutManager.n1(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        linearLayoutManager.setOrientation(1);
 
         // use a linear layout manager
         rvTeams.setLayoutManager(linearLayoutManager);
 
         // divider decoration
-        DividerItemDecoration dividerItemDecoration  = new DividerItemDecoration(rvTeams.getContext(), linearLayoutManager.p);
+        DividerItemDecoration dividerItemDecoration  = new DividerItemDecoration(rvTeams.getContext(), linearLayoutManager.getOrientation());
 
         // Adapter
         contactInfoAdapter = new ContactInfoAdapter(this, new ContactInfoAdapterListener(this));
         rvTeams.setAdapter(contactInfoAdapter);
 
-        rvTeams.h(dividerItemDecoration);
+        rvTeams.addItemDecoration(dividerItemDecoration);
 
         // The fallback enrollment is built before the request starts. It therefore exists by the
         // time showEnrollments can run with an empty result.
@@ -138,7 +138,7 @@ public class ContactInfoActivity extends EurekaBaseActivity implements ContactIn
         ((EurekaBaseActivity) presenter.view).showProgress(true);
         // The request is asynchronous. The contact list stays empty until showEnrollments is
         // called with the result.
-        presenter.apiService.getEnrollments(new EnrollmentsCallback(presenter));
+        presenter.helper.getEnrollments(new EnrollmentsCallback(presenter));
 
         // This event fires on every onCreate, so a recreated activity sends it again.
         Analytics analytics = Analytics.with(ContactInfoActivity.this);
@@ -178,8 +178,8 @@ public class ContactInfoActivity extends EurekaBaseActivity implements ContactIn
 
                     // use a linear layout manager
                     LinearLayoutManager linearLayoutManagerLtf =
-                            new LinearLayoutManager(1, false);
-                    linearLayoutManagerLtf.n1(1);
+                            new LinearLayoutManager(this, 1, false);
+                    linearLayoutManagerLtf.setOrientation(1);
                     frLtf.setLayoutManager(linearLayoutManagerLtf);
                     LtfResourcesRVAdapter ltfResourcesFragmentRVAdapter =
                             new LtfResourcesRVAdapter(arrayListStudyResources,
@@ -198,7 +198,7 @@ public class ContactInfoActivity extends EurekaBaseActivity implements ContactIn
         contact_title_txt.setVisibility(View.VISIBLE);
         // The adapter's list is replaced outright. notifyDataSetChanged is what makes the
         // RecyclerView redraw with it.
-        contactInfoAdapter.enrollmentArrayList = enrollmentArrayList;
+        contactInfoAdapter.enrollments = enrollmentArrayList;
         contactInfoAdapter.notifyDataSetChanged();
     }
 

@@ -28,7 +28,7 @@ import edu.renvedex.eureka.pojos.users.profile.Profile;
 import edu.renvedex.eureka.utils.Constants;
 import edu.renvedex.eureka.utils.SharedPrefs;
 
-import api.ApiService;
+import app.network.ApiEnvironment;
 
 import views.EditNotificationsView;
 
@@ -72,7 +72,7 @@ public class EditNotificationsActivity extends EurekaBaseActivity implements Edi
 
         rootView = relativelayout_settings;
 
-        this.presenter = new NotificationSettingsBinding(this, new ApiService(5));
+        this.presenter = new NotificationSettingsBinding(this, new ApiEnvironment(5));
 
         // Stays null when the starting intent has no "PROFILE_OBJ" extra.
         profile = getIntent().getParcelableExtra("PROFILE_OBJ");
@@ -112,7 +112,7 @@ public class EditNotificationsActivity extends EurekaBaseActivity implements Edi
         String firebaseToken = SharedPrefs.getInstance().getString("firebase_token");
 
         ((EurekaBaseActivity) presenter.view).showProgress(true);
-        presenter.apiService.updateNotificationSettings(push_permission, allowNewStudies, allowNewFeatures, uuid, firebaseToken,
+        presenter.helper.updateNotificationSettings(push_permission, allowNewStudies, allowNewFeatures, uuid, firebaseToken,
                 new NotificationSettingsCallback(presenter));
     }
 

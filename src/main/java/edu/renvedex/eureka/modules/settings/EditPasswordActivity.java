@@ -27,7 +27,7 @@ import edu.renvedex.eureka.pojos.users.password.ChangePasswordRequest;
 
 import java.util.Objects;
 
-import api.ApiService;
+import app.network.ApiEnvironment;
 
 import app.network.ApiClientFactory;
 
@@ -66,7 +66,7 @@ public class EditPasswordActivity extends EurekaBaseActivity implements ChangePa
 
         rootView = relativeLayoutParent;
 
-        this.presenter = new ChangePasswordDeps(this, new ApiService(5));
+        this.presenter = new ChangePasswordDeps(this, new ApiEnvironment(5));
 
         toolbar_white_title.setText(R.string.edit_password_title);
 
@@ -120,7 +120,7 @@ public class EditPasswordActivity extends EurekaBaseActivity implements ChangePa
         ChangePasswordDeps presenter = this.presenter;
         ((EurekaBaseActivity) presenter.view).showProgress(true);
         ChangePasswordRequest request = new ChangePasswordRequest(currentPass, newPass, newPassConfirmation);
-        ApiService apiService = presenter.apiService;
+        ApiEnvironment apiService = presenter.repository;
         ChangePasswordCallback callback = new ChangePasswordCallback(presenter);
         // apiService is only checked for null. The request goes through a service from
         // ApiClientFactory, and callback handles the response.

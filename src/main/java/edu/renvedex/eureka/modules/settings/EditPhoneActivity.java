@@ -27,7 +27,7 @@ import edu.renvedex.eureka.pojos.users.profile.Profile;
 import edu.renvedex.eureka.utils.SharedPrefs;
 import edu.renvedex.eureka.utils.Utils;
 
-import api.ApiService;
+import app.network.ApiEnvironment;
 
 import app.listeners2.MultiClickListener;
 import app.listeners2.SavePhoneClickListener;
@@ -79,7 +79,7 @@ public class EditPhoneActivity extends EurekaBaseActivity implements PhoneView {
 
         ButterKnife.bind(this);
         rootView = relativeLayoutParent;
-        presenter = new PhoneUpdater(this, new ApiService(5));
+        presenter = new PhoneUpdater(this, new ApiEnvironment(5));
 
         // SUBTITLE holds the current phone text or the "no phone" placeholder. It and PROFILE_OBJ
         // are dereferenced below without null checks, so callers must pass both.

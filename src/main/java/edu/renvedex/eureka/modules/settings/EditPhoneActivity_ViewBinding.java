@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import edu.renvedex.eureka.utils.Utils;
+import butterknife.internal.Utils;
 
 import edu.renvedex.eureka.R;
 

@@ -23,7 +23,7 @@ import edu.renvedex.eureka.pojos.users.profile.Profile;
 import edu.renvedex.eureka.utils.Constants;
 import edu.renvedex.eureka.utils.SharedPrefs;
 
-import api.ApiService;
+import app.network.ApiEnvironment;
 
 /**
  * Edits the two global sharing switches. Their starting state is read from shared preferences.
@@ -49,7 +49,7 @@ public class EditSharingActivity extends EurekaBaseActivity implements GlobalSha
 
         ButterKnife.bind(this);
         rootView = relativelayout_settings;
-        presenter = new GlobalSharingDeps(this, new ApiService(5));
+        presenter = new GlobalSharingDeps(this, new ApiEnvironment(5));
 
         profile = getIntent().getParcelableExtra("PROFILE_OBJ");
         toolbar_white_title.setText(getString(R.string.sharing_preferences));

@@ -7,7 +7,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import edu.renvedex.eureka.utils.Utils;
+import butterknife.internal.Utils;
 
 import edu.renvedex.eureka.R;
 

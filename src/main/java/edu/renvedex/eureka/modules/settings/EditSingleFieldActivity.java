@@ -27,7 +27,7 @@ import edu.renvedex.eureka.pojos.users.profile.ProfileNameRequest;
 import edu.renvedex.eureka.utils.SettingsActions;
 import edu.renvedex.eureka.utils.Utils;
 
-import api.ApiService;
+import app.network.ApiEnvironment;
 
 /**
  * A single screen for editing the name, phone or email. The SETTINGS_ACTION_TYPE extra decides
@@ -76,7 +76,7 @@ public class EditSingleFieldActivity extends EurekaBaseActivity implements Profi
 
         ButterKnife.bind(this);
         rootView = relativeLayoutParent;
-        presenter = new ProfileUpdatePresenter(this, new ApiService(5));
+        presenter = new ProfileUpdatePresenter(this, new ApiEnvironment(5));
 
         String title = getIntent().getStringExtra("TITLE");
         originalValue = getIntent().getStringExtra("SUBTITLE");

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.callbacks.EmergencyContactsHolder;
-import listeners.EmergencyContactsListener;
+import app.listeners2.EmergencyContactsListener;
 import app.listeners2.MultiClickListener;
 import app.ui.BroadcastReceiverRegistrar;
 import app.ui.EurekaBaseActivity;
@@ -32,7 +32,7 @@ import edu.renvedex.eureka.utils.SharedPrefs;
 
 import java.util.ArrayList;
 
-import api.ApiService;
+import app.network.ApiEnvironment;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -132,7 +132,7 @@ public class EmergencyContactsActivity extends EurekaBaseActivity implements Eme
 
         ButterKnife.bind(this);
         rootView = linearLayoutParent;
-        presenter = new EmergencyContactsHolder(this, new ApiService(5));
+        presenter = new EmergencyContactsHolder(this, new ApiEnvironment(5));
 
         toolbar_teal_back_button_imgv.setOnClickListener(new MultiClickListener(this));
         toolbar_white_title.setText(getString(R.string.settings_emergency_contacts));
@@ -140,8 +140,8 @@ public class EmergencyContactsActivity extends EurekaBaseActivity implements Eme
         BroadcastReceiverRegistrar.register("emergency-contacts-updated", LocalBroadcastManager.getInstance(this), contactsReceiver);
 
         rvEmergencyContacts.setHasFixedSize(true);
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        layoutManager.n1(LinearLayoutManager.VERTICAL);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvEmergencyContacts.setLayoutManager(layoutManager);
 
         final EmergencyContactsListener contactsListener = new EmergencyContactsListener(this);

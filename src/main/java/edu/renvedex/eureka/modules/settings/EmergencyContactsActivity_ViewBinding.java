@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import viewbinding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and string resources of {@link EmergencyContactsActivity}.
@@ -30,10 +30,10 @@ public class EmergencyContactsActivity_ViewBinding implements Unbinder {
 
     this.target = target;
 
-    target.toolbar_teal_back_button_imgv = ViewUtils.findRequiredView(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
-    target.toolbar_white_title = ViewUtils.findRequiredView(source, R.id.toolbar_white_title, "field 'toolbar_white_title'", TextView.class);
-    target.rvEmergencyContacts = ViewUtils.findRequiredView(source, R.id.recyclerview_emergency_contacts, "field 'rvEmergencyContacts'", RecyclerView.class);
-    target.linearLayoutParent = ViewUtils.findRequiredView(source, R.id.linearlayout_parent, "field 'linearLayoutParent'", LinearLayout.class);
+    target.toolbar_teal_back_button_imgv = Utils.findRequiredViewAsType(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
+    target.toolbar_white_title = Utils.findRequiredViewAsType(source, R.id.toolbar_white_title, "field 'toolbar_white_title'", TextView.class);
+    target.rvEmergencyContacts = Utils.findRequiredViewAsType(source, R.id.recyclerview_emergency_contacts, "field 'rvEmergencyContacts'", RecyclerView.class);
+    target.linearLayoutParent = Utils.findRequiredViewAsType(source, R.id.linearlayout_parent, "field 'linearLayoutParent'", LinearLayout.class);
 
     Context context = source.getContext();
     Resources r = context.getResources();

@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.modules.settings.adapters.IntegrationsRVAdapter;
 
-import api.ApiService;
+import app.network.ApiEnvironment;
 
 /**
  * Lists the user's integration accounts; the list is requested on creation and again when the
@@ -35,7 +35,7 @@ import api.ApiService;
  */
 public class IntegrationAccountsActivity extends EurekaBaseActivity implements IntegrationAccountsView {
 
-  private static final int DEFAULT_INT = 0;
+  public static final int DEFAULT_INT = 0;
 
   @BindView(R.id.toolbar_teal_back_button_imgv)
   public ImageView toolbar_teal_back_button_imgv;
@@ -71,7 +71,7 @@ public class IntegrationAccountsActivity extends EurekaBaseActivity implements I
 
     // The presenter must exist before loadAccounts(), which reads this.presenter at the end of
     // onCreate.
-    presenter = new IntegrationAccountsHolder(this, new ApiService(5));
+    presenter = new IntegrationAccountsHolder(this, new ApiEnvironment(5));
 
     category = getIntent().getStringExtra("INTEGRATION_CATEGORY");
     toolbar_white_title.setText(R.string.accounts);
@@ -104,7 +104,7 @@ public class IntegrationAccountsActivity extends EurekaBaseActivity implements I
     IntegrationAccountsCallback callback = new IntegrationAccountsCallback(presenter);
     // enqueue returns at once; the response is handled by the callback built on the presenter, not
     // in this method.
-    ApiClientFactory.getApiClient(false, null).getIntegrationAccounts().enqueue(callback);
+    ApiClientFactory.getApiClient(false, null).getIntegrations().enqueue(callback);
   }
 
   @Override

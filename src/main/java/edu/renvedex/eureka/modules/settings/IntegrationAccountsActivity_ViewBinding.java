@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import viewbinding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of {@link IntegrationAccountsActivity}.
@@ -27,12 +27,12 @@ public class IntegrationAccountsActivity_ViewBinding implements Unbinder {
   public IntegrationAccountsActivity_ViewBinding(IntegrationAccountsActivity target, View source) {
     this.target = target;
 
-    target.toolbar_teal_back_button_imgv = ViewUtils.findRequiredView(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
-    target.toolbar_white_title = ViewUtils.findRequiredView(source, R.id.toolbar_white_title, "field 'toolbar_white_title'", TextView.class);
-    target.relativeLayoutParent = ViewUtils.findRequiredView(source, R.id.relativelayout_settings, "field 'relativeLayoutParent'", RelativeLayout.class);
-    target.recycler_view_integration_accounts = ViewUtils.findRequiredView(source, R.id.recycler_view_integration_accounts, "field 'recycler_view_integration_accounts'", RecyclerView.class);
-    target.connect_account_btn = ViewUtils.findRequiredView(source, R.id.connect_account_btn, "field 'connect_account_btn'", Button.class);
-    target.empty_list_txt = ViewUtils.findRequiredView(source, R.id.empty_list_txt, "field 'empty_list_txt'", TextView.class);
+    target.toolbar_teal_back_button_imgv = Utils.findRequiredViewAsType(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
+    target.toolbar_white_title = Utils.findRequiredViewAsType(source, R.id.toolbar_white_title, "field 'toolbar_white_title'", TextView.class);
+    target.relativeLayoutParent = Utils.findRequiredViewAsType(source, R.id.relativelayout_settings, "field 'relativeLayoutParent'", RelativeLayout.class);
+    target.recycler_view_integration_accounts = Utils.findRequiredViewAsType(source, R.id.recycler_view_integration_accounts, "field 'recycler_view_integration_accounts'", RecyclerView.class);
+    target.connect_account_btn = Utils.findRequiredViewAsType(source, R.id.connect_account_btn, "field 'connect_account_btn'", Button.class);
+    target.empty_list_txt = Utils.findRequiredViewAsType(source, R.id.empty_list_txt, "field 'empty_list_txt'", TextView.class);
   }
 
 

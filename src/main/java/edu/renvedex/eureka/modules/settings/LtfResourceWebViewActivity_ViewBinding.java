@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import viewbinding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of {@link LtfResourceWebViewActivity}.
@@ -24,9 +24,9 @@ public class LtfResourceWebViewActivity_ViewBinding implements Unbinder {
   public LtfResourceWebViewActivity_ViewBinding(LtfResourceWebViewActivity target, View source) {
     this.target = target;
 
-    target.toolbar_teal_back_button_imgv = ViewUtils.findRequiredView(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
-    target.toolbar_white_title = ViewUtils.findRequiredView(source, R.id.toolbar_white_title, "field 'toolbar_white_title'", TextView.class);
-    target.webView = ViewUtils.findRequiredView(source, R.id.webView, "field 'webView'", WebView.class);
+    target.toolbar_teal_back_button_imgv = Utils.findRequiredViewAsType(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
+    target.toolbar_white_title = Utils.findRequiredViewAsType(source, R.id.toolbar_white_title, "field 'toolbar_white_title'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
   }
 
 

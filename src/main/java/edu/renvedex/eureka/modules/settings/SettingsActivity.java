@@ -50,11 +50,11 @@ import edu.renvedex.eureka.utils.Utils;
 
 import java.util.ArrayList;
 
-import scheduling.HealthTaskScheduler;
+import androidx.work.WorkManager;
 
-import api.ApiService;
+import app.network.ApiEnvironment;
 
-import localbroadcastmanager.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * <p>
@@ -65,7 +65,7 @@ public class SettingsActivity extends EurekaBaseActivity implements SettingsView
   /**
    * 0 also means "no action" for showActionMessage, which shows nothing for it.
    */
-  private static final int DEFAULT_INT = 0;
+  public static final int DEFAULT_INT = 0;
 
   /**
    * Replaced by profileReloadReceiver and handed back to the caller in onBackPressed.
@@ -214,7 +214,7 @@ public class SettingsActivity extends EurekaBaseActivity implements SettingsView
    * from the unchanged profile and shows no message of its own.
    */
   @Override
-  public void onSharingPreferencesSaved(GlobalSharingPreferences globalSharingPreferences) {
+  public void onPreferencesLoaded(GlobalSharingPreferences globalSharingPreferences) {
     // Save preferences to SharedPrefs
     SharedPrefs.getInstance().saveBoolean(globalSharingPreferences.getAnonymIdentity(), "anonym_identity");
     SharedPrefs.getInstance().saveBoolean(globalSharingPreferences.getShareData(), "share_data");
@@ -228,7 +228,7 @@ public class SettingsActivity extends EurekaBaseActivity implements SettingsView
   }
 
   @Override
-  public void onNotificationPreferencesSaved(GlobalNotifications globalNotifications) {
+  public void onNotificationsLoaded(GlobalNotifications globalNotifications) {
     // Notification flags are stored as the strings "1" and "0", unlike the sharing flags, which
     // are stored as booleans.
     SharedPrefs.getInstance().saveString(globalNotifications.getAllowNewFeaturesNotifications() ? "1" : "0", "ALLOW_NEW_FEATURES_NOTIFICATIONS");
@@ -260,7 +260,7 @@ public class SettingsActivity extends EurekaBaseActivity implements SettingsView
         PushTokenRegistrar presenter = this.presenter;
         presenter.view.showProgress(true);
         GlobalSharingPreferencesCallback callback = new GlobalSharingPreferencesCallback(presenter);
-        ApiClientFactory.getApiClient(false, null).saveGlobalSharingPreferences(shareDataAnonymously, shareAllDataWithStudies).enqueue(callback);
+        ApiClientFactory.getApiClient(false, null).updateGlobalSharingPreferences(shareDataAnonymously, shareAllDataWithStudies).enqueue(callback);
 
       } else if (requestCode == 6) {
 
@@ -271,7 +271,7 @@ public class SettingsActivity extends EurekaBaseActivity implements SettingsView
         String uuid = SharedPrefs.getInstance().getString("uuid");
         String firebaseToken = SharedPrefs.getInstance().getString("firebase_token");
         presenter.view.showProgress(true);
-        presenter.apiService.saveNotificationPreferences("1", allow_new_studies, allow_new_features, uuid, firebaseToken, new GlobalNotificationsCallback(presenter));
+        presenter.helper.saveNotificationPreferences("1", allow_new_studies, allow_new_features, uuid, firebaseToken, new GlobalNotificationsCallback(presenter));
 
       }
     }
@@ -301,7 +301,7 @@ public class SettingsActivity extends EurekaBaseActivity implements SettingsView
 
     // Created before the receivers are registered and before any result can arrive, since
     // onActivityResult dereferences it.
-    presenter = new PushTokenRegistrar(this, new ApiService(5));
+    presenter = new PushTokenRegistrar(this, new ApiEnvironment(5));
 
     profile = getIntent().getParcelableExtra("PROFILE_OBJ");
     studies = getIntent().getParcelableArrayListExtra("HOME_SCREEN_AVAILABLE_STUDIES");
@@ -361,7 +361,7 @@ public class SettingsActivity extends EurekaBaseActivity implements SettingsView
     SharedPrefs.getInstance().removeAllValues();
 
     // Cancel samsung health and geolocation services
-    HealthTaskScheduler.getInstance(this).cancelByTag("TAG_SAMSUNG_HEALTH_TASK");
+    WorkManager.getInstance(this).cancelAllWorkByTag("TAG_SAMSUNG_HEALTH_TASK");
     GeolocationUtils.stopGeolocationService(SettingsActivity.this);
 
     // Restore the backed-up values

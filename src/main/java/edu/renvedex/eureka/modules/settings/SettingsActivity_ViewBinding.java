@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import viewbinding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and string resources of {@link SettingsActivity}.
@@ -30,10 +30,10 @@ public class SettingsActivity_ViewBinding implements Unbinder {
 
     this.target = target;
 
-    target.settings_recycler_view = ViewUtils.findRequiredView(source, R.id.settings_recycler_view, "field 'settings_recycler_view'", RecyclerView.class);
-    target.toolbar_white_title = ViewUtils.findRequiredView(source, R.id.toolbar_white_title, "field 'toolbar_white_title'", TextView.class);
-    target.toolbar_teal_back_button_imgv = ViewUtils.findRequiredView(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
-    target.relativeLayoutParent = ViewUtils.findRequiredView(source, R.id.relativelayout_settings, "field 'relativeLayoutParent'", RelativeLayout.class);
+    target.settings_recycler_view = Utils.findRequiredViewAsType(source, R.id.settings_recycler_view, "field 'settings_recycler_view'", RecyclerView.class);
+    target.toolbar_white_title = Utils.findRequiredViewAsType(source, R.id.toolbar_white_title, "field 'toolbar_white_title'", TextView.class);
+    target.toolbar_teal_back_button_imgv = Utils.findRequiredViewAsType(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
+    target.relativeLayoutParent = Utils.findRequiredViewAsType(source, R.id.relativelayout_settings, "field 'relativeLayoutParent'", RelativeLayout.class);
 
     Context context = source.getContext();
     Resources r = context.getResources();

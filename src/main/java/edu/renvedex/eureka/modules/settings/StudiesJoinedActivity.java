@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import navigation.ActivityLauncher;
+import androidx.core.app.TaskStackBuilder;
 
 import views.ContactInfoView;
 
@@ -36,7 +36,7 @@ import app.ui.EurekaBaseActivity;
 
 import java.util.ArrayList;
 
-import api.ApiService;
+import app.network.ApiEnvironment;
 
 import app.listeners.MultiCallbackHandler;
 
@@ -88,7 +88,7 @@ public class StudiesJoinedActivity extends EurekaBaseActivity implements Contact
 
         // This replaces the adapter's list instead of merging into it. The adapter must already
         // exist, which onCreate ensures by creating it before loadEnrollments runs.
-        adapter.enrollmentsList = enrollments.getEnrollmentList();
+        adapter.enrollments = enrollments.getEnrollmentList();
         adapter.notifyDataSetChanged();
     }
 
@@ -116,7 +116,7 @@ public class StudiesJoinedActivity extends EurekaBaseActivity implements Contact
                     Intent homeIntent = new Intent(this, HomeActivity.class);
                     homeIntent.putExtra("referral_study_obj", referralStudy);
                     // launch new activity
-                    new ActivityLauncher(this).setIntent(homeIntent).startActivity();
+                    TaskStackBuilder.create(this).addNextIntentWithParentStack(homeIntent).startActivities();
                 }
             }
         }
@@ -139,7 +139,7 @@ public class StudiesJoinedActivity extends EurekaBaseActivity implements Contact
         // This is only valid after binding; before it, linearLayoutParent is null.
         rootView = linearLayoutParent;
 
-        presenter = new EnrollmentsBinding(this, new ApiService(5));
+        presenter = new EnrollmentsBinding(this, new ApiEnvironment(5));
 
         // back button listener
         toolbar_teal_back_button_imgv.setOnClickListener(new MultiClickListener(this));
@@ -151,14 +151,14 @@ public class StudiesJoinedActivity extends EurekaBaseActivity implements Contact
 
         // recyclerview setup for appending all studies joined
         rvStudiesJoined.setHasFixedSize(true);
-        LinearLayoutManager derp = new LinearLayoutManager(RecyclerView.VERTICAL, false);
-        derp.n1(RecyclerView.VERTICAL);
+        LinearLayoutManager derp = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        derp.setOrientation(RecyclerView.VERTICAL);
         rvStudiesJoined.setLayoutManager(derp);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(rvStudiesJoined.getContext(),
-                derp.p);
+                derp.getOrientation());
         adapter = new StudiesJoinedRVAdapter(this, new MultiCallbackHandler(this));
         rvStudiesJoined.setAdapter(adapter);
-        rvStudiesJoined.h(dividerItemDecoration);
+        rvStudiesJoined.addItemDecoration(dividerItemDecoration);
 
         // Hide the find another study button if an exclusive study is present.
         if(SharedPrefs.getInstance().getBoolean("exclusive_study_present")) {

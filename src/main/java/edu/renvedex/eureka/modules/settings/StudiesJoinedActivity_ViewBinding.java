@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * This binds the activity's five view fields and its title string. Every view lookup is required,
@@ -26,11 +26,11 @@ public class StudiesJoinedActivity_ViewBinding implements Unbinder {
   public StudiesJoinedActivity_ViewBinding(StudiesJoinedActivity target, View source) {
     this.target = target;
 
-    target.toolbar_teal_back_button_imgv = ViewUtils.findRequiredViewAsType(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
-    target.toolbar_white_title = ViewUtils.findRequiredViewAsType(source, R.id.toolbar_white_title, "field 'toolbar_white_title'", TextView.class);
-    target.rvStudiesJoined = ViewUtils.findRequiredViewAsType(source, R.id.recyclerview_studies_joined, "field 'rvStudiesJoined'", RecyclerView.class);
-    target.linearLayoutParent = ViewUtils.findRequiredViewAsType(source, R.id.linearlayout_parent, "field 'linearLayoutParent'", LinearLayout.class);
-    target.find_another_study_btn = ViewUtils.findRequiredViewAsType(source, R.id.find_another_study_btn, "field 'find_another_study_btn'", Button.class);
+    target.toolbar_teal_back_button_imgv = Utils.findRequiredViewAsType(source, R.id.toolbar_teal_back_button_imgv, "field 'toolbar_teal_back_button_imgv'", ImageView.class);
+    target.toolbar_white_title = Utils.findRequiredViewAsType(source, R.id.toolbar_white_title, "field 'toolbar_white_title'", TextView.class);
+    target.rvStudiesJoined = Utils.findRequiredViewAsType(source, R.id.recyclerview_studies_joined, "field 'rvStudiesJoined'", RecyclerView.class);
+    target.linearLayoutParent = Utils.findRequiredViewAsType(source, R.id.linearlayout_parent, "field 'linearLayoutParent'", LinearLayout.class);
+    target.find_another_study_btn = Utils.findRequiredViewAsType(source, R.id.find_another_study_btn, "field 'find_another_study_btn'", Button.class);
 
     Context context = source.getContext();
     Resources res = context.getResources();

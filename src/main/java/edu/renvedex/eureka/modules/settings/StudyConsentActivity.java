@@ -26,7 +26,7 @@ import edu.renvedex.eureka.modules.settings.adapters.StudyConsentAdapter;
 
 import imaging.GlideRequestOptions;
 
-import api.ApiService;
+import app.network.ApiEnvironment;
 
 import app.listeners.MultiCallbackHandler;
 
@@ -68,7 +68,7 @@ public class StudyConsentActivity extends EurekaBaseActivity implements ConsentV
         // This is only valid after ButterKnife.bind; before it, constraint_layout_parent is null.
         rootView = constraint_layout_parent;
 
-        presenter = new StudyConsentsBinding(this, new ApiService(5));
+        presenter = new StudyConsentsBinding(this, new ApiEnvironment(5));
 
         // This is null when the launcher omits the extra, and it is passed unchanged to
         // loadStudyConsent.
@@ -81,12 +81,12 @@ public class StudyConsentActivity extends EurekaBaseActivity implements ConsentV
         if (iconUrl != null && !iconUrl.isEmpty()) {
 
             // This is skipped for a null or empty URL, so the layout's own icon stays.
-            Glide.f(this)
-                    .q(iconUrl)
-                    .C_2(new GlideRequestOptions()
+            Glide.with(this)
+                    .load(iconUrl)
+                    .apply(new GlideRequestOptions()
                             .placeholder(R.mipmap.ic_launcher)
                             .build())
-                    .H(imageView_center_icon);
+                    .into(imageView_center_icon);
         }
         // SETTINGS_STUDY_COLOR is required. Color.parseColor throws on a missing or unreadable
         // value, so onCreate fails before the list is set up. Values like "#RRGGBB" or "#AARRGGBB"
@@ -99,13 +99,13 @@ public class StudyConsentActivity extends EurekaBaseActivity implements ConsentV
 
         // recyclerview setup for appending all studies consent
         rvConsents.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
-        linearLayoutManager.n1(RecyclerView.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         rvConsents.setLayoutManager(linearLayoutManager);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(rvConsents.getContext(), linearLayoutManager.p);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(rvConsents.getContext(), linearLayoutManager.getOrientation());
         adapter = new StudyConsentAdapter(this, new MultiCallbackHandler(this));
         rvConsents.setAdapter(adapter);
-        rvConsents.h(dividerItemDecoration);
+        rvConsents.addItemDecoration(dividerItemDecoration);
 
         // Call Api of study consents.
         presenter.loadStudyConsent(studyId);

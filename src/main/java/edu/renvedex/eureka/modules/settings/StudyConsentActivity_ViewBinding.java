@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * This binds the seven view fields of StudyConsentActivity. Each id is required, so removing one
@@ -25,13 +25,13 @@ public class StudyConsentActivity_ViewBinding implements Unbinder {
   public StudyConsentActivity_ViewBinding(StudyConsentActivity target, View source) {
     this.target = target;
 
-    target.toolbar_customizable = ViewUtils.findRequiredViewAsType(source, R.id.toolbar_customizable, "field 'toolbar_customizable'", Toolbar.class);
-    target.imageView_toolbar_customizable_back_button = ViewUtils.findRequiredViewAsType(source, R.id.imageView_toolbar_customizable_back_button, "field 'imageView_toolbar_customizable_back_button'", ImageView.class);
-    target.imageView_center_icon = ViewUtils.findRequiredViewAsType(source, R.id.imageView_center_icon, "field 'imageView_center_icon'", ImageView.class);
-    target.rvConsents = ViewUtils.findRequiredViewAsType(source, R.id.recyclerView_study_consent, "field 'rvConsents'", RecyclerView.class);
-    target.txtNoConsents = ViewUtils.findRequiredViewAsType(source, R.id.no_consents_txt, "field 'txtNoConsents'", TextView.class);
-    target.constraint_layout_parent = ViewUtils.findRequiredViewAsType(source, R.id.constraint_layout_parent, "field 'constraint_layout_parent'", ConstraintLayout.class);
-    target.contact_team_btn = ViewUtils.findRequiredViewAsType(source, R.id.contact_team_btn, "field 'contact_team_btn'", LinearLayout.class);
+    target.toolbar_customizable = Utils.findRequiredViewAsType(source, R.id.toolbar_customizable, "field 'toolbar_customizable'", Toolbar.class);
+    target.imageView_toolbar_customizable_back_button = Utils.findRequiredViewAsType(source, R.id.imageView_toolbar_customizable_back_button, "field 'imageView_toolbar_customizable_back_button'", ImageView.class);
+    target.imageView_center_icon = Utils.findRequiredViewAsType(source, R.id.imageView_center_icon, "field 'imageView_center_icon'", ImageView.class);
+    target.rvConsents = Utils.findRequiredViewAsType(source, R.id.recyclerView_study_consent, "field 'rvConsents'", RecyclerView.class);
+    target.txtNoConsents = Utils.findRequiredViewAsType(source, R.id.no_consents_txt, "field 'txtNoConsents'", TextView.class);
+    target.constraint_layout_parent = Utils.findRequiredViewAsType(source, R.id.constraint_layout_parent, "field 'constraint_layout_parent'", ConstraintLayout.class);
+    target.contact_team_btn = Utils.findRequiredViewAsType(source, R.id.contact_team_btn, "field 'contact_team_btn'", LinearLayout.class);
   }
 
   @Override

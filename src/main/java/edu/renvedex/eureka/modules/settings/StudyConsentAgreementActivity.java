@@ -64,9 +64,9 @@ public class StudyConsentAgreementActivity extends EurekaBaseActivity {
         if (iconUrl != null && !iconUrl.isEmpty()) {
 
             // This is skipped for a null or empty URL, leaving the layout's own icon.
-            Glide.f(this)
-                    .q(iconUrl)
-                    .H(imageView_center_icon);
+            Glide.with(this)
+                    .load(iconUrl)
+                    .into(imageView_center_icon);
         }
 
         // Toolbar and button color as per the study.

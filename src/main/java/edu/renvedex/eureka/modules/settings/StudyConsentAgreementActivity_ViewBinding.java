@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * This binds the five views of the agreement screen. Each id is required in the layout, and there
@@ -24,11 +24,11 @@ public class StudyConsentAgreementActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.toolbar_customizable = ViewUtils.findRequiredViewAsType(source, R.id.toolbar_customizable, "field 'toolbar_customizable'", Toolbar.class);
-    target.imageView_toolbar_customizable_back_button = ViewUtils.findRequiredViewAsType(source, R.id.imageView_toolbar_customizable_back_button, "field 'imageView_toolbar_customizable_back_button'", ImageView.class);
-    target.imageView_center_icon = ViewUtils.findRequiredViewAsType(source, R.id.imageView_center_icon, "field 'imageView_center_icon'", ImageView.class);
-    target.back_btn = ViewUtils.findRequiredViewAsType(source, R.id.back_btn, "field 'back_btn'", Button.class);
-    target.htmlText = ViewUtils.findRequiredViewAsType(source, R.id.htmlTxt, "field 'htmlText'", TextView.class);
+    target.toolbar_customizable = Utils.findRequiredViewAsType(source, R.id.toolbar_customizable, "field 'toolbar_customizable'", Toolbar.class);
+    target.imageView_toolbar_customizable_back_button = Utils.findRequiredViewAsType(source, R.id.imageView_toolbar_customizable_back_button, "field 'imageView_toolbar_customizable_back_button'", ImageView.class);
+    target.imageView_center_icon = Utils.findRequiredViewAsType(source, R.id.imageView_center_icon, "field 'imageView_center_icon'", ImageView.class);
+    target.back_btn = Utils.findRequiredViewAsType(source, R.id.back_btn, "field 'back_btn'", Button.class);
+    target.htmlText = Utils.findRequiredViewAsType(source, R.id.htmlTxt, "field 'htmlText'", TextView.class);
   }
 
   @Override

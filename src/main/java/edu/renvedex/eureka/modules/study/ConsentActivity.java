@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import api.ApiService;
+import app.network.ApiEnvironment;
 
 import app.onboarding.callbacks.OnboardingStepContext;
 
@@ -104,7 +104,7 @@ public class ConsentActivity extends OnboardingBaseActivity implements ConsentCo
         consent_disagree_btn.setTextColor(studyColor);
 
         // set consent callbacks
-        OnboardingStepContext onboardingStepContext = new OnboardingStepContext(this, new ApiService(6));
+        OnboardingStepContext onboardingStepContext = new OnboardingStepContext(this, new ApiEnvironment(6));
         // Both buttons share one step context. The only difference between their listeners is the
         // last argument: 0 for agree, 1 for disagree.
         consent_agree_btn.setOnClickListener(new ConsentClickListener(this, onboardingStepContext, 0));

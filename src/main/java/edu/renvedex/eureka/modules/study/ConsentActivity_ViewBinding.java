@@ -1,5 +1,6 @@
 package edu.renvedex.eureka.modules.study;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -9,7 +10,6 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewUtils;
 
 import butterknife.Unbinder;
 
@@ -23,16 +23,16 @@ public class ConsentActivity_ViewBinding implements Unbinder {
     // The target is kept so that unbind can clear its fields.
     this.target = target;
 
-    target.toolbar_customizable_container = ViewUtils.findRequiredView(source, R.id.toolbar_customizable_container, "field 'toolbar_customizable_container'", Toolbar.class);
-    target.imageView_toolbar_customizable_back_button = ViewUtils.findRequiredView(source, R.id.imageView_toolbar_customizable_back_button, "field 'imageView_toolbar_customizable_back_button'", ImageView.class);
-    target.imageView_center_icon = ViewUtils.findRequiredView(source, R.id.imageView_center_icon, "field 'imageView_center_icon'", ImageView.class);
-    target.constraint_layout_parent = ViewUtils.findRequiredView(source, R.id.constraint_layout_parent, "field 'constraint_layout_parent'", ConstraintLayout.class);
-    target.webview_consent = ViewUtils.findRequiredView(source, R.id.webview_consent, "field 'webview_consent'", WebView.class);
+    target.toolbar_customizable_container = Utils.findRequiredViewAsType(source, R.id.toolbar_customizable_container, "field 'toolbar_customizable_container'", Toolbar.class);
+    target.imageView_toolbar_customizable_back_button = Utils.findRequiredViewAsType(source, R.id.imageView_toolbar_customizable_back_button, "field 'imageView_toolbar_customizable_back_button'", ImageView.class);
+    target.imageView_center_icon = Utils.findRequiredViewAsType(source, R.id.imageView_center_icon, "field 'imageView_center_icon'", ImageView.class);
+    target.constraint_layout_parent = Utils.findRequiredViewAsType(source, R.id.constraint_layout_parent, "field 'constraint_layout_parent'", ConstraintLayout.class);
+    target.webview_consent = Utils.findRequiredViewAsType(source, R.id.webview_consent, "field 'webview_consent'", WebView.class);
     // divider_view is looked up with findOptionalView and no class argument, unlike every other
     // field here.
-    target.divider_view = ViewUtils.findOptionalView(source, R.id.divider_view, "field 'divider_view'");
-    target.consent_agree_btn = ViewUtils.findRequiredView(source, R.id.consent_agree_btn, "field 'consent_agree_btn'", Button.class);
-    target.consent_disagree_btn = ViewUtils.findRequiredView(source, R.id.consent_disagree_btn, "field 'consent_disagree_btn'", Button.class);
+    target.divider_view = Utils.findOptionalViewAsType(source, R.id.divider_view, "field 'divider_view'", View.class);
+    target.consent_agree_btn = Utils.findRequiredViewAsType(source, R.id.consent_agree_btn, "field 'consent_agree_btn'", Button.class);
+    target.consent_disagree_btn = Utils.findRequiredViewAsType(source, R.id.consent_disagree_btn, "field 'consent_disagree_btn'", Button.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import api.ApiService;
+import app.network.ApiEnvironment;
 
 import app.onboarding.callbacks.OnboardingStepPresenter;
 
@@ -50,7 +50,7 @@ public class EligibleActivity extends OnboardingBaseActivity {
     public void continueToNextStep(View view) {
         // A new presenter is built on every tap. studyId and nextOnboardingStepId are 0 when their
         // extras were missing.
-        OnboardingStepPresenter onboardingStepPresenter = new OnboardingStepPresenter(this, new ApiService(6));
+        OnboardingStepPresenter onboardingStepPresenter = new OnboardingStepPresenter(this, new ApiEnvironment(6));
         onboardingStepPresenter.continueOnboarding(studyId, nextOnboardingStepId);
     }
 

@@ -1,5 +1,6 @@
 package edu.renvedex.eureka.modules.study;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -7,7 +8,6 @@ import android.widget.ImageView;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
-import binding.ViewUtils;
 
 import butterknife.Unbinder;
 
@@ -21,11 +21,11 @@ public class EligibleActivity_ViewBinding implements Unbinder {
     // The target is kept so that unbind can clear its fields.
     this.target = target;
 
-    target.toolbar_customizable = ViewUtils.findRequiredView(source, R.id.toolbar_customizable, "field 'toolbar_customizable'", Toolbar.class);
-    target.imageView_center_icon = ViewUtils.findRequiredView(source, R.id.imageView_center_icon, "field 'imageView_center_icon'", ImageView.class);
-    target.imageView_toolbar_customizable_back_button = ViewUtils.findRequiredView(source, R.id.imageView_toolbar_customizable_back_button, "field 'imageView_toolbar_customizable_back_button'", ImageView.class);
-    target.eligible_icon = ViewUtils.findRequiredView(source, R.id.eligible_icon, "field 'eligible_icon'", ImageView.class);
-    target.continue_btn = ViewUtils.findRequiredView(source, R.id.continue_btn, "field 'continue_btn'", Button.class);
+    target.toolbar_customizable = Utils.findRequiredViewAsType(source, R.id.toolbar_customizable, "field 'toolbar_customizable'", Toolbar.class);
+    target.imageView_center_icon = Utils.findRequiredViewAsType(source, R.id.imageView_center_icon, "field 'imageView_center_icon'", ImageView.class);
+    target.imageView_toolbar_customizable_back_button = Utils.findRequiredViewAsType(source, R.id.imageView_toolbar_customizable_back_button, "field 'imageView_toolbar_customizable_back_button'", ImageView.class);
+    target.eligible_icon = Utils.findRequiredViewAsType(source, R.id.eligible_icon, "field 'eligible_icon'", ImageView.class);
+    target.continue_btn = Utils.findRequiredViewAsType(source, R.id.continue_btn, "field 'continue_btn'", Button.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import imaging.GlideRequestOptions;
 
 import app.listeners2.MultiClickListener;
 
-import navigation.ActivityLauncher;
+import androidx.core.app.TaskStackBuilder;
 
 /**
  * Unlike the other study screens, this extends EurekaBaseActivity rather than
@@ -66,9 +66,9 @@ public class NotEligibleActivity extends EurekaBaseActivity {
         // on this screen. Otherwise it just closes.
         if (backButtonRedirectsToHome) {
             Intent intent = new Intent(this, HomeActivity.class);
-            ActivityLauncher activityLauncher = new ActivityLauncher(this);
-            activityLauncher.addIntent(intent);
-            activityLauncher.launch();
+            TaskStackBuilder activityLauncher = TaskStackBuilder.create(this);
+            activityLauncher.addNextIntentWithParentStack(intent);
+            activityLauncher.startActivities();
         }
         else {
             finish();

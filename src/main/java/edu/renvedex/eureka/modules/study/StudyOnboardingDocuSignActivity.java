@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import api.ApiService;
+import app.network.ApiEnvironment;
 
 import app.onboarding.callbacks.OnboardingStepPresenter;
 
@@ -75,7 +75,7 @@ public class StudyOnboardingDocuSignActivity extends OnboardingBaseActivity {
         // series.
         analytics.track("DocuSignConsent_Agreed", properties, null);
 
-        OnboardingStepPresenter onboardingStepPresenter = new OnboardingStepPresenter(this, new ApiService(6));
+        OnboardingStepPresenter onboardingStepPresenter = new OnboardingStepPresenter(this, new ApiEnvironment(6));
         onboardingStepPresenter.continueOnboarding(studyId, nextOnboardingStepId);
     }
 

@@ -1,5 +1,6 @@
 package edu.renvedex.eureka.modules.study;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -9,7 +10,6 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewUtils;
 
 import butterknife.Unbinder;
 
@@ -24,12 +24,12 @@ public class StudyOnboardingDocuSignActivity_ViewBinding implements Unbinder {
     // The target is kept so that unbind can clear its fields.
     this.target = target;
 
-    target.toolbar_customizable_container = ViewUtils.findRequiredView(source, R.id.toolbar_customizable_container, "field 'toolbar_customizable_container'", Toolbar.class);
-    target.imageView_toolbar_customizable_back_button = ViewUtils.findRequiredView(source, R.id.imageView_toolbar_customizable_back_button, "field 'imageView_toolbar_customizable_back_button'", ImageView.class);
-    target.imageView_center_icon = ViewUtils.findRequiredView(source, R.id.imageView_center_icon, "field 'imageView_center_icon'", ImageView.class);
-    target.constraint_layout_parent = ViewUtils.findRequiredView(source, R.id.constraint_layout_parent, "field 'constraint_layout_parent'", ConstraintLayout.class);
-    target.docusign_web_view = ViewUtils.findRequiredView(source, R.id.docusign_web_view, "field 'docusign_web_view'", WebView.class);
-    target.continue_btn = ViewUtils.findRequiredView(source, R.id.continue_btn, "field 'continue_btn'", Button.class);
+    target.toolbar_customizable_container = Utils.findRequiredViewAsType(source, R.id.toolbar_customizable_container, "field 'toolbar_customizable_container'", Toolbar.class);
+    target.imageView_toolbar_customizable_back_button = Utils.findRequiredViewAsType(source, R.id.imageView_toolbar_customizable_back_button, "field 'imageView_toolbar_customizable_back_button'", ImageView.class);
+    target.imageView_center_icon = Utils.findRequiredViewAsType(source, R.id.imageView_center_icon, "field 'imageView_center_icon'", ImageView.class);
+    target.constraint_layout_parent = Utils.findRequiredViewAsType(source, R.id.constraint_layout_parent, "field 'constraint_layout_parent'", ConstraintLayout.class);
+    target.docusign_web_view = Utils.findRequiredViewAsType(source, R.id.docusign_web_view, "field 'docusign_web_view'", WebView.class);
+    target.continue_btn = Utils.findRequiredViewAsType(source, R.id.continue_btn, "field 'continue_btn'", Button.class);
   }
 
   @Override

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
@@ -21,7 +22,7 @@ import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import edu.renvedex.eureka.R;
 
-import formatting.ChartValueFormatter;
+import formatters.DecimalValueFormatter;
 
 import onboarding.ImpactOverlayBinder;
 import onboarding.OnboardingBaseActivity;
@@ -152,12 +153,12 @@ public class StudyOnboardingImpactActivity extends OnboardingBaseActivity {
         dataSet.setColors(ContextCompat.getColor(this, R.color.fadedYellow), ContextCompat.getColor(this, R.color.almostWhite));
 
         PieData data = new PieData(dataSet);
-        data.setValueFormatter(new ChartValueFormatter(8));
+        data.setValueFormatter(new DecimalValueFormatter(8));
         data.setValueTextSize(11f);
         data.setValueTextColor(Color.WHITE);
         pieChart.setData(data);
 
-        pieChart.o(null);
+        pieChart.highlightValues(null);
 
         // toggle drawing of the values and the entry labels
         for (IDataSet<?> set : pieChart.getData().getDataSets())
@@ -168,7 +169,7 @@ public class StudyOnboardingImpactActivity extends OnboardingBaseActivity {
         // Forces a redraw so the changed draw flags take effect.
         pieChart.invalidate();
 
-        pieChart.f(1000, 4);
+        pieChart.animateY(1000, Easing.EasingOption.EaseInOutQuad);
 
     }
 

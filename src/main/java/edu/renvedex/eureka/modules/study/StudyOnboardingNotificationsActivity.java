@@ -18,7 +18,7 @@ import edu.renvedex.eureka.utils.SharedPrefs;
 
 import onboarding.OnboardingBaseActivity;
 
-import api.ApiService;
+import app.network.ApiEnvironment;
 
 /**
  * Onboarding step that offers notification settings. "Not now" and a successful return from
@@ -54,7 +54,7 @@ public class StudyOnboardingNotificationsActivity extends OnboardingBaseActivity
      * The view argument is never read, so onActivityResult can pass null.
      */
     public void closeActivity(View view) {
-        new OnboardingStepPresenter(this, new ApiService(6)).continueOnboarding(studyId, nextOnboardingStepId);
+        new OnboardingStepPresenter(this, new ApiEnvironment(6)).continueOnboarding(studyId, nextOnboardingStepId);
     }
 
     public void goToNotificationSettings(View view) {

@@ -20,7 +20,7 @@ import views.SharingPreferencesView;
 
 import onboarding.SharingPreferencesClickListener;
 
-import sharing.SharingApi;
+import app.network.ApiEnvironment;
 
 /**
  * Sharing-preferences screen used during onboarding; the switches start from stored preferences.
@@ -45,7 +45,7 @@ public class StudyOnboardingSharingPreferencesActivity extends EurekaBaseActivit
 
         // Must follow ButterKnife.bind, because the container field is unset before that.
         rootView = relativeLayout_sharing_preferences_container;
-        helper = new SharingPreferencesContext(this, new SharingApi(6));
+        helper = new SharingPreferencesContext(this, new ApiEnvironment(6));
 
         toolbar_white_title.setText(getString(R.string.sharing_preferences));
 

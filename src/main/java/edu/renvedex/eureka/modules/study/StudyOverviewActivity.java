@@ -1,5 +1,6 @@
 package edu.renvedex.eureka.modules.study;
 
+import androidx.core.app.TaskStackBuilder;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +18,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.u_2;
 
 import butterknife.BindString;
 import butterknife.BindView;
@@ -46,11 +46,11 @@ import edu.renvedex.eureka.researchstack.ui.SurveyorViewTaskActivity;
 import edu.renvedex.eureka.utils.DynamicLinkDataSingleton;
 import edu.renvedex.eureka.utils.SharedPrefs;
 
-import j4.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
-import api.ApiService;
+import app.network.ApiEnvironment;
 
 import app.listeners.SharedPrefsReader;
 
@@ -71,6 +71,11 @@ public class StudyOverviewActivity extends EurekaBaseActivity implements StudyOv
      * launches at most once per instance.
      */
     public boolean eligibilityTaskLaunched;
+    /**
+     * Set by OnboardingNavigator when the impact-overlay step opens, so that step opens at most
+     * once per instance.
+     */
+    public boolean impactOverlayShown;
     /**
      * Copy of the "rfk" referral read in onCreate. It outlives clearDynamicLinkData, which removes
      * the key from shared prefs.
@@ -143,9 +148,9 @@ public class StudyOverviewActivity extends EurekaBaseActivity implements StudyOv
         DynamicLinkDataSingleton.getInstance().clearParameter();
         if (backRedirectsToHome) {
             Intent intent = new Intent(StudyOverviewActivity.this, HomeActivity.class);
-            u_2 stackBuilder = new u_2(StudyOverviewActivity.this);
-            stackBuilder.a(intent);
-            stackBuilder.c();
+            TaskStackBuilder stackBuilder = TaskStackBuilder.create(StudyOverviewActivity.this);
+            stackBuilder.addNextIntentWithParentStack(intent);
+            stackBuilder.startActivities();
         } else {
             finish();
         }
@@ -466,7 +471,7 @@ public class StudyOverviewActivity extends EurekaBaseActivity implements StudyOv
         // those fields are null until then.
         ButterKnife.bind(this);
         rootView = constraint_layout_parent;
-        presenter = new OnboardingNavigator(this, new ApiService(6));
+        presenter = new OnboardingNavigator(this, new ApiEnvironment(6));
 
         // The rest of onCreate reads study without checks, so this extra is required.
         study = getIntent().getParcelableExtra("AVAILABLE_STUDY_OBJECT");
@@ -493,7 +498,7 @@ public class StudyOverviewActivity extends EurekaBaseActivity implements StudyOv
             SharedPrefs.getInstance().saveString(studyIcon, "STUDY_ICON");
             Glide.with(this)
                     .load(studyIcon)
-                    .apply(f_2.B())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(imageView_center_icon);
         }
         // One cause fills only the center icon. Two put the second in the center and the first on

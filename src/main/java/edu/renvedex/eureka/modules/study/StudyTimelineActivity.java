@@ -1,5 +1,6 @@
 package edu.renvedex.eureka.modules.study;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -22,14 +23,13 @@ import com.bumptech.glide.Glide;
 import com.segment.analytics.Analytics;
 import com.segment.analytics.Properties;
 
-import content.ContextCompat;
-import graphics.ColorUtils;
-import interactors.ApiInteractor;
-import listeners.SupportClickListener;
-import presenters.TimelineCallback;
-import presenters.TimelinePresenter;
-import request.RequestOptions;
-import ui.BaseActivity;
+import androidx.core.graphics.ColorUtils;
+import app.network.ApiEnvironment;
+import app.listeners2.MultiClickListener;
+import app.onboarding.callbacks.TimelineDataCallback;
+import app.onboarding.callbacks.StudyOverviewHolder;
+import com.bumptech.glide.request.RequestOptions;
+import app.ui.EurekaBaseActivity;
 import views.TimelineView;
 
 import edu.renvedex.eureka.R;
@@ -42,7 +42,7 @@ import edu.renvedex.eureka.utils.SharedPrefs;
  * Shows a study's timeline as a vertical column of bubbles, one row per event. The timeline comes
  * from the intent when present; otherwise it is fetched by study id.
  */
-public class StudyTimelineActivity extends BaseActivity implements TimelineView {
+public class StudyTimelineActivity extends EurekaBaseActivity implements TimelineView {
 
     public static final int DEFAULT_INT = 0;
 
@@ -66,7 +66,7 @@ public class StudyTimelineActivity extends BaseActivity implements TimelineView 
     @BindView(R.id.close_btn)
     public Button closeBtn;
 
-    public TimelinePresenter presenter;
+    public StudyOverviewHolder presenter;
 
     public AvailableStudy availableStudy;
     public int studyId;
@@ -96,7 +96,7 @@ public class StudyTimelineActivity extends BaseActivity implements TimelineView 
         // below the bind call.
         rootView = linearlayout_parent;
 
-        presenter = new TimelinePresenter(this, new ApiInteractor(6));
+        presenter = new StudyOverviewHolder(this, new ApiEnvironment(6));
 
         // A study passed in the intent supplies both the id and the color. Without it, both come
         // from the values stored in SharedPrefs under the timeline_ keys.
@@ -125,7 +125,7 @@ public class StudyTimelineActivity extends BaseActivity implements TimelineView 
             if (iconStr != null && !iconStr.isEmpty()) {
                 Glide.with(this)
                         .load(iconStr)
-                        .apply(RequestOptions.B())
+                        .apply(RequestOptions.circleCropTransform())
                         .into(imageView_center_icon);
             }
         }
@@ -138,7 +138,7 @@ public class StudyTimelineActivity extends BaseActivity implements TimelineView 
         // titles and completed bubbles use this lighter shade.
         lineColor = ColorUtils.setAlphaComponent(mainColor, 76); //30% opacity
 
-        support_action_txt.setOnClickListener(new SupportClickListener(this));
+        support_action_txt.setOnClickListener(new MultiClickListener(this));
 
         // A timeline passed in the intent is drawn at once. Otherwise a progress indicator is
         // shown and the request is sent with a callback that holds the presenter.
@@ -147,8 +147,8 @@ public class StudyTimelineActivity extends BaseActivity implements TimelineView 
         if(timeline != null) {
             setTimelineData(timeline);
         } else {
-            ((BaseActivity) presenter.view).showProgress(true);
-            presenter.interactor.getTimeline(studyId, new TimelineCallback(presenter));
+            ((EurekaBaseActivity) presenter.view).showProgress(true);
+            presenter.api.getEvisit(studyId, new TimelineDataCallback(presenter));
         }
 
     }
@@ -184,7 +184,7 @@ public class StudyTimelineActivity extends BaseActivity implements TimelineView 
             if(timeline.getIcon() != null && !timeline.getIcon().isEmpty()) {
                 Glide.with(this)
                         .load(timeline.getIcon())
-                        .apply(new RequestOptions().p(R.mipmap.ic_launcher))
+                        .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher))
                         .into(imageView_center_icon);
             }
 
@@ -253,7 +253,7 @@ public class StudyTimelineActivity extends BaseActivity implements TimelineView 
 
                         Glide.with(this)
                                 .load(event.getIcon())
-                                .apply(new RequestOptions().p(R.mipmap.ic_launcher))
+                                .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher))
                                 .into(bubble_image);
 
                         //Time text
@@ -312,7 +312,7 @@ public class StudyTimelineActivity extends BaseActivity implements TimelineView 
                         } else {
                             Glide.with(this)
                                     .load(event.getIcon())
-                                    .apply(new RequestOptions().p(R.mipmap.ic_launcher))
+                                    .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher))
                                     .into(bubble_image);
 
                             //Time text
@@ -356,7 +356,7 @@ public class StudyTimelineActivity extends BaseActivity implements TimelineView 
                         } else {
                             Glide.with(this)
                                     .load(event.getIcon())
-                                    .apply(new RequestOptions().p(R.mipmap.ic_launcher))
+                                    .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher))
                                     .into(bubble_image);
 
                             //Time text
@@ -389,9 +389,9 @@ public class StudyTimelineActivity extends BaseActivity implements TimelineView 
         //Analytics
         Analytics analytics = Analytics.with(this);
         Properties properties = new Properties();
-        properties.delegate.put("category_id", 4);
-        properties.delegate.put("category_name", "study_visit");
-        properties.delegate.put("study_id", studyId);
+        properties.putValue("category_id", 4);
+        properties.putValue("category_name", "study_visit");
+        properties.putValue("study_id", studyId);
         analytics.track("Timeline_show", properties, null);
     }
 }

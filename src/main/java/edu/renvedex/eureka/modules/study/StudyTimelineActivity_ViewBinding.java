@@ -1,5 +1,6 @@
 package edu.renvedex.eureka.modules.study;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -12,7 +13,6 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
-import internal.Utils;
 
 /**
  * Binds the activity's fields to views in source by id. Every lookup is required, so a layout

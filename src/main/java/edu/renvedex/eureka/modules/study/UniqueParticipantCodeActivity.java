@@ -1,5 +1,6 @@
 package edu.renvedex.eureka.modules.study;
 
+import androidx.core.content.ContextCompat;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -19,7 +20,7 @@ import onboarding.UniqueParticipantCodeClickListener;
 import com.segment.analytics.Analytics;
 import com.segment.analytics.Properties;
 
-import presenters.ParticipantCodeCallback;
+import app.onboarding.callbacks.UniqueCodeCallback;
 import app.onboarding.callbacks.UniqueParticipantCodePresenter;
 
 import edu.renvedex.eureka.R;
@@ -29,17 +30,15 @@ import edu.renvedex.eureka.pojos.causes.StudyContact;
 import edu.renvedex.eureka.utils.AuthUtils;
 import edu.renvedex.eureka.utils.SharedPrefs;
 
-import ui.BaseActivity;
+import app.ui.EurekaBaseActivity;
 import app.ui.TabPagerAdapter;
 import app.network.ApiClientFactory;
 import app.network.ApiEnvironment;
-import content.ContextCompat;
 
 import views.ErrorCapable;
 
 import java.util.HashMap;
 
-import interactors.ApiInteractor;
 
 /**
  * This activity shows a simple input to introduce the participant's unique code.
@@ -94,7 +93,7 @@ public class UniqueParticipantCodeActivity extends OnboardingBaseActivity implem
         }
 
         mainColorHex = SharedPrefs.getInstance().getString("ACTIVITY_MAIN_COLOR");
-        presenter = new UniqueParticipantCodePresenter(this, new ApiInteractor(6));
+        presenter = new UniqueParticipantCodePresenter(this, new ApiEnvironment(6));
 
         /*///////////// Analytics ////////////*/
         /*
@@ -105,10 +104,10 @@ public class UniqueParticipantCodeActivity extends OnboardingBaseActivity implem
         Analytics analytics = Analytics.with(this);
         // Tracked every time the activity is created, so a recreated activity tracks Upc again.
         Properties properties = new Properties();
-        properties.delegate.put("study_id", studyId);
-        properties.delegate.put("category_id", 3);
-        properties.delegate.put("category_name", "study_onboarding");
-        properties.delegate.put("position", onboardingPosition);
+        properties.putValue("study_id", studyId);
+        properties.putValue("category_id", 3);
+        properties.putValue("category_name", "study_onboarding");
+        properties.putValue("position", onboardingPosition);
         analytics.track("Upc", properties, null);
 
         imageView_toolbar_customizable_back_button.setOnClickListener(new UniqueParticipantCodeClickListener(this, 0));
@@ -182,11 +181,11 @@ public class UniqueParticipantCodeActivity extends OnboardingBaseActivity implem
          * */
         Analytics analytics = Analytics.with(this);
         Properties properties = new Properties();
-        properties.delegate.put("study_id", studyId);
-        properties.delegate.put("category_id", 3);
-        properties.delegate.put("category_name", "study_onboarding");
-        properties.delegate.put("position", onboardingPosition);
-        properties.delegate.put("Error", errorMsg);
+        properties.putValue("study_id", studyId);
+        properties.putValue("category_id", 3);
+        properties.putValue("category_name", "study_onboarding");
+        properties.putValue("position", onboardingPosition);
+        properties.putValue("Error", errorMsg);
         analytics.track("Upc_Not_Recognized", properties, null);
     }
 
@@ -219,14 +218,14 @@ public class UniqueParticipantCodeActivity extends OnboardingBaseActivity implem
         if(participantCode == null || participantCode.isEmpty()) {
             showError(getString(R.string.upc_empty_error));
         } else {
-            ((BaseActivity) presenter.view).showProgress(true);
-            ParticipantCodeCallback callback = new ParticipantCodeCallback(presenter);
+            ((EurekaBaseActivity) presenter.view).showProgress(true);
+            UniqueCodeCallback callback = new UniqueCodeCallback(presenter);
             // The headers are rebuilt on each submit, so every request carries the bearer token
             // current at that moment.
             HashMap<String, String> headers = new HashMap<>();
             headers.put("Authorization", AuthUtils.getBearerToken());
-            ApiClientFactory.createService(ApiEnvironment.getInstance().getBaseUrl(), "application/vnd.eureka.v2", false, "RETROFIT_CONVERTER_STRING", headers)
-                    .sendParticipantCode(studyId, participantCode)
+            ApiClientFactory.createServiceWithConverter(ApiEnvironment.getInstance().getBaseUrl(), "application/vnd.eureka.v2", false, "RETROFIT_CONVERTER_STRING", headers)
+                    .requestVerificationCode(studyId, participantCode)
                     .enqueue(callback);
         }
     }

@@ -1,5 +1,6 @@
 package edu.renvedex.eureka.modules.study;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.common.CustomViewPager;
-import internal.Utils;
 
 /**
  * Binds the activity's fields by id with required lookups. A layout missing any id fails at

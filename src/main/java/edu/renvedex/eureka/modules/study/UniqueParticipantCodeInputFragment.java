@@ -1,5 +1,6 @@
 package edu.renvedex.eureka.modules.study;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -22,8 +23,7 @@ import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.pojos.causes.StudyContact;
 
 import app.listeners.EditorActionHandler;
-import listeners.SupportClickListener;
-import content.ContextCompat;
+import app.listeners2.MultiClickListener;
 
 /**
  * Input page that shows the instructions with a contact email and reports typed text and next
@@ -101,7 +101,7 @@ public class UniqueParticipantCodeInputFragment extends Fragment {
         }
 
         description_txt.setText(spannableString);
-        description_txt.setOnClickListener(new SupportClickListener(this));
+        description_txt.setOnClickListener(new MultiClickListener(this));
 
         //Setup the listeners
         upc_edit_text.setOnEditorActionListener(new EditorActionHandler(this));

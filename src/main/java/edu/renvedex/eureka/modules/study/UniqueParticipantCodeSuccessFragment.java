@@ -21,7 +21,7 @@ import edu.renvedex.eureka.utils.SharedPrefs;
  */
 public class UniqueParticipantCodeSuccessFragment extends Fragment {
   public Unbinder unbinder;
-    @BindView
+    @BindView(R.id.checkmark_icon)
     public ImageView checkmark_icon;
 
     @Override

@@ -26,20 +26,20 @@ import onboardingview.StepHost;
 
 import imaging.GlideRequestOptions;
 
-import services.ApiService;
+import app.network.ApiEnvironment;
 
 /**
  * Shown after onboarding. Leaving it by back or close reports welcome-aboard completion for the
  * study.
  */
 public class WelcomeAboardActivity extends EurekaBaseActivity implements StepHost {
-    @BindView
+    @BindView(R.id.textView_level_up_paragraph)
     public TextView textView_level_up_paragraph;
-    @BindView
+    @BindView(R.id.imageView_eligible_study_icon)
     public ImageView imageView_eligible_study_icon;
-    @BindView
+    @BindView(R.id.button_eligible_next)
     public Button button_eligible_next;
-    @BindView
+    @BindView(R.id.textView_eligible_view_sharing_preferences)
     public TextView textView_eligible_view_sharing_preferences;
 
     public String studyIconUrl;
@@ -106,8 +106,8 @@ public class WelcomeAboardActivity extends EurekaBaseActivity implements StepHos
      */
     @Override
     public void onBackPressed() {
-        WelcomeAboardHolder welcomeAboardHolder = new WelcomeAboardHolder(this, new ApiService(6));
+        WelcomeAboardHolder welcomeAboardHolder = new WelcomeAboardHolder(this, new ApiEnvironment(6));
         showProgress(true);
-        welcomeAboardHolder.apiService.completeWelcomeAboard(studyId, new WelcomeAboardCallback(welcomeAboardHolder));
+        welcomeAboardHolder.api.completeWelcomeAboard(studyId, new WelcomeAboardCallback(welcomeAboardHolder));
     }
 }

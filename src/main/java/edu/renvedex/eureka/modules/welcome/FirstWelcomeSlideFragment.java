@@ -36,19 +36,19 @@ import app.network.ApiEnvironment;
  */
 public class FirstWelcomeSlideFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.first_slide_imv)
     public ImageView first_slide_imv;
-    @BindView
+    @BindView(R.id.swipe_to_learn_txt)
     public TextView swipe_to_learn_txt;
-    @BindView
+    @BindView(R.id.button_text)
     public TextView button_text;
-    @BindView
+    @BindView(R.id.subtitle_txt)
     public TextView subtitle_txt;
-    @BindView
+    @BindView(R.id.env_txt)
     public TextView env_txt;
-    @BindView
+    @BindView(R.id.version_num_txt)
     public TextView version_num_txt;
-    @BindView
+    @BindView(R.id.phone_verification_txt)
     public TextView phone_verification_txt;
 
     public OnMultibranchSelectedListener listener;

@@ -24,13 +24,13 @@ import edu.renvedex.eureka.utils.Utils;
  */
 public class FourthWelcomeSlideFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.fourth_slide_imv)
     public ImageView fourth_slide_imv;
 
-    @BindView
+    @BindView(R.id.fourth_slide_title_txt)
     public TextView fourth_slide_title_txt;
 
-    @BindView
+    @BindView(R.id.subtitle_txt)
     public TextView subtitle_txt;
     
     public Unbinder unbinder;

@@ -23,7 +23,7 @@ import edu.renvedex.eureka.utils.SharedPrefs;
 
 import switches.PhoneVerificationSwitchListener;
 
-import providers.ApiProvider;
+import app.network.ApiEnvironment;
 
 import multibranch.MultibranchCallback;
 import multibranch.MultibranchPresenter;
@@ -37,19 +37,19 @@ import multibranchview.MultibranchSelectorView;
 public class MultibranchSelectorActivity extends EurekaBaseActivity implements MultibranchSelectorView {
 
     public static final int DEFAULT_INT;
-    @BindView
+    @BindView(R.id.recycler_view_multibranch)
     public RecyclerView recycler_view_multibranch;
 
-    @BindView
+    @BindView(R.id.constraint_layout_parent)
     public ConstraintLayout constraint_layout_parent;
 
-    @BindView
+    @BindView(R.id.toolbar_teal_back_button_imgv)
     public ImageView toolbar_teal_back_button_imgv;
 
-    @BindView
+    @BindView(R.id.toolbar_white_title)
     public TextView toolbar_white_title;
 
-    @BindView
+    @BindView(R.id.phone_verification_switch)
     public SwitchCompat phone_verification_switch;
 
     public MultibranchSelectorRVAdapter adapter;
@@ -83,12 +83,12 @@ public class MultibranchSelectorActivity extends EurekaBaseActivity implements M
         phone_verification_switch.setChecked(SharedPrefs.getInstance().getBoolean("ENV_SETTINGS_PHONE_VERIFICATION"));
         phone_verification_switch.setOnCheckedChangeListener(PhoneVerificationSwitchListener.INSTANCE);
 
-        final MultibranchPresenter presenter = new MultibranchPresenter(this, new ApiProvider(7));
+        final MultibranchPresenter presenter = new MultibranchPresenter(this, new ApiEnvironment(7));
         // Progress is shown before the environments request starts.
         showProgress(true);
         MultibranchCallback callback = new MultibranchCallback(presenter);
         // Loads the available environments and hands the result to the presenter's callback
-        ApiClientFactory.createService("https://branches.example/api/", null, false, "RETROFIT_CONVERTER_GSON", null)
+        ApiClientFactory.createServiceWithConverter("https://branches.example/api/", null, false, "RETROFIT_CONVERTER_GSON", null)
                 .getMultibranches().enqueue(callback);
     }
 }

@@ -29,12 +29,13 @@ import edu.renvedex.eureka.utils.SharedPrefs;
 import edu.renvedex.eureka.utils.Utils;
 
 import app.account.sync.LoginPresenter;
+import app.network.ApiEnvironment;
 
 import app.home.listeners.ActivityFlowBaseActivity;
 
 import app.referral.ReferralStudyView;
 
-import imageloading.GlideRequestOptions;
+import imaging.GlideRequestOptions;
 
 /**
  * ReferralStudyActivity:
@@ -305,8 +306,7 @@ public class ReferralStudyActivity extends ActivityFlowBaseActivity implements R
 
         if(resultCode == Activity.RESULT_OK) {
             //continue the session
-            LoginPresenter loginPresenter = new LoginPresenter(this, view -> {
-            });
+            LoginPresenter loginPresenter = new LoginPresenter(this, new ApiEnvironment(1));
             // The session is continued only on RESULT_OK. The listener passed above ignores its
             // callback.
             loginPresenter.continueSession(true, null);

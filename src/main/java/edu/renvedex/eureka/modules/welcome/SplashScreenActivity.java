@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import navigation.ActivityLauncher;
+import androidx.core.app.TaskStackBuilder;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -25,7 +25,7 @@ import edu.renvedex.eureka.utils.Utils;
 import app.account.sync.LoginPresenter;
 import app.home.listeners.ActivityFlowBaseActivity;
 import app.listeners.MultiCallbackHandler;
-import errors.ErrorMessageHandler;
+import app.network.ApiEnvironment;
 import app.referral.ReferralStudyView;
 
 import java.util.Map;
@@ -79,7 +79,7 @@ public class SplashScreenActivity extends ActivityFlowBaseActivity implements Re
         // The extra is added even when studyObj is null, so every target screen must accept a
         // missing referral.
         intent.putExtra("referral_study_obj", studyObj);
-        new ActivityLauncher(SplashScreenActivity.this).setIntent(intent).start();
+        TaskStackBuilder.create(SplashScreenActivity.this).addNextIntent(intent).startActivities();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class SplashScreenActivity extends ActivityFlowBaseActivity implements Re
 
         // navigationPending starts false so that the first notification redirect in
         // onStudySelected can run.
-        presenter = new LoginPresenter(this, new ErrorMessageHandler(1), true);
+        presenter = new LoginPresenter(this, new ApiEnvironment(1), true);
         navigationPending = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Create the NotificationChannel, but only on API 26+ because
@@ -179,18 +179,18 @@ public class SplashScreenActivity extends ActivityFlowBaseActivity implements Re
                     if (SharedPrefs.getInstance().getString("JTI").isEmpty()) {
                         Intent intent = new Intent(this, NewPasswordActivity.class);
                         intent.putExtra("reset_password_token", DynamicLinkDataSingleton.getInstance().getResetPasswordToken());
-                        new ActivityLauncher(this)
-                                .setIntent(intent)
-                                .start();
+                        TaskStackBuilder.create(this)
+                                .addNextIntent(intent)
+                                .startActivities();
                         return;
                     }
                 } else if (DynamicLinkDataSingleton.getInstance().getParameter().equals("view")) {
                     if (SharedPrefs.getInstance().getString("view").equals("login")) {
                         Intent intent = new Intent(this, WelcomeScreenActivity.class);
                         intent.putExtra("START_LOGIN_SCREEN", true);
-                        new ActivityLauncher(this)
-                                .setIntent(intent)
-                                .start();
+                        TaskStackBuilder.create(this)
+                                .addNextIntent(intent)
+                                .startActivities();
                         // Cleared after the launch so the same link does not redirect to login
                         // again on a later navigateNext call.
                         DynamicLinkDataSingleton.getInstance().clearParameter();
@@ -205,9 +205,9 @@ public class SplashScreenActivity extends ActivityFlowBaseActivity implements Re
                 presenter.continueSession(true, null);
             } else {
                 Intent intent = new Intent(SplashScreenActivity.this, HomeActivity.class);
-                new ActivityLauncher(SplashScreenActivity.this)
-                        .setIntent(intent)
-                        .start();
+                TaskStackBuilder.create(SplashScreenActivity.this)
+                        .addNextIntent(intent)
+                        .startActivities();
             }
         }
     }
@@ -257,9 +257,9 @@ public class SplashScreenActivity extends ActivityFlowBaseActivity implements Re
                         SharedPrefs.getInstance().saveBoolean(true, "randomization-page");
 
                         Intent intent = new Intent(SplashScreenActivity.this, HomeActivity.class);
-                        new ActivityLauncher(SplashScreenActivity.this)
-                                .setIntent(intent)
-                                .start();
+                        TaskStackBuilder.create(SplashScreenActivity.this)
+                                .addNextIntent(intent)
+                                .startActivities();
 
                     }
                 }
@@ -272,9 +272,9 @@ public class SplashScreenActivity extends ActivityFlowBaseActivity implements Re
                 SharedPrefs.getInstance().saveString(studyObj.getStudy().getSkin().getColor(), "referral_study_main_color");
                 SharedPrefs.getInstance().saveInt(studyObj.getStudy().getId(), "referral_study_id");
             }
-            new ActivityLauncher(SplashScreenActivity.this)
-                    .setIntent(intent)
-                    .start();
+            TaskStackBuilder.create(SplashScreenActivity.this)
+                    .addNextIntent(intent)
+                    .startActivities();
         }
     }
 

@@ -19,7 +19,7 @@ import edu.renvedex.eureka.utils.Utils;
 import listeners.StudyKeyClickListener;
 import listeners.StudyKeyDismissListener;
 
-import providers.ContextProvider;
+import causeviews.StudiesSelectorView;
 
 /**
  * Non-cancellable dialog for entering a study key. Text sizes adapt to screen height, font scale
@@ -48,10 +48,10 @@ public class StudyKeyInputDialog extends Dialog {
     @BindView(R.id.button_text)
     public TextView button_text;
 
-    public ContextProvider contextProvider;
+    public StudiesSelectorView contextProvider;
     public static final int DEFAULT_VALUE = 0;
 
-    public StudyKeyInputDialog(ContextProvider contextProvider) {
+    public StudyKeyInputDialog(StudiesSelectorView contextProvider) {
         super(contextProvider.getContext(), R.style.StudyKeyDialogTheme);
         View view = LayoutInflater.from(contextProvider.getContext()).inflate(R.layout.dialog_input_study_key, null);
         setContentView(view);

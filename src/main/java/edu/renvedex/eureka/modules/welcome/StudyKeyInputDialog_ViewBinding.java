@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each dialog view field from the inflated layout by id. The quoted field name is passed
@@ -23,13 +23,13 @@ public class StudyKeyInputDialog_ViewBinding implements Unbinder {
     public StudyKeyInputDialog_ViewBinding(StudyKeyInputDialog target, View source) {
         this.target = target;
 
-        target.constraint_layout_parent = ViewUtils.findRequiredViewAsType(source, R.id.constraint_layout_parent, "field 'constraint_layout_parent'", ConstraintLayout.class);
-        target.search_study_key_btn = ViewUtils.findRequiredViewAsType(source, R.id.search_study_key_btn, "field 'search_study_key_btn'", ConstraintLayout.class);
-        target.close_relativeLayout = ViewUtils.findRequiredViewAsType(source, R.id.close_relativeLayout, "field 'close_relativeLayout'", RelativeLayout.class);
-        target.study_key_txt = ViewUtils.findRequiredViewAsType(source, R.id.study_key_txt, "field 'study_key_txt'", EditText.class);
-        target.title_txt = ViewUtils.findRequiredViewAsType(source, R.id.title_txt, "field 'title_txt'", TextView.class);
-        target.subtitle_txt = ViewUtils.findRequiredViewAsType(source, R.id.subtitle_txt, "field 'subtitle_txt'", TextView.class);
-        target.button_text = ViewUtils.findRequiredViewAsType(source, R.id.button_text, "field 'button_text'", TextView.class);
+        target.constraint_layout_parent = Utils.findRequiredViewAsType(source, R.id.constraint_layout_parent, "field 'constraint_layout_parent'", ConstraintLayout.class);
+        target.search_study_key_btn = Utils.findRequiredViewAsType(source, R.id.search_study_key_btn, "field 'search_study_key_btn'", ConstraintLayout.class);
+        target.close_relativeLayout = Utils.findRequiredViewAsType(source, R.id.close_relativeLayout, "field 'close_relativeLayout'", RelativeLayout.class);
+        target.study_key_txt = Utils.findRequiredViewAsType(source, R.id.study_key_txt, "field 'study_key_txt'", EditText.class);
+        target.title_txt = Utils.findRequiredViewAsType(source, R.id.title_txt, "field 'title_txt'", TextView.class);
+        target.subtitle_txt = Utils.findRequiredViewAsType(source, R.id.subtitle_txt, "field 'subtitle_txt'", TextView.class);
+        target.button_text = Utils.findRequiredViewAsType(source, R.id.button_text, "field 'button_text'", TextView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the slide's image and text fields from the inflated view by id.
@@ -19,9 +19,9 @@ public class ThirdWelcomeSlideFragment_ViewBinding implements Unbinder {
     public ThirdWelcomeSlideFragment_ViewBinding(ThirdWelcomeSlideFragment target, View source) {
         this.target = target;
 
-        target.third_slide_imv = ViewUtils.findRequiredViewAsType(source, R.id.third_slide_imv, "field 'third_slide_imv'", ImageView.class);
-        target.third_slide_title_txt = ViewUtils.findRequiredViewAsType(source, R.id.third_slide_title_txt, "field 'third_slide_title_txt'", TextView.class);
-        target.subtitle_txt = ViewUtils.findRequiredViewAsType(source, R.id.subtitle_txt, "field 'subtitle_txt'", TextView.class);
+        target.third_slide_imv = Utils.findRequiredViewAsType(source, R.id.third_slide_imv, "field 'third_slide_imv'", ImageView.class);
+        target.third_slide_title_txt = Utils.findRequiredViewAsType(source, R.id.third_slide_title_txt, "field 'third_slide_title_txt'", TextView.class);
+        target.subtitle_txt = Utils.findRequiredViewAsType(source, R.id.subtitle_txt, "field 'subtitle_txt'", TextView.class);
     }
 
     @Override

@@ -10,7 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -19,11 +20,11 @@ import butterknife.ButterKnife;
 import com.segment.analytics.Analytics;
 import com.segment.analytics.Properties;
 
-import api.SharingApi;
+import app.network.ApiEnvironment;
 
 import app.ui.EurekaBaseActivity;
 
-import contracts.StudyKeyView;
+import causeviews.StudiesSelectorView;
 
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.modules.login.LoginActivity;
@@ -38,7 +39,7 @@ import me.relex.circleindicator.CircleIndicator;
 
 import presenters.StudyKeyPresenter;
 
-public class WelcomeScreenActivity extends EurekaBaseActivity implements StudyKeyView, FirstWelcomeSlideFragment.OnMultibranchSelectedListener
+public class WelcomeScreenActivity extends EurekaBaseActivity implements StudiesSelectorView, FirstWelcomeSlideFragment.OnMultibranchSelectedListener
 {
 	@BindView(R.id.button_text) public TextView button_text;
 	@BindView(R.id.log_in_btn) public Button log_in_btn;
@@ -67,7 +68,7 @@ public class WelcomeScreenActivity extends EurekaBaseActivity implements StudyKe
 		startLoginScreen = getIntent().getBooleanExtra("START_LOGIN_SCREEN", false);
 
 		//presenter initialization
-		presenter = new StudyKeyPresenter(this, new SharingApi(7));
+		presenter = new StudyKeyPresenter(this, new ApiEnvironment(7));
 
 		//init study key dialog
 		studyKeyDialog = new StudyKeyInputDialog(this);
@@ -142,7 +143,7 @@ public class WelcomeScreenActivity extends EurekaBaseActivity implements StudyKe
 	 * getCount is fixed at 4. The indicator dots and the offscreen limit of 3 follow from this
 	 * count.
 	 */
-	public class WelcomeSlidesAdapter extends j0_2
+	public class WelcomeSlidesAdapter extends FragmentStatePagerAdapter
 	{
 		public WelcomeSlidesAdapter(FragmentManager fm)
 		{
@@ -153,6 +154,23 @@ public class WelcomeScreenActivity extends EurekaBaseActivity implements StudyKe
 		public int getCount()
 		{
 			return 4;
+		}
+
+		// The four slides in order; slide 1 shows the version and the environment.
+		@Override
+		public Fragment getItem(int position)
+		{
+			switch (position)
+			{
+				case 0:
+					return new FirstWelcomeSlideFragment();
+				case 1:
+					return new SecondWelcomeSlideFragment();
+				case 2:
+					return new ThirdWelcomeSlideFragment();
+				default:
+					return new FourthWelcomeSlideFragment();
+			}
 		}
 	}
 
@@ -211,12 +229,17 @@ public class WelcomeScreenActivity extends EurekaBaseActivity implements StudyKe
 		presenter.loadStudy(studyKey);
 	}
 
-	@Override public Context getViewContext()
+	@Override public Context getContext()
 	{
 		return this;
 	}
 
-	@Override public void onStudyNotFound()
+	// The welcome screen lists no studies, so there is nothing to refresh.
+	@Override public void onStudiesLoaded()
+	{
+	}
+
+	@Override public void showStudyNotFound()
 	{
 		// Only the dialog text changes here. The dialog stays open so the key can be re-entered.
 		if(studyKeyDialog != null){
@@ -225,7 +248,7 @@ public class WelcomeScreenActivity extends EurekaBaseActivity implements StudyKe
 		}
 	}
 
-	@Override public void onStudyFound(ReferralStudy referralStudy, String studyKey)
+	@Override public void onReferralStudyConfirmed(ReferralStudy referralStudy, String studyKey)
 	{
 		// Color, study id and key are stored before the referral screen starts. Then the dialog is
 		// dismissed and the progress indicator is turned off.

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import viewbinding.ViewUtils;
+import butterknife.internal.Utils;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -29,27 +29,27 @@ public class WelcomeScreenActivity_ViewBinding implements Unbinder
 
 		// Each lookup throws if the id is missing or the view has another type, so the layout must
 		// contain all six views.
-		target.linearLayoutParent = ViewUtils.findRequiredViewAsType(source,
+		target.linearLayoutParent = Utils.findRequiredViewAsType(source,
 		                                          R.id.linearLayout_parent,
 		                                          "field 'linearLayoutParent'",
 		                                          LinearLayout.class);
-		target.mPager = ViewUtils.findRequiredViewAsType(source,
+		target.mPager = Utils.findRequiredViewAsType(source,
 		                                          R.id.pager,
 		                                          "field 'mPager'",
 		                                          ViewPager.class);
-		target.indicator = ViewUtils.findRequiredViewAsType(source,
+		target.indicator = Utils.findRequiredViewAsType(source,
 		                                             R.id.indicator,
 		                                             "field 'indicator'",
 		                                             CircleIndicator.class);
-		target.button_text = ViewUtils.findRequiredViewAsType(source,
+		target.button_text = Utils.findRequiredViewAsType(source,
 		                                               R.id.button_text,
 		                                               "field 'button_text'",
 		                                               TextView.class);
-		target.log_in_btn = ViewUtils.findRequiredViewAsType(source,
+		target.log_in_btn = Utils.findRequiredViewAsType(source,
 		                      R.id.log_in_btn,
 		                      "field 'log_in_btn'",
 		                      Button.class);
-		target.sign_up_btn = ViewUtils.findRequiredViewAsType(source,
+		target.sign_up_btn = Utils.findRequiredViewAsType(source,
 		                                               R.id.sign_up_btn,
 		                                               "field 'sign_up_btn'",
 		                                               Button.class);

@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.causes;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout is plain, then gradient; the Parcel constructor must read in the same order
@@ -11,9 +11,9 @@ import d9.b_2;
  */
 public class AdvancedColor implements Parcelable {
 
-    @b_2("plain")
+    @SerializedName("plain")
     private String plain;
-    @b_2("gradient")
+    @SerializedName("gradient")
     private Gradient gradient;
     public final static Parcelable.Creator<AdvancedColor> CREATOR = new Creator<AdvancedColor>() {
 

@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.causes;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,27 +14,27 @@ import java.util.List;
  */
 public class Cause implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
-    @b_2("private")
+    @SerializedName("private")
     private Boolean isPrivate;
-    @b_2("exclusive")
+    @SerializedName("exclusive")
     private Boolean exclusive;
-    @b_2("motivational_message")
+    @SerializedName("motivational_message")
     private Object motivationalMessage;
-    @b_2("cause_fact")
+    @SerializedName("cause_fact")
     private CauseFact causeFact;
-    @b_2("skin")
+    @SerializedName("skin")
     private Skin skin;
-    @b_2("available_studies")
+    @SerializedName("available_studies")
     private List<AvailableStudy> availableStudies;
-    @b_2("studies")
+    @SerializedName("studies")
     private List<Study> studies;
 
     public final static Parcelable.Creator<Cause> CREATOR = new Creator<Cause>() {

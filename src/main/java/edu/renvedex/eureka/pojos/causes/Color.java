@@ -3,16 +3,16 @@ package edu.renvedex.eureka.pojos.causes;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields and parcel layout as AdvancedColor: plain, then gradient. Only the Parcel
  * constructor is declared.
  */
 public class Color implements Parcelable {
-    @b_2("plain")
+    @SerializedName("plain")
     private String plain;
-    @b_2("gradient")
+    @SerializedName("gradient")
     private Gradient gradient;
     public final static Parcelable.Creator<Color> CREATOR = new Creator<Color>() {
 

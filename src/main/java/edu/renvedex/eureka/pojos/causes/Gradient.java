@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.causes;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,9 +12,9 @@ import java.util.List;
  * Parcel layout: a presence byte, the colors list when that byte is 0x01, then direction.
  */
 public class Gradient implements Parcelable {
-    @b_2("colors")
+    @SerializedName("colors")
     private List<String> colors = null;
-    @b_2("direction")
+    @SerializedName("direction")
     private String direction;
     public final static Parcelable.Creator<Gradient> CREATOR = new Creator<Gradient>() {
 

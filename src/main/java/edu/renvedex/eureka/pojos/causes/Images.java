@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.causes;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * main, type1 and type2 start as empty strings only through the no-argument constructor; the
@@ -11,17 +11,17 @@ import d9.b_2;
  */
 public class Images implements Parcelable {
 
-    @b_2("main")
+    @SerializedName("main")
     private String main = "";
-    @b_2("type1")
+    @SerializedName("type1")
     private String type1 = "";
-    @b_2("type2")
+    @SerializedName("type2")
     private String type2 = "";
-    @b_2("banner")
+    @SerializedName("banner")
     private String banner;
-    @b_2("icon")
+    @SerializedName("icon")
     private String icon;
-    @b_2("tile")
+    @SerializedName("tile")
     private String tile;
     public final static Parcelable.Creator<Images> CREATOR = new Creator<Images>() {
 

@@ -3,16 +3,16 @@ package edu.renvedex.eureka.pojos.causes;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * amount is kept as a String, so any numeric use requires parsing it; both fields may be null.
  */
 public class Length implements Parcelable {
 
-    @b_2("amount")
+    @SerializedName("amount")
     private String amount;
-    @b_2("unit")
+    @SerializedName("unit")
     private String unit;
     public final static Parcelable.Creator<Length> CREATOR = new Creator<Length>() {
 

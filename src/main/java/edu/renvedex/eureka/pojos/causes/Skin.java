@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.causes;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout: image, color, advancedColor, images. The nested objects go through writeValue,
@@ -11,13 +11,13 @@ import d9.b_2;
  */
 public class Skin implements Parcelable {
 
-    @b_2("image")
+    @SerializedName("image")
     private String image;
-    @b_2("color")
+    @SerializedName("color")
     private String color;
-    @b_2("advanced_color")
+    @SerializedName("advanced_color")
     private AdvancedColor advancedColor;
-    @b_2("images")
+    @SerializedName("images")
     private Images images;
     public final static Parcelable.Creator<Skin> CREATOR = new Creator<Skin>() {
 

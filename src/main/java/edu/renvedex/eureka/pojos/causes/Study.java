@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.causes;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,27 +13,27 @@ import java.util.List;
  * Adding, removing or reordering a field on one side only shifts every later read.
  */
 public class Study implements Parcelable {
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
-    @b_2("permalink")
+    @SerializedName("permalink")
     private String permalink;
-    @b_2("length")
+    @SerializedName("length")
     private Length length;
-    @b_2("reward")
+    @SerializedName("reward")
     private String reward;
-    @b_2("time")
+    @SerializedName("time")
     private Time time;
-    @b_2("causes")
+    @SerializedName("causes")
     private List<Cause> causes = null;
-    @b_2("skin")
+    @SerializedName("skin")
     private Skin skin;
-    @b_2("study_contact")
+    @SerializedName("study_contact")
     private StudyContact study_contact;
 
     public List<Cause> getCauses() {

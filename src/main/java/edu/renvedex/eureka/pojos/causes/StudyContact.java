@@ -3,14 +3,14 @@ package edu.renvedex.eureka.pojos.causes;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The parcel holds only the email string. writeString accepts null, so a null email round-trips.
  */
 public class StudyContact implements Parcelable {
 
-    @b_2("email")
+    @SerializedName("email")
     private String email;
 
     public StudyContact(String email) {

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.error;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ public class APIResetPasswordError {
     private String error;
     private ArrayList<String> errors;
 
-    @b_2("errors_details")
+    @SerializedName("errors_details")
     private ArrayList<ResetPasswordError> errorsDetails;
 
     /**

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.error;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResetPasswordError {
 
@@ -10,7 +10,7 @@ public class ResetPasswordError {
      * This is a primitive long, so it reads as 0 when the field is absent, and 0 cannot be told
      * apart from a missing value.
      */
-    @b_2("remaining_time")
+    @SerializedName("remaining_time")
     private long remainingTime;
 
     public String getCode() {

@@ -3,29 +3,29 @@ package edu.renvedex.eureka.pojos.geolocation;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Location request tuning values carried inside GeolocationSettings. Every Integer may be null,
  * meaning not set, and the parcel format keeps null distinct from 0.
  */
 public class GeolocationAndroidParams implements Parcelable {
-    @b_2("priority")
+    @SerializedName("priority")
     private Integer priority;
 
-    @b_2("inactiveTime")
+    @SerializedName("inactiveTime")
     private Integer inactiveTime;
 
-    @b_2("fastestInterval")
+    @SerializedName("fastestInterval")
     private Integer fastestInterval;
 
-    @b_2("intervalInactive")
+    @SerializedName("intervalInactive")
     private Integer intervalInactive;
 
-    @b_2("fastestIntervalInactive")
+    @SerializedName("fastestIntervalInactive")
     private Integer fastestIntervalInactive;
 
-    @b_2("backgroundCheck")
+    @SerializedName("backgroundCheck")
     private boolean backgroundCheck;
 
     public GeolocationAndroidParams() {

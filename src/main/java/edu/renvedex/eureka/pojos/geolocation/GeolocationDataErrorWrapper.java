@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.geolocation;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import edu.renvedex.eureka.utils.DateUtils;
 
@@ -9,22 +9,22 @@ import edu.renvedex.eureka.utils.DateUtils;
  * always "android".
  */
 public class GeolocationDataErrorWrapper {
-    @b_2("api")
+    @SerializedName("api")
    private String api = "android";
 
-    @b_2("error")
+    @SerializedName("error")
     private String error;
 
-    @b_2("triggred_by_visit")
+    @SerializedName("triggred_by_visit")
     private boolean triggredByVisit;
 
-    @b_2("timestamp")
+    @SerializedName("timestamp")
     private String timestamp;
 
-    @b_2("device_id")
+    @SerializedName("device_id")
     private String deviceId;
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     private String userId;
 
     public GeolocationDataErrorWrapper(EGError error, String deviceId, String userId) {

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.geolocation;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import edu.renvedex.eureka.utils.DateUtils;
 
@@ -12,25 +12,25 @@ import java.util.ArrayList;
  */
 public class GeolocationDataEvent {
 
-    @b_2("places")
+    @SerializedName("places")
     private ArrayList<GeolocationDataPlace> places;
 
-    @b_2("timestamp")
+    @SerializedName("timestamp")
     private String timestamp;
 
-    @b_2("didRunHospitalLogic")
+    @SerializedName("didRunHospitalLogic")
     private boolean didRunHospitalLogic;
 
-    @b_2("didTriggerAlert")
+    @SerializedName("didTriggerAlert")
     private boolean didTriggerAlert;
 
-    @b_2("reasonForTriggeringAlert")
+    @SerializedName("reasonForTriggeringAlert")
     private long reasonForTriggeringAlert;
 
-    @b_2("timeBetweenVisitAndEvent")
+    @SerializedName("timeBetweenVisitAndEvent")
     private long timeBetweenVisitAndEvent;
 
-    @b_2("timestampEventTrigger")
+    @SerializedName("timestampEventTrigger")
     private String timestampEventTrigger;
 
 

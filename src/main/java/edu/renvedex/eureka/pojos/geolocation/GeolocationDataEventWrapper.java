@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.geolocation;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,16 +9,16 @@ import java.util.List;
  * Batch upload of events for one device and user. The api field is always "android".
  */
 public class GeolocationDataEventWrapper {
-    @b_2("api")
+    @SerializedName("api")
     private String api = "android";
 
-    @b_2("device_id")
+    @SerializedName("device_id")
     private String deviceId;
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     private String userId;
 
-    @b_2("events")
+    @SerializedName("events")
     private ArrayList<GeolocationDataEvent> eventList;
 
 

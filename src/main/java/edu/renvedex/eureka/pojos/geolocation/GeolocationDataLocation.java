@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.geolocation;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import edu.renvedex.eureka.utils.DateUtils;
 
@@ -11,41 +11,41 @@ import java.util.ArrayList;
  * places.
  */
 public class GeolocationDataLocation {
-    @b_2("api")
+    @SerializedName("api")
     private String api = "android";
 
-    @b_2("timestamp")
+    @SerializedName("timestamp")
     private String timestamp;
 
-    @b_2("latitude")
+    @SerializedName("latitude")
     private double latitude;
 
-    @b_2("longitude")
+    @SerializedName("longitude")
     private double longitude;
 
-    @b_2("activityType")
+    @SerializedName("activityType")
     private String activityType;
 
-    @b_2("intensity")
+    @SerializedName("intensity")
     private long intensity;
 
     /**
      * The serialized name spells Placetype with a lowercase t. Keep that spelling if the field is
      * renamed.
      */
-    @b_2("containsPlacetype")
+    @SerializedName("containsPlacetype")
     private boolean containsPlaceType;
 
-    @b_2("containsKeyword")
+    @SerializedName("containsKeyword")
     private boolean containsKeyword;
 
-    @b_2("containsExcludedPlacetype")
+    @SerializedName("containsExcludedPlacetype")
     private boolean containsExcludedPlaceType;
 
-    @b_2("containsExcludedKeyword")
+    @SerializedName("containsExcludedKeyword")
     private boolean containsExcludedKeyword;
 
-    @b_2("places")
+    @SerializedName("places")
     private ArrayList<GeolocationDataPlace> places;
 
 

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.geolocation;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,34 +8,34 @@ import java.util.ArrayList;
  * Upload form of one EGPlace, including its match flags and its list of place type strings.
  */
 public class GeolocationDataPlace {
-    @b_2("id")
+    @SerializedName("id")
     private String ID;
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
-    @b_2("address")
+    @SerializedName("address")
     private String address;
 
-    @b_2("likelihood")
+    @SerializedName("likelihood")
     private double likelihood;
 
-    @b_2("distance")
+    @SerializedName("distance")
     private double distance;
 
-    @b_2("containsPlacetype")
+    @SerializedName("containsPlacetype")
     private boolean containsPlaceType;
 
-    @b_2("containsKeyword")
+    @SerializedName("containsKeyword")
     private boolean containsKeyword;
 
-    @b_2("containsExcludedPlacetype")
+    @SerializedName("containsExcludedPlacetype")
     private boolean containsExcludedPlaceType;
 
-    @b_2("containsExcludedKeyword")
+    @SerializedName("containsExcludedKeyword")
     private boolean containsExcludedKeyword;
 
-    @b_2("placeTypes")
+    @SerializedName("placeTypes")
     private ArrayList<GeolocationDataPlaceType> placeTypes;
 
 

@@ -1,12 +1,12 @@
 package edu.renvedex.eureka.pojos.geolocation;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one place type string so it is sent as an object with a single type field.
  */
 public class GeolocationDataPlaceType {
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
     public GeolocationDataPlaceType(String type) {

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.geolocation;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import edu.renvedex.eureka.utils.DateUtils;
 
@@ -12,25 +12,25 @@ import java.util.ArrayList;
  */
 public class GeolocationDataRun {
 
-    @b_2("device_id")
+    @SerializedName("device_id")
     private String deviceId;
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     private String userId;
 
-    @b_2("api")
+    @SerializedName("api")
     private String api;
 
-    @b_2("distance")
+    @SerializedName("distance")
     private double distance;
 
-    @b_2("duration")
+    @SerializedName("duration")
     private long duration;
 
-    @b_2("timestamp")
+    @SerializedName("timestamp")
     private String timestamp;
 
-    @b_2("locations")
+    @SerializedName("locations")
     private ArrayList<GeolocationDataLocation> locations;
 
     public GeolocationDataRun(EGRun run, String deviceId, String userId) {

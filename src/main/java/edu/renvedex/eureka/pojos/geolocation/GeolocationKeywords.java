@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.geolocation;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,10 +12,10 @@ import java.util.List;
  */
 public class GeolocationKeywords implements Parcelable {
 
-    @b_2("place_name")
+    @SerializedName("place_name")
     private List<String> placeName;
 
-    @b_2("place_type")
+    @SerializedName("place_type")
     private List<String> placeType;
 
     public List<String> getPlaceName() {

@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.geolocation;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import edu.renvedex.eureka.pojos.geolocation.geofencing.GeofencingPage;
 
@@ -11,50 +11,50 @@ import edu.renvedex.eureka.pojos.geolocation.geofencing.GeofencingPage;
  * This is a model for Geolocation settings specific for the app
  */
 public class GeolocationSettings implements Parcelable {
-    @b_2("geofencing_page")
+    @SerializedName("geofencing_page")
     private GeofencingPage geofencingPage;
 
-    @b_2("horizontal_accurancy")
+    @SerializedName("horizontal_accurancy")
     private Integer horizontalAccuracy;
 
-    @b_2("distance_filter")
+    @SerializedName("distance_filter")
     private Integer distanceFilter;
 
     /**
      * This is the only Float among the numeric settings, so its parcel slot uses float reads and
      * writes.
      */
-    @b_2("probability")
+    @SerializedName("probability")
     private Float probability;
 
-    @b_2("smallest_displacement")
+    @SerializedName("smallest_displacement")
     private Integer smallestDisplacement;
 
-    @b_2("length_of_stay")
+    @SerializedName("length_of_stay")
     private Integer lengthOfStay;
 
-    @b_2("interval_between_updates")
+    @SerializedName("interval_between_updates")
     private Integer intervalBetweenUpdates;
 
-    @b_2("android_parameters")
+    @SerializedName("android_parameters")
     private GeolocationAndroidParams androidParameters;
 
-    @b_2("keywords")
+    @SerializedName("keywords")
     private GeolocationKeywords keywords;
 
-    @b_2("exclude_keywords")
+    @SerializedName("exclude_keywords")
     private GeolocationKeywords excludeKeywords;
 
-    @b_2("why_do_we_need_geofencing")
+    @SerializedName("why_do_we_need_geofencing")
     private String geofencingTitle;
 
-    @b_2("why_explanation")
+    @SerializedName("why_explanation")
     private String geofencingExplanation;
 
-    @b_2("track_all_data")
+    @SerializedName("track_all_data")
     private Boolean trackAllData;
 
-    @b_2("enable_google_places")
+    @SerializedName("enable_google_places")
     private Boolean enableGooglePlaces;
 
     /**

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.globalsharingpreferences;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  */
 public class GlobalSharingPreferences {
 
-    @b_2("anonym_identity")
+    @SerializedName("anonym_identity")
     private Boolean anonymIdentity;
-    @b_2("share_data")
+    @SerializedName("share_data")
     private Boolean shareData;
-    @b_2("studies")
+    @SerializedName("studies")
     private List<Study> studies = null;
 
     public Boolean getAnonymIdentity() {

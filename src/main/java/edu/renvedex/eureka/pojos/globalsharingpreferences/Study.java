@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.globalsharingpreferences;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The same two flags as the global preferences, scoped to one studyId. All fields are wrappers, so
@@ -8,11 +8,11 @@ import d9.b_2;
  */
 public class Study {
 
-    @b_2("study_id")
+    @SerializedName("study_id")
     private Integer studyId;
-    @b_2("anonym_identity")
+    @SerializedName("anonym_identity")
     private Boolean anonymIdentity;
-    @b_2("share_data")
+    @SerializedName("share_data")
     private Boolean shareData;
 
     public Boolean getAnonymIdentity() {

@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.medications;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The request for adding and editing medications
@@ -12,38 +12,38 @@ import d9.b_2;
 
 public class AddEditMedicationRequest implements Parcelable {
 
-    @b_2("medication_rxcui")
+    @SerializedName("medication_rxcui")
     private String medicationRxcui;
-    @b_2("medication_sxdg_rxcui")
+    @SerializedName("medication_sxdg_rxcui")
     private String medicationSxdgRxcui;
-    @b_2("study_id")
+    @SerializedName("study_id")
     private int studyId;
     /**
      * Held as a byte, 1 or 0, unlike asNeeded, which stays a boolean. That is why writeToParcel
      * writes one directly and converts the other.
      */
-    @b_2("currently_taking")
+    @SerializedName("currently_taking")
     private byte currentlyTaking;
-    @b_2("as_needed")
+    @SerializedName("as_needed")
     private boolean asNeeded;
-    @b_2("frequency_unit")
+    @SerializedName("frequency_unit")
     private String frequencyUnit;
     /**
      * The frequency values are strings here, while Medication holds them as Float.
      */
-    @b_2("frequency_number")
+    @SerializedName("frequency_number")
     private String frequencyNumber;
-    @b_2("frequency_every")
+    @SerializedName("frequency_every")
     private String frequencyEvery;
-    @b_2("route")
+    @SerializedName("route")
     private String route;
-    @b_2("reason")
+    @SerializedName("reason")
     private String reason;
-    @b_2("variable_basis")
+    @SerializedName("variable_basis")
     private String variableBasis;
-    @b_2("name_custom_entry")
+    @SerializedName("name_custom_entry")
     private String nameCustomEntry;
-    @b_2("strength_custom_entry")
+    @SerializedName("strength_custom_entry")
     private String strengthCustomEntry;
 
     /**

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.medications;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only a wrapper around one Medication. It is not Parcelable, although Medication is.
@@ -10,7 +10,7 @@ public class AddEditMedicationResponse {
     /**
      * The medication returned for an add/edit request, wrapped in this response object.
      */
-    @b_2("measurement")
+    @SerializedName("measurement")
     private Medication measurement;
 
     public Medication getMeasurement() {

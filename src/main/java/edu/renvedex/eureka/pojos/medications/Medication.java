@@ -3,54 +3,54 @@ package edu.renvedex.eureka.pojos.medications;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One medication record, also used as a list row. The header constructors fill only strength or
  * rowType and leave everything else at its default.
  */
 public class Medication implements Parcelable {
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("study_id")
+    @SerializedName("study_id")
     private Integer studyId;
-    @b_2("medication_rxcui")
+    @SerializedName("medication_rxcui")
     private String medicationRxcui;
-    @b_2("medication_sxdg_rxcui")
+    @SerializedName("medication_sxdg_rxcui")
     private String medicationSxdgRxcui;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("display_name")
+    @SerializedName("display_name")
     private String displayName;
-    @b_2("sxdg_rxcui")
+    @SerializedName("sxdg_rxcui")
     private String sxdgRxcui;
-    @b_2("rxcui")
+    @SerializedName("rxcui")
     private String rxcui;
-    @b_2("strength")
+    @SerializedName("strength")
     private String strength;
-    @b_2("dose_form")
+    @SerializedName("dose_form")
     private String doseForm;
-    @b_2("currently_taking")
+    @SerializedName("currently_taking")
     private boolean currentlyTaking;
-    @b_2("as_needed")
+    @SerializedName("as_needed")
     private boolean asNeeded;
-    @b_2("frequency_unit")
+    @SerializedName("frequency_unit")
     private String frequencyUnit;
-    @b_2("frequency_number")
+    @SerializedName("frequency_number")
     private Float frequencyNumber;
-    @b_2("frequency_every")
+    @SerializedName("frequency_every")
     private Float frequencyEvery;
-    @b_2("route")
+    @SerializedName("route")
     private String route;
-    @b_2("reason")
+    @SerializedName("reason")
     private String reason;
-    @b_2("variable_basis")
+    @SerializedName("variable_basis")
     private String variableBasis;
-    @b_2("medication")
+    @SerializedName("medication")
     private MedicationDetail medicationDetail;
-    @b_2("name_custom_entry")
+    @SerializedName("name_custom_entry")
     private String nameCustomEntry;
-    @b_2("strength_custom_entry")
+    @SerializedName("strength_custom_entry")
     private String strengthCustomEntry;
 
     /**

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.multibranch;
 
-import d9.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class Hosts {
 
-    @JsonField("hosts")
+    @SerializedName("hosts")
     private List<String> hosts;
 
     public List<String> getHosts() {

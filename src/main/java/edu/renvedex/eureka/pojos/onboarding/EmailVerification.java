@@ -1,13 +1,13 @@
 package edu.renvedex.eureka.pojos.onboarding;
 
-import d9.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class EmailVerification {
 
-    @JsonField("available")
+    @SerializedName("available")
     private Boolean available;
 
-    @JsonField("errors")
+    @SerializedName("errors")
     private String errors;
 
     /**

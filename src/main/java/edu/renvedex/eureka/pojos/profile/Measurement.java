@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.profile;
 
-import d9.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Combines the fields of the blood pressure, cholesterol and glucose level Measurement classes.
@@ -11,87 +11,87 @@ public class Measurement {
     /**
      * Timestamps are kept as raw strings. Nothing here parses or checks their format.
      */
-    @JsonField("created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
     /**
      * All numeric readings are boxed, so an absent value reads as null rather than 0. Unboxing one
      * without a null check throws.
      */
-    @JsonField("diastolic")
+    @SerializedName("diastolic")
     private Integer diastolic;
 
     /**
      * fasting and meds are strings, not booleans, so compare them as text.
      */
-    @JsonField("fasting")
+    @SerializedName("fasting")
     private String fasting;
 
-    @JsonField("hdl")
+    @SerializedName("hdl")
     private Integer hdl;
 
     /**
      * hip and waist carry no unit of their own; read each one together with hipUnit or waistUnit.
      */
-    @JsonField("hip")
+    @SerializedName("hip")
     private Integer hip;
 
-    @JsonField("hip_unit")
+    @SerializedName("hip_unit")
     private String hipUnit;
 
     /**
      * Java field names differ from the snake_case annotation values; renaming a field leaves its
      * annotation value unchanged.
      */
-    @JsonField("id")
+    @SerializedName("id")
     private Integer id;
 
-    @JsonField("ldl")
+    @SerializedName("ldl")
     private Integer ldl;
 
-    @JsonField("meds")
+    @SerializedName("meds")
     private String meds;
 
-    @JsonField("pulse")
+    @SerializedName("pulse")
     private Integer pulse;
 
-    @JsonField("source")
+    @SerializedName("source")
     private String source;
 
-    @JsonField("study_id")
+    @SerializedName("study_id")
     private Integer studyId;
 
-    @JsonField("systolic")
+    @SerializedName("systolic")
     private Integer systolic;
 
-    @JsonField("taken_at")
+    @SerializedName("taken_at")
     private String takenAt;
 
-    @JsonField("total")
+    @SerializedName("total")
     private Integer total;
 
-    @JsonField("trigs")
+    @SerializedName("trigs")
     private Integer trigs;
 
-    @JsonField("unit")
+    @SerializedName("unit")
     private String unit;
 
-    @JsonField("updated_at")
+    @SerializedName("updated_at")
     private String updatedAt;
 
-    @JsonField("user_id")
+    @SerializedName("user_id")
     private Integer userId;
 
     /**
      * value is an Integer, so a fractional reading cannot be held here.
      */
-    @JsonField("value")
+    @SerializedName("value")
     private Integer value;
 
-    @JsonField("waist")
+    @SerializedName("waist")
     private Integer waist;
 
-    @JsonField("waist_unit")
+    @SerializedName("waist_unit")
     private String waistUnit;
 
     /**

@@ -3,13 +3,13 @@ package edu.renvedex.eureka.pojos.referrals;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import edu.renvedex.eureka.pojos.users.studies.Study;
 
 public class ReferralStudy implements Parcelable {
 
-    @b_2(value = "study")
+    @SerializedName(value = "study")
     private Study study;
 
     /**

@@ -1,16 +1,16 @@
 package edu.renvedex.eureka.pojos.studies;
 
-import d9.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a gradient and a plain color string; neither setter rejects null, so either may be absent.
  */
 public class AdvancedColor {
 
-    @JsonKey("gradient")
+    @SerializedName("gradient")
     private Gradient gradient;
 
-    @JsonKey("plain")
+    @SerializedName("plain")
     private String plain;
 
     public Gradient getGradient() {

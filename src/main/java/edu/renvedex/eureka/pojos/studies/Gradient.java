@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.studies;
 
-import d9.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ import java.util.List;
  */
 public class Gradient {
 
-    @JsonKey("colors")
+    @SerializedName("colors")
     private List<String> colors = null;
 
-    @JsonKey("direction")
+    @SerializedName("direction")
     private String direction;
 
     public List<String> getColors() {

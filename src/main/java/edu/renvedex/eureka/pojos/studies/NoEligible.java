@@ -1,19 +1,19 @@
 package edu.renvedex.eureka.pojos.studies;
 
-import d9.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Header, icon and paragraph strings, each null until set; no field is checked or given a default.
  */
 public class NoEligible {
 
-    @JsonKey("header")
+    @SerializedName("header")
     private String header;
 
-    @JsonKey("icon")
+    @SerializedName("icon")
     private String icon;
 
-    @JsonKey("paragraph")
+    @SerializedName("paragraph")
     private String paragraph;
 
     public String getHeader() {

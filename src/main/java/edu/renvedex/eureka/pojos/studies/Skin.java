@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.studies;
 
-import d9.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a plain color, an image string and an optional AdvancedColor; any of the three may be
@@ -8,13 +8,13 @@ import d9.JsonKey;
  */
 public class Skin {
 
-    @JsonKey("advanced_color")
+    @SerializedName("advanced_color")
     private AdvancedColor advancedColor;
 
-    @JsonKey("color")
+    @SerializedName("color")
     private String color;
 
-    @JsonKey("image")
+    @SerializedName("image")
     private String image;
 
     public AdvancedColor getAdvancedColor() {

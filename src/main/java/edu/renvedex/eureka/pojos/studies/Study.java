@@ -1,8 +1,10 @@
 package edu.renvedex.eureka.pojos.studies;
 
-import d9.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import edu.renvedex.eureka.pojos.causes.Cause;
+import edu.renvedex.eureka.pojos.causes.Length;
+import edu.renvedex.eureka.pojos.causes.Time;
 
 import java.util.List;
 
@@ -11,54 +13,54 @@ import java.util.List;
  */
 public class Study {
 
-    @JsonKey("causes")
+    @SerializedName("causes")
     private List<Cause> causes = null;
 
     /**
      * Kept as Object, so callers must check the runtime type before using it; studyContact is the
      * same.
      */
-    @JsonKey("description")
+    @SerializedName("description")
     private Object description;
 
     /**
      * Primitive booleans read false when never set, unlike the Integer fields, which stay null.
      */
-    @JsonKey("exclusive")
+    @SerializedName("exclusive")
     private boolean exclusive;
 
-    @JsonKey("id")
+    @SerializedName("id")
     private Integer id;
 
-    @JsonKey("length")
+    @SerializedName("length")
     private Length length;
 
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonKey("permalink")
+    @SerializedName("permalink")
     private String permalink;
 
     /**
      * Bound to the key "private", which cannot be a Java field name; the accessors are isPrivate()
      * and setPrivate().
      */
-    @JsonKey("private")
+    @SerializedName("private")
     private boolean isPrivate;
 
-    @JsonKey("reward")
+    @SerializedName("reward")
     private Integer reward;
 
-    @JsonKey("skin")
-    private Skin_ skin;
+    @SerializedName("skin")
+    private Skin skin;
 
-    @JsonKey("status")
+    @SerializedName("status")
     private String status;
 
-    @JsonKey("study_contact")
+    @SerializedName("study_contact")
     private Object studyContact;
 
-    @JsonKey("time")
+    @SerializedName("time")
     private Time time;
 
     public List<Cause> getCauses() {
@@ -89,7 +91,7 @@ public class Study {
         return reward;
     }
 
-    public Skin_ getSkin() {
+    public Skin getSkin() {
         return skin;
     }
 
@@ -149,7 +151,7 @@ public class Study {
         this.reward = reward;
     }
 
-    public void setSkin(Skin_ skin) {
+    public void setSkin(Skin skin) {
         this.skin = skin;
     }
 

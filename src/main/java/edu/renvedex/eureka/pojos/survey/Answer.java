@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.survey;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -16,31 +16,31 @@ import java.util.List;
  */
 public class Answer implements Serializable, Parcelable {
 
-    @JsonKey("uuid")
+    @SerializedName("uuid")
     private String uuid;
-    @JsonKey("text")
+    @SerializedName("text")
     private String text;
-    @JsonKey("reference_identifier")
+    @SerializedName("reference_identifier")
     private String referenceIdentifier;
-    @JsonKey("exclusive")
+    @SerializedName("exclusive")
     private Boolean isExclusive;
-    @JsonKey("help_text")
+    @SerializedName("help_text")
     private String helpText;
-    @JsonKey("type")
+    @SerializedName("type")
     private String type;
-    @JsonKey("validations")
+    @SerializedName("validations")
     private List<Validation> validations = null;
-    @JsonKey("post_text")
+    @SerializedName("post_text")
     private String postText;
-    @JsonKey("input_mask")
+    @SerializedName("input_mask")
     private String inputMask;
-    @JsonKey("input_mask_placeholder")
+    @SerializedName("input_mask_placeholder")
     private String inputMaskPlaceholder;
-    @JsonKey("url")
+    @SerializedName("url")
     private String url;
-    @JsonKey("display_type")
+    @SerializedName("display_type")
     private String displayType;
-    @JsonKey("short_text")
+    @SerializedName("short_text")
     private String shortText;
 
     public Answer(Parcel in) {

@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.survey;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,17 +13,17 @@ import java.io.Serializable;
  */
 public class Condition implements Serializable, Parcelable {
 
-    @JsonKey("rule_key")
+    @SerializedName("rule_key")
     private String ruleKey;
-    @JsonKey("operator")
+    @SerializedName("operator")
     private String operator;
-    @JsonKey("question")
+    @SerializedName("question")
     private String question;
-    @JsonKey("answer")
+    @SerializedName("answer")
     private String answer;
-    @JsonKey("value")
+    @SerializedName("value")
     private String value;
-    @JsonKey("condition_value")
+    @SerializedName("condition_value")
     private Integer condition_value;
 
     public Condition(Parcel in) {

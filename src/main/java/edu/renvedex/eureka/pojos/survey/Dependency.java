@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.survey;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -15,9 +15,9 @@ import java.util.List;
  */
 public class Dependency implements Serializable, Parcelable {
 
-    @JsonKey("rule")
+    @SerializedName("rule")
     private String rule;
-    @JsonKey("conditions")
+    @SerializedName("conditions")
     private List<Condition> conditions = null;
 
     public Dependency(Parcel in) {

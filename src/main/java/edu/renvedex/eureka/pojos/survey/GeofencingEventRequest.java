@@ -1,13 +1,13 @@
 package edu.renvedex.eureka.pojos.survey;
 
-import d9.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 
 public class GeofencingEventRequest {
-    @JsonKey("geofence_permalink")
+    @SerializedName("geofence_permalink")
     private String geofence_permalink;
-    @JsonKey("metadata")
+    @SerializedName("metadata")
     private HashMap<String,String> metadata;
 
     /**

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.survey;
 
-import d9.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import edu.renvedex.eureka.pojos.studies.evisits.activity.Activity;
 
@@ -11,19 +11,19 @@ import edu.renvedex.eureka.pojos.studies.evisits.activity.Activity;
  */
 public class GeofencingEventResponse {
 
-    @JsonKey("complete_date")
+    @SerializedName("complete_date")
     private String complete_date;
-    @JsonKey("activity")
+    @SerializedName("activity")
     private Activity activity;
-    @JsonKey("percent_done")
+    @SerializedName("percent_done")
     private int percent_done;
-    @JsonKey("silent")
+    @SerializedName("silent")
     private boolean silent;
-    @JsonKey("status")
+    @SerializedName("status")
     private int status;
-    @JsonKey("priority")
+    @SerializedName("priority")
     private int priority;
-    @JsonKey("uuid")
+    @SerializedName("uuid")
     private String uuid;
 
     public Activity getActivity() {

@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.survey;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -15,17 +15,17 @@ import java.util.List;
  */
 public class Question implements Serializable, Parcelable {
 
-    @JsonKey("uuid")
+    @SerializedName("uuid")
     private String uuid;
-    @JsonKey("answers")
+    @SerializedName("answers")
     private List<Answer> answers;
-    @JsonKey("text")
+    @SerializedName("text")
     private String text;
-    @JsonKey("type")
+    @SerializedName("type")
     private String type;
-    @JsonKey("pick")
+    @SerializedName("pick")
     private String pick;
-    @JsonKey("post_text")
+    @SerializedName("post_text")
     private String postText;
 
     public Question(Parcel in) {

@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.survey;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -16,31 +16,31 @@ import java.util.List;
  * writeToParcel must keep this same sequence.
  */
 public class QuestionsAndGroup implements Serializable, Parcelable {
-    @JsonKey("type")
+    @SerializedName("type")
     private String type;
-    @JsonKey("answers")
+    @SerializedName("answers")
     private List<Answer> answers;
-    @JsonKey("answer_type")
+    @SerializedName("answer_type")
     private String answerType;
-    @JsonKey("dependency")
+    @SerializedName("dependency")
     private Dependency dependency;
-    @JsonKey("is_mandatory")
+    @SerializedName("is_mandatory")
     private boolean isMandatory;
-    @JsonKey("help_text")
+    @SerializedName("help_text")
     private String helpText;
-    @JsonKey("question_button_text")
+    @SerializedName("question_button_text")
     private String questionButtonText;
-    @JsonKey("text")
+    @SerializedName("text")
     private String text;
-    @JsonKey("pick")
+    @SerializedName("pick")
     private String pick;
-    @JsonKey("data_export_identifier")
+    @SerializedName("data_export_identifier")
     private String dataExportIdentifier;
-    @JsonKey("uuid")
+    @SerializedName("uuid")
     private String uuid;
-    @JsonKey("questions")
+    @SerializedName("questions")
     private List<Question> questions;
-    @JsonKey("reference_identifier")
+    @SerializedName("reference_identifier")
     private String referenceIdentifier;
 
     public QuestionsAndGroup(Parcel in) {

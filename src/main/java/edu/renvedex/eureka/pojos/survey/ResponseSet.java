@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.survey;
 
-import d9.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,13 +10,13 @@ import java.io.Serializable;
  */
 public class ResponseSet implements Serializable {
 
-    @JsonKey("eligible")
+    @SerializedName("eligible")
     private Boolean eligible;
-    @JsonKey("response_set_access_code")
+    @SerializedName("response_set_access_code")
     private String responseSetAccessCode;
-    @JsonKey("status")
+    @SerializedName("status")
     private String status;
-    @JsonKey("survey")
+    @SerializedName("survey")
     public Survey survey;
 
     public Boolean getEligible() {

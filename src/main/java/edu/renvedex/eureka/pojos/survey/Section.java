@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.survey;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -15,13 +15,13 @@ import java.util.List;
  */
 public class Section implements Serializable, Parcelable {
 
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
-    @JsonKey("questions_and_groups")
+    @SerializedName("questions_and_groups")
     private List<QuestionsAndGroup> questionsAndGroups = null;
-    @JsonKey("display_order")
+    @SerializedName("display_order")
     private Integer displayOrder;
-    @JsonKey("reference_identifier")
+    @SerializedName("reference_identifier")
     private String referenceIdentifier;
 
     public Section(Parcel in) {

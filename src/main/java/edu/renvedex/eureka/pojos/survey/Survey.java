@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.survey;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -16,13 +16,13 @@ import java.util.List;
  */
 public class Survey implements Serializable, Parcelable {
 
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
-    @JsonKey("uuid")
+    @SerializedName("uuid")
     private String uuid;
-    @JsonKey("sections")
+    @SerializedName("sections")
     private List<Section> sections;
-    @JsonKey("finish_button_text")
+    @SerializedName("finish_button_text")
     private String finishButtonText;
 
     public Survey(Parcel in) {

@@ -1,12 +1,12 @@
 package edu.renvedex.eureka.pojos.survey;
 
-import d9.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class TaskAssignment {
-    @JsonKey("task_assignment_id")
+    @SerializedName("task_assignment_id")
     private Integer taskAssignmentId;
 
-    @JsonKey("locale")
+    @SerializedName("locale")
     private String locale;
 
     /**

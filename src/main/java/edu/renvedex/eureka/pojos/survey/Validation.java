@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.survey;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -16,10 +16,10 @@ import java.util.List;
 public class Validation implements Serializable, Parcelable
 {
 
-    @b_2("rule")
+    @SerializedName("rule")
     private String rule;
 
-    @b_2("validation_conditions")
+    @SerializedName("validation_conditions")
     private List<ValidationCondition> validationConditions = null;
 
     public Validation(Parcel in) {

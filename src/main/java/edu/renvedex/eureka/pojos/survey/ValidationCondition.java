@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.survey;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,11 +13,11 @@ import java.io.Serializable;
 public class ValidationCondition implements Serializable, Parcelable
 {
 
-    @b_2("operator")
+    @SerializedName("operator")
     private String operator;
-    @b_2("rule_key")
+    @SerializedName("rule_key")
     private String ruleKey;
-    @b_2("values")
+    @SerializedName("values")
     private String value;
 
     /**

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.users;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Neither Serializable nor Parcelable, unlike the survey classes.
@@ -8,13 +8,13 @@ import d9.b_2;
 public class ResetPassword
 {
 
-    @b_2("new_password")
+    @SerializedName("new_password")
     private Boolean newPassword;
 
     /**
      * The accessors are named newJti while the annotation value is "jti".
      */
-    @b_2("jti")
+    @SerializedName("jti")
     private String newJti;
 
     public String getNewJti() {

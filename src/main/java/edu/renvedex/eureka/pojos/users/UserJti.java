@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.users;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no setter, so the shown code can only read jti.
@@ -8,7 +8,7 @@ import d9.b_2;
 public class UserJti
 {
 
-    @b_2("jti")
+    @SerializedName("jti")
     private String jti;
 
     public String getJti() {

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.users;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  */
 public class Users {
 
-    @b_2("errors")
+    @SerializedName("errors")
     private List<String> errors = null;
-    @b_2("jti")
+    @SerializedName("jti")
     private String jti;
-    @b_2("user_id")
+    @SerializedName("user_id")
     private String userId;
 
     public List<String> getErrors() {

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.verification_phones;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Check class for phone verification response
@@ -10,10 +10,10 @@ public class Check {
     /**
      * The annotation value names the field, so renaming this member does not change that name.
      */
-    @b_2("errors")
+    @SerializedName("errors")
     private String errors;
 
-    @b_2("verified")
+    @SerializedName("verified")
     private Boolean verified;
 
     public String getErrors() {

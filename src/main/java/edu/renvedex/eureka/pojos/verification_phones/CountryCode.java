@@ -3,26 +3,26 @@ package edu.renvedex.eureka.pojos.verification_phones;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Country Codes class for Eureka endpoint response
  */
 public class CountryCode implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
-    @b_2("phone_code")
+    @SerializedName("phone_code")
     private String phoneCode;
 
-    @b_2("iso_code")
+    @SerializedName("iso_code")
     private String isoCode;
 
-    @b_2("alpha")
+    @SerializedName("alpha")
     private String alpha;
     /**
      * itemType and hideRowDivider carry no annotation. They are set only through the constructors

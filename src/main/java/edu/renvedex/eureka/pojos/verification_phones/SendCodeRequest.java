@@ -1,16 +1,16 @@
 package edu.renvedex.eureka.pojos.verification_phones;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Send Code class for Eureka endpoint request
  */
 public class SendCodeRequest {
 
-    @b_2("phone_number")
+    @SerializedName("phone_number")
     private String phoneNumber;
 
-    @b_2("country_id")
+    @SerializedName("country_id")
     private int countryId;
 
     public int getCountryId() {

@@ -1,19 +1,19 @@
 package edu.renvedex.eureka.pojos.verification_phones;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Validate Code class for Eureka endpoint request
  */
 public class ValidateCodeRequest {
 
-    @b_2("phone_number")
+    @SerializedName("phone_number")
     private String phone_number;
 
-    @b_2("country_id")
+    @SerializedName("country_id")
     private int countryId;
 
-    @b_2("code")
+    @SerializedName("code")
     private String code;
 
     public String getCode() {

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.verification_phones;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Verification Phones class for Eureka endpoint response
@@ -10,34 +10,34 @@ public class VerificationPhones {
     /**
      * Boxed so that a missing id stays null instead of becoming 0.
      */
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
 
-    @b_2("phone_number")
+    @SerializedName("phone_number")
     private String phone_number;
 
-    @b_2("code")
+    @SerializedName("code")
     private String code;
 
     /**
      * Timestamps are kept as unparsed strings, and any parsing is left to callers.
      */
-    @b_2("created_at")
+    @SerializedName("created_at")
     private String created_at;
 
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     private String updated_at;
 
     /**
      * Typed as Object, so callers must check the runtime type before using the value.
      */
-    @b_2("verified_at")
+    @SerializedName("verified_at")
     private Object verified_at;
 
-    @b_2("errors")
+    @SerializedName("errors")
     private String errors;
 
-    @b_2("verified")
+    @SerializedName("verified")
     private Boolean verified;
 
     public String getCode() {

@@ -45,9 +45,8 @@ import org.researchstack.backbone.task.OrderedTask;
 import app.network.ApiClientFactory;
 import app.network.NetUtilsKt;
 
-import app.network2.RetrofitCall;
-import app.network2.RetrofitCallback;
-import app.network2.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Ordered task whose next and previous steps are decided by the survey's dependency rules. Step
@@ -236,11 +235,11 @@ public class SurveyorActivityTask extends OrderedTask {
 
         if(taskAssignmentId != 0){
 
-            RetrofitCall<Complete> call = ApiClientFactory.createAuthenticatedService(false, "application/vnd.eureka.v2")
-                    .completeTaskAssignment(mStudyId, taskAssignmentId);
-            call.enqueue(new RetrofitCallback<Complete>() {
+            Call<Complete> call = ApiClientFactory.createAuthenticatedService(false, "application/vnd.eureka.v2")
+                    .completeSurveyActivity(mStudyId, taskAssignmentId);
+            call.enqueue(new Callback<Complete>() {
                 @Override
-                public void onFailure(RetrofitCall<Complete> call, Throwable t) {
+                public void onFailure(Call<Complete> call, Throwable t) {
                     if(mListener != null){
                         mListener.showProgress(false);
                         mListener.showError(t.getLocalizedMessage());
@@ -249,12 +248,12 @@ public class SurveyorActivityTask extends OrderedTask {
                 }
 
                 @Override
-                public void onResponse(RetrofitCall<Complete> call, Response2<Complete> response) {
+                public void onResponse(Call<Complete> call, retrofit2.Response<Complete> response) {
                     if (response.isSuccessful()) {
                         // The assignment ID is cleared only after a successful reply; on an error
                         // reply it stays stored.
                         SharedPrefs.getInstance().removeValue("CURRENT_TASK_ASSIGNMENT_ID");
-                        Complete complete = response.body;
+                        Complete complete = response.body();
 
                         EurekaActivityUtils.saveActivityCompletedAnalytics(mStudyId, taskAssignmentId);
                         EurekaActivityUtils.saveActivityGottenAnalytics(mStudyId,
@@ -717,11 +716,11 @@ public class SurveyorActivityTask extends OrderedTask {
         if(!responseSetAccessCode.equals(lastResponseSetAccessCode)){
             SharedPrefs.getInstance().saveString(responseSetAccessCode, "LAST_RESPONSE_SET_ACCESS_CODE");
 
-            RetrofitCall<ResponseSets> call = ApiClientFactory.createAuthenticatedService(false, "application/vnd.eureka.v2")
-                    .updateResponseSet(mStudyId, mSurveyCode, mResponseSet.getResponseSetAccessCode(), answers);
-            call.enqueue(new RetrofitCallback<ResponseSets>() {
+            Call<ResponseSets> call = ApiClientFactory.createAuthenticatedService(false, "application/vnd.eureka.v2")
+                    .submitResponseSetAnswers(mStudyId, mSurveyCode, mResponseSet.getResponseSetAccessCode(), answers);
+            call.enqueue(new Callback<ResponseSets>() {
                 @Override
-                public void onFailure(RetrofitCall<ResponseSets> call, Throwable t) {
+                public void onFailure(Call<ResponseSets> call, Throwable t) {
                     String error = t.getLocalizedMessage();
                     // Cleared on transport failure so the same response set can be submitted
                     // again.
@@ -729,7 +728,7 @@ public class SurveyorActivityTask extends OrderedTask {
                 }
 
                 @Override
-                public void onResponse(RetrofitCall<ResponseSets> call, Response2<ResponseSets> response) {
+                public void onResponse(Call<ResponseSets> call, retrofit2.Response<ResponseSets> response) {
                     if (response.isSuccessful()) {
 
                         completeActivity();

@@ -60,9 +60,8 @@ import org.researchstack.backbone.utils.TextUtils;
 import app.network.ApiClientFactory;
 import app.network.NetUtilsKt;
 
-import app.network2.RetrofitCall;
-import app.network2.RetrofitCallback;
-import app.network2.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Ordered eligibility survey whose steps are shown or skipped from dependency rules on earlier
@@ -476,15 +475,15 @@ public class SurveyorEligibilityTask extends OrderedTask {
     }
 
     private void getNoEligibleData(int studyId) {
-        RetrofitCall<NoEligible> call = ApiClientFactory.createAuthenticatedService(false, null).getNoEligible(studyId);
-        call.enqueue(new RetrofitCallback<NoEligible>() {
+        Call<NoEligible> call = ApiClientFactory.createAuthenticatedService(false, null).getNoEligible(studyId);
+        call.enqueue(new Callback<NoEligible>() {
             @Override
-            public void onFailure(RetrofitCall<NoEligible> call, Throwable t) {
+            public void onFailure(Call<NoEligible> call, Throwable t) {
                 showErrorMessage(t.getLocalizedMessage());
             }
 
             @Override
-            public void onResponse(RetrofitCall<NoEligible> call, Response2<NoEligible> response) {
+            public void onResponse(Call<NoEligible> call, retrofit2.Response<NoEligible> response) {
                 // A 422 status is handled like success, and the user is shown as not eligible.
                 if (response.isSuccessful() || response.code() == 422) {
                     if (mListener != null) {
@@ -534,15 +533,15 @@ public class SurveyorEligibilityTask extends OrderedTask {
     private void putContinue() {
         // Posts the step position taken from the onboarding step's eligible metadata, the same
         // value tracked as "position" in analytics.
-        RetrofitCall<Continue> call = ApiClientFactory.createAuthenticatedService(false, null).postContinue(mStudyId, mOnboardingStep.getStep().getMetadata().getEligible().getStep());
-        call.enqueue(new RetrofitCallback<Continue>() {
+        Call<Continue> call = ApiClientFactory.createAuthenticatedService(false, null).continueOnboardingStep(mStudyId, mOnboardingStep.getStep().getMetadata().getEligible().getStep());
+        call.enqueue(new Callback<Continue>() {
             @Override
-            public void onFailure(RetrofitCall<Continue> call, Throwable t) {
+            public void onFailure(Call<Continue> call, Throwable t) {
                 showErrorMessage(t.getLocalizedMessage());
             }
 
             @Override
-            public void onResponse(RetrofitCall<Continue> call, Response2<Continue> response) {
+            public void onResponse(Call<Continue> call, retrofit2.Response<Continue> response) {
                 // Eligibility is shown only on success. An error status shows the parsed API error
                 // instead.
                 if (response.isSuccessful()) {
@@ -568,20 +567,20 @@ public class SurveyorEligibilityTask extends OrderedTask {
         if (mListener != null) {
             mListener.showProgress(true);
         }
-        RetrofitCall<ResponseSets> call = ApiClientFactory.createAuthenticatedService(false, null).postResponseSets(mStudyId, mSurveyCode, mResponseSet.getResponseSetAccessCode(), responseSetAnswers);
-        call.enqueue(new RetrofitCallback<ResponseSets>() {
+        Call<ResponseSets> call = ApiClientFactory.createAuthenticatedService(false, null).submitResponseSetAnswers(mStudyId, mSurveyCode, mResponseSet.getResponseSetAccessCode(), responseSetAnswers);
+        call.enqueue(new Callback<ResponseSets>() {
             @Override
-            public void onFailure(RetrofitCall<ResponseSets> call, Throwable t) {
+            public void onFailure(Call<ResponseSets> call, Throwable t) {
                 showErrorMessage(t.getLocalizedMessage());
             }
 
             @Override
-            public void onResponse(RetrofitCall<ResponseSets> call, Response2<ResponseSets> response) {
+            public void onResponse(Call<ResponseSets> call, retrofit2.Response<ResponseSets> response) {
                 // Progress stays visible after success, because putContinue or getNoEligibleData
                 // hides it when its own call responds.
                 if (response.isSuccessful()) {
                     // A missing body is handled like a negative eligibility result.
-                    if (response.body != null && response.body.getEligible()) {
+                    if (response.body() != null && response.body().getEligible()) {
                         Analytics.with(EurekaApplication.appContext).track("Eligible", new Properties()
                                 .putValue("study_id", mStudyId)
                                 .putValue("category_id", 3)

@@ -35,9 +35,8 @@ import org.researchstack.backbone.utils.TextUtils;
 import app.network.ApiClientFactory;
 import app.network.ApiService;
 
-import app.network2.RetrofitCall;
-import app.network2.RetrofitCallback;
-import app.network2.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Ordered survey task. Moving forward or back can skip a step whose "==" dependency on an earlier
@@ -286,36 +285,36 @@ public class SurveyorTask extends OrderedTask {
         }
 
         ApiService apiEndpointInterface = ApiClientFactory.createAuthenticatedService(false, "application/vnd.eureka.v2");
-        apiEndpointInterface.submitResponseSetAnswers(study_id, survey_code, responseSet.getResponseSetAccessCode(), responseSetAnswers).enqueue(new RetrofitCallback<ResponseSets>() {
+        apiEndpointInterface.submitResponseSetAnswers(study_id, survey_code, responseSet.getResponseSetAccessCode(), responseSetAnswers).enqueue(new Callback<ResponseSets>() {
             @Override
-            public void onResponse(RetrofitCall<ResponseSets> call, Response2<ResponseSets> response) {
+            public void onResponse(Call<ResponseSets> call, retrofit2.Response<ResponseSets> response) {
                 if (response.isSuccessful()) {
-                    ResponseSets responseSets = response.body;
+                    ResponseSets responseSets = response.body();
                     // Eligible participants continue onboarding at the step named in the eligible
                     // metadata. Everyone else triggers the not-eligible request.
                     if (responseSets.getEligible()) {
-                        apiEndpointInterface.continueOnboardingStep(study_id, onboardingStep.getStep().getMetadata().getEligible().getStep()).enqueue(new RetrofitCallback<Continue>() {
+                        apiEndpointInterface.continueOnboardingStep(study_id, onboardingStep.getStep().getMetadata().getEligible().getStep()).enqueue(new Callback<Continue>() {
                             @Override
-                            public void onResponse(RetrofitCall<Continue> call, Response2<Continue> response) {
+                            public void onResponse(Call<Continue> call, retrofit2.Response<Continue> response) {
                                 if (response.isSuccessful()) {
-                                    Continue tmpContinue = response.body;
+                                    Continue tmpContinue = response.body();
                                 }
                             }
 
                             @Override
-                            public void onFailure(RetrofitCall<Continue> call, Throwable t) {
+                            public void onFailure(Call<Continue> call, Throwable t) {
 
                             }
                         });
                     } else {
-                        apiEndpointInterface.getNoEligible(study_id).enqueue(new RetrofitCallback<NoEligible>() {
+                        apiEndpointInterface.getNoEligible(study_id).enqueue(new Callback<NoEligible>() {
                             @Override
-                            public void onResponse(RetrofitCall<NoEligible> call, Response2<NoEligible> response) {
+                            public void onResponse(Call<NoEligible> call, retrofit2.Response<NoEligible> response) {
                                 response.isSuccessful();
                             }
 
                             @Override
-                            public void onFailure(RetrofitCall<NoEligible> call, Throwable t) {
+                            public void onFailure(Call<NoEligible> call, Throwable t) {
 
                             }
                         });
@@ -324,7 +323,7 @@ public class SurveyorTask extends OrderedTask {
             }
 
             @Override
-            public void onFailure(RetrofitCall<ResponseSets> call, Throwable t) {
+            public void onFailure(Call<ResponseSets> call, Throwable t) {
 
             }
         });

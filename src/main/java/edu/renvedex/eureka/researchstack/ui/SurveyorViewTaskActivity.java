@@ -70,7 +70,7 @@ import org.researchstack.backbone.ui.step.layout.StepLayout;
 
 import app.listeners.SharedPrefsReader;
 
-import x.CausesService;
+import app.network.ApiEnvironment;
 
 public class SurveyorViewTaskActivity extends ViewTaskActivity implements SurveyorActivityTaskListener, HomeCallbacks {
     private EurekaLoadingDialog mEurekaLoadingDialog;
@@ -514,6 +514,21 @@ public class SurveyorViewTaskActivity extends ViewTaskActivity implements Survey
         showPreviousStep();
     }
 
+    /**
+     * Static entry points let the separate listener classes reach the private click handlers.
+     */
+    public static void handleBackButtonClick(SurveyorViewTaskActivity activity, View view) {
+        activity.handleBackButtonClick(view);
+    }
+
+    public static void handleCancelButtonClick(SurveyorViewTaskActivity activity, View view) {
+        activity.handleCancelButtonClick(view);
+    }
+
+    public static void cancelDialogPositiveClick(SurveyorViewTaskActivity activity, DialogInterface dialog, int which) {
+        activity.handleCancelConfirmed(dialog, which);
+    }
+
     private void handleCancelButtonClick(View view){
         showCancelConfirmation();
     }
@@ -532,7 +547,7 @@ public class SurveyorViewTaskActivity extends ViewTaskActivity implements Survey
         finish();
     }
 
-    private static void dismissCancelDialog(DialogInterface dialog, int id) {
+    public static void dismissCancelDialog(DialogInterface dialog, int id) {
         dialog.dismiss();
     }
 
@@ -599,7 +614,7 @@ public class SurveyorViewTaskActivity extends ViewTaskActivity implements Survey
             // The stored study id must be a decimal integer. Integer.parseInt throws
             // NumberFormatException otherwise, before any navigation.
             String studyId = SharedPrefs.getInstance().getString("study_id");
-            TaskActivityPresenter taskActivityPresenter = new TaskActivityPresenter(this, new CausesService(6));
+            TaskActivityPresenter taskActivityPresenter = new TaskActivityPresenter(this, new ApiEnvironment(6));
             EurekaActivityUtils.saveActivityStartedAnalytics(Integer.parseInt(studyId),
                     act.getActivityIndex(),
                     act.getPermalink(),
@@ -790,7 +805,7 @@ public class SurveyorViewTaskActivity extends ViewTaskActivity implements Survey
             finishActivity();
             return;
         }
-        TaskActivityPresenter taskActivityPresenter = new TaskActivityPresenter(this, new CausesService(6));
+        TaskActivityPresenter taskActivityPresenter = new TaskActivityPresenter(this, new ApiEnvironment(6));
         switch (act.getPermalink()) {
             case "geofencing":
                 // With geolocation already allowed, the settings are requested and end in
@@ -798,7 +813,7 @@ public class SurveyorViewTaskActivity extends ViewTaskActivity implements Survey
                 // assignment id.
                 if (SharedPrefsReader.readBoolean("GEOLOCATION_ALLOWED")){
                     int studyIdValue = Integer.parseInt(studyId);
-                    taskActivityPresenter.service.requestGeolocationSettings(studyIdValue,
+                    taskActivityPresenter.api.getGeolocationSettings(studyIdValue,
                             new GeolocationSettingsCallback(taskActivityPresenter, studyIdValue, assignmentId));
                 }else {
                     Intent intentGeolocation = new Intent(this, GeolocationActivity.class);
@@ -844,7 +859,7 @@ public class SurveyorViewTaskActivity extends ViewTaskActivity implements Survey
                 currentTaskAssignmentId, geolocationSettings, withNotification);
 
         // The activity is marked complete only after the service has been started.
-        new TaskActivityPresenter(this, new CausesService(6))
+        new TaskActivityPresenter(this, new ApiEnvironment(6))
                 .completeActivity(currentTaskAssignmentId, mActivityId);
     }
 
@@ -860,7 +875,7 @@ public class SurveyorViewTaskActivity extends ViewTaskActivity implements Survey
 
     @Override
     public void requestStudyTimeline(){
-        TaskActivityPresenter presenter = new TaskActivityPresenter(this, new CausesService(6));
+        TaskActivityPresenter presenter = new TaskActivityPresenter(this, new ApiEnvironment(6));
         presenter.loadTimeline(Integer.parseInt(SharedPrefs.getInstance().getString("study_id")));
     }
 

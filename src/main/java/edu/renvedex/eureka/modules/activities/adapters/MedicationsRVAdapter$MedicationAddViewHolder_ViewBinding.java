@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import edu.renvedex.eureka.utils.Utils;
+import butterknife.internal.Utils;
 
 import edu.renvedex.eureka.R;
 

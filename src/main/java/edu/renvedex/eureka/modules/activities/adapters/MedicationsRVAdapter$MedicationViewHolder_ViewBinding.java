@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import edu.renvedex.eureka.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.chauthai.swipereveallayout.ViewBinderHelper;
-import com.google.android.material.datepicker.e_2;
+import android.view.LayoutInflater;
 
 import app.ui.EurekaClickListener;
 import app.ui2.MedicationActionClickListener;
@@ -92,10 +92,10 @@ public class MedicationsRVAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Only type 1 inflates the add row. Every other type, including values the bind switch
         // doesn't handle, gets a medication row.
         if (viewType == 1) {
-            View itemView = e_2.a(parent, R.layout.row_medication_add, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_medication_add, parent, false);
             return new MedicationAddViewHolder(itemView);
         } else {
-            View itemView = e_2.a(parent, R.layout.row_medication, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_medication, parent, false);
             return new MedicationViewHolder(itemView);
         }
     }
@@ -243,6 +243,11 @@ public class MedicationsRVAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public class MedicationViewHolder extends RecyclerView.ViewHolder {
+
+        /**
+         * The adapter that owns this row; listeners outside the adapter reach it through here.
+         */
+        public final MedicationsRVAdapter adapter = MedicationsRVAdapter.this;
         /**
          * Must equal the value Medication.getRowType() returns for medication rows. The add row
          * uses 1.
@@ -284,6 +289,10 @@ public class MedicationsRVAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Holder for the row that starts adding a medication.
      */
     public class MedicationAddViewHolder extends RecyclerView.ViewHolder {
+        /**
+         * The adapter that owns this row; listeners outside the adapter reach it through here.
+         */
+        public final MedicationsRVAdapter adapter = MedicationsRVAdapter.this;
         @BindView(R.id.linearlayout_parent)
         public LinearLayout linearlayout_parent;
         @BindView(R.id.divider_1)

@@ -30,13 +30,13 @@ public class OptionClickListener implements View.OnClickListener {
         AddEditSymptomTrackerActivity activity = host.activity;
         // In edit mode the existing answer is updated by its tracker info id; otherwise a new
         // entry is added with the answer's formatted date.
-        if (activity.isEditMode) {
-            activity.presenter.updateAnswer(activity.studyId, activity.trackerSlug,
-                    activity.answer.getTrackerInfo().getId(), String.valueOf(position));
+        if (activity.hasTrackerInfo) {
+            activity.presenter.submitAnswer(activity.trackerType, activity.trackerSlug,
+                    activity.graphAnswer.getTrackerInfo().getId(), String.valueOf(position));
         } else {
-            String date = activity.formatDate(activity.answer.getDate());
+            String date = activity.formatDate(activity.graphAnswer.getDate());
             TrackerInfo info = new TrackerInfo(String.valueOf(position), date);
-            activity.presenter.addAnswer(activity.studyId, activity.trackerSlug, info);
+            activity.presenter.updateTracker(activity.trackerType, activity.trackerSlug, info);
         }
     }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import g2.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the four view fields of one option row; the bindings can be cleared only once.
@@ -22,10 +22,10 @@ public class StoolConsistencyRVAdapter$ImageOptionViewHolder_ViewBinding impleme
       View source) {
     this.target = target;
 
-    target.linearlayout_parent = a_2.b(source, R.id.linearlayout_parent, "field 'linearlayout_parent'", LinearLayout.class);
-    target.optionLabel = a_2.b(source, R.id.option_label, "field 'optionLabel'", TextView.class);
-    target.optionImage = a_2.b(source, R.id.option_image, "field 'optionImage'", ImageView.class);
-    target.optionLayout = a_2.b(source, R.id.option_layout, "field 'optionLayout'", RelativeLayout.class);
+    target.linearlayout_parent = Utils.findRequiredViewAsType(source, R.id.linearlayout_parent, "field 'linearlayout_parent'", LinearLayout.class);
+    target.optionLabel = Utils.findRequiredViewAsType(source, R.id.option_label, "field 'optionLabel'", TextView.class);
+    target.optionImage = Utils.findRequiredViewAsType(source, R.id.option_image, "field 'optionImage'", ImageView.class);
+    target.optionLayout = Utils.findRequiredViewAsType(source, R.id.option_layout, "field 'optionLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import edu.renvedex.eureka.EurekaApplication;
 import edu.renvedex.eureka.R;
 
-import j4.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * One row per image path. optionLabels needs at least as many entries as imagePaths, or binding
@@ -66,7 +66,7 @@ public class StoolConsistencyRVAdapter extends RecyclerView.Adapter {
 
         public ImageOptionViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
 
         }
 
@@ -100,9 +100,9 @@ public class StoolConsistencyRVAdapter extends RecyclerView.Adapter {
         holder.linearlayout_parent.setOnClickListener(new OptionClickListener(holder, holder.getAdapterPosition() + 1));
 
         // The image URL is the fixed prefix followed by the path string exactly as given.
-        c_2.e(EurekaApplication.context).q("https://cdn.studies.example/assets/" + imagePath)
-                .C_2(new f_2().p(R.mipmap.ic_launcher))
-                .H(holder.optionImage);
+        Glide.with(EurekaApplication.context).load("https://cdn.studies.example/assets/" + imagePath)
+                .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher))
+                .into(holder.optionImage);
 
     }
 

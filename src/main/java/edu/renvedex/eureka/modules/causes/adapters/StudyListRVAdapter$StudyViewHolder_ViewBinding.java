@@ -1,10 +1,10 @@
 package edu.renvedex.eureka.modules.causes.adapters;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bindings.ViewUtils;
 
 import butterknife.Unbinder;
 
@@ -21,9 +21,9 @@ public class StudyListRVAdapter$StudyViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.linearlayout_parent = ViewUtils.findRequiredViewAsType(source, R.id.linearlayout_parent, "field 'linearlayout_parent'", LinearLayout.class);
-    target.study_name_txt = ViewUtils.findRequiredViewAsType(source, R.id.study_name_txt, "field 'study_name_txt'", TextView.class);
-    target.study_status_txt = ViewUtils.findRequiredViewAsType(source, R.id.study_status_txt, "field 'study_status_txt'", TextView.class);
+    target.linearlayout_parent = Utils.findRequiredViewAsType(source, R.id.linearlayout_parent, "field 'linearlayout_parent'", LinearLayout.class);
+    target.study_name_txt = Utils.findRequiredViewAsType(source, R.id.study_name_txt, "field 'study_name_txt'", TextView.class);
+    target.study_status_txt = Utils.findRequiredViewAsType(source, R.id.study_status_txt, "field 'study_status_txt'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package edu.renvedex.eureka.modules.home.adapters;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,7 +12,6 @@ import com.akexorcist.roundcornerprogressbar.TextRoundCornerProgressBar;
 
 import edu.renvedex.eureka.R;
 
-import bindings.ViewUtils;
 
 /**
  * Fills a HomeImpactViewHolder's view fields from its row view and clears them again on unbind.
@@ -25,11 +25,11 @@ public class HomeImpactCausesAdapter$HomeImpactViewHolder_ViewBinding implements
     this.target = target;
 
     // Each lookup is required and typed, and the field's name is passed as its description.
-    target.linearLayoutParent = ViewUtils.findRequiredViewAsType(source, R.id.linearlayout_parent, "field 'linearLayoutParent'", LinearLayout.class);
-    target.imageView = ViewUtils.findRequiredViewAsType(source, R.id.home_impact_row_icon, "field 'imageView'", ImageView.class);
-    target.title = ViewUtils.findRequiredViewAsType(source, R.id.home_impact_row_title_txt, "field 'title'", TextView.class);
-    target.levelInfo = ViewUtils.findRequiredViewAsType(source, R.id.home_impact_row_level_info_txt, "field 'levelInfo'", TextView.class);
-    target.progressBar = ViewUtils.findRequiredViewAsType(source, R.id.home_impact_row_round_corner_progress_bar, "field 'progressBar'", TextRoundCornerProgressBar.class);
+    target.linearLayoutParent = Utils.findRequiredViewAsType(source, R.id.linearlayout_parent, "field 'linearLayoutParent'", LinearLayout.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.home_impact_row_icon, "field 'imageView'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.home_impact_row_title_txt, "field 'title'", TextView.class);
+    target.levelInfo = Utils.findRequiredViewAsType(source, R.id.home_impact_row_level_info_txt, "field 'levelInfo'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.home_impact_row_round_corner_progress_bar, "field 'progressBar'", TextRoundCornerProgressBar.class);
   }
 
   @Override

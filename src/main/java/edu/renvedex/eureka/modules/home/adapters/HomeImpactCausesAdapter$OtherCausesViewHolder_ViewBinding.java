@@ -1,5 +1,6 @@
 package edu.renvedex.eureka.modules.home.adapters;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.Button;
 
@@ -7,7 +8,6 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import bindings.ViewUtils;
 
 /**
  * Binds and clears the single button of an OtherCausesViewHolder.
@@ -19,7 +19,7 @@ public class HomeImpactCausesAdapter$OtherCausesViewHolder_ViewBinding implement
       HomeImpactCausesAdapter.OtherCausesViewHolder target, View source) {
     this.target = target;
 
-    target.viewOtherBtn = ViewUtils.findRequiredViewAsType(source, R.id.view_other_btn, "field 'viewOtherBtn'", Button.class);
+    target.viewOtherBtn = Utils.findRequiredViewAsType(source, R.id.view_other_btn, "field 'viewOtherBtn'", Button.class);
   }
 
   @Override

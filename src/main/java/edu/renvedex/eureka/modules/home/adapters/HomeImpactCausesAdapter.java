@@ -139,6 +139,11 @@ public class HomeImpactCausesAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public class HomeImpactViewHolder extends RecyclerView.ViewHolder{
 
+        /**
+         * The adapter that owns this row; listeners outside the adapter reach it through here.
+         */
+        public final HomeImpactCausesAdapter adapter = HomeImpactCausesAdapter.this;
+
         @BindView(R.id.linearlayout_parent)
         public LinearLayout linearLayoutParent;
         @BindView(R.id.home_impact_row_icon)
@@ -157,6 +162,10 @@ public class HomeImpactCausesAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public class OtherCausesViewHolder extends RecyclerView.ViewHolder{
+        /**
+         * The adapter that owns this row; listeners outside the adapter reach it through here.
+         */
+        public final HomeImpactCausesAdapter adapter = HomeImpactCausesAdapter.this;
 
         @BindView(R.id.view_other_btn)
         public Button viewOtherBtn;

@@ -1,5 +1,6 @@
 package edu.renvedex.eureka.modules.home.adapters;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -12,7 +13,6 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import bindings.ViewUtils;
 
 /**
  * Fills a StudyCardViewHolder's seven view fields from its card view and clears them on unbind.
@@ -25,13 +25,13 @@ public class HomeStudyCardRVAdapter$StudyCardViewHolder_ViewBinding implements U
     this.target = target;
 
     // Every view is required, and the field's name is passed along as the lookup's description.
-    target.container_header_study_item = ViewUtils.findRequiredViewAsType(source, R.id.container_header_study_item, "field 'container_header_study_item'", ConstraintLayout.class);
-    target.study_img = ViewUtils.findRequiredViewAsType(source, R.id.study_img, "field 'study_img'", ImageView.class);
-    target.points_txt = ViewUtils.findRequiredViewAsType(source, R.id.points_txt, "field 'points_txt'", TextView.class);
-    target.cause_img = ViewUtils.findRequiredViewAsType(source, R.id.cause_img, "field 'cause_img'", ImageView.class);
-    target.time_txt = ViewUtils.findRequiredViewAsType(source, R.id.time_txt, "field 'time_txt'", TextView.class);
-    target.activities_list_view = ViewUtils.findRequiredViewAsType(source, R.id.activities_list_view, "field 'activities_list_view'", RecyclerView.class);
-    target.start_btn = ViewUtils.findRequiredViewAsType(source, R.id.start_btn, "field 'start_btn'", Button.class);
+    target.container_header_study_item = Utils.findRequiredViewAsType(source, R.id.container_header_study_item, "field 'container_header_study_item'", ConstraintLayout.class);
+    target.study_img = Utils.findRequiredViewAsType(source, R.id.study_img, "field 'study_img'", ImageView.class);
+    target.points_txt = Utils.findRequiredViewAsType(source, R.id.points_txt, "field 'points_txt'", TextView.class);
+    target.cause_img = Utils.findRequiredViewAsType(source, R.id.cause_img, "field 'cause_img'", ImageView.class);
+    target.time_txt = Utils.findRequiredViewAsType(source, R.id.time_txt, "field 'time_txt'", TextView.class);
+    target.activities_list_view = Utils.findRequiredViewAsType(source, R.id.activities_list_view, "field 'activities_list_view'", RecyclerView.class);
+    target.start_btn = Utils.findRequiredViewAsType(source, R.id.start_btn, "field 'start_btn'", Button.class);
   }
 
   @Override

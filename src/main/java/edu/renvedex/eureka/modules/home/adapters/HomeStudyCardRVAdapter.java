@@ -1,5 +1,6 @@
 package edu.renvedex.eureka.modules.home.adapters;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -22,7 +23,6 @@ import app.listeners.MultiActionClickListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import compat.ContextCompat;
 
 import com.bumptech.glide.Glide;
 
@@ -70,7 +70,7 @@ public class HomeStudyCardRVAdapter extends RecyclerView.Adapter {
 
         //specify an adapter
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.n1(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // A fresh task adapter is built on each bind, so the nested list always reflects the
         // current summary.
         PendingTaskRVAdapter pendingTaskRVAdapter = new PendingTaskRVAdapter(context, activitiesSummary.getStudyTasks());
@@ -130,13 +130,13 @@ public class HomeStudyCardRVAdapter extends RecyclerView.Adapter {
             color = Color.parseColor(colorStr);
 
         // Header background color
-        Drawable bckg = ContextCompat.Api21Impl.getDrawable(context, R.drawable.home_study_cell_opened_title_background);
+        Drawable bckg = ContextCompat.getDrawable(context, R.drawable.home_study_cell_opened_title_background);
         // SRC_ATOP tints the drawable while keeping its shape and transparency.
         bckg.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
         studyCardViewHolder.container_header_study_item.setBackground(bckg);
 
         // Button colors
-        Drawable btnBackground = ContextCompat.Api21Impl.getDrawable(context, R.drawable.green_background_button);
+        Drawable btnBackground = ContextCompat.getDrawable(context, R.drawable.green_background_button);
         btnBackground.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
         studyCardViewHolder.start_btn.setBackground(btnBackground);
 
@@ -172,6 +172,11 @@ public class HomeStudyCardRVAdapter extends RecyclerView.Adapter {
     }
 
     public class StudyCardViewHolder extends RecyclerView.ViewHolder{ //The viewHolder will be filled with a view (we call inflate)
+
+        /**
+         * The adapter that owns this row; listeners outside the adapter reach it through here.
+         */
+        public final HomeStudyCardRVAdapter adapter = HomeStudyCardRVAdapter.this;
 
         @BindView(R.id.container_header_study_item)
         public ConstraintLayout container_header_study_item;

@@ -1,5 +1,6 @@
 package edu.renvedex.eureka.modules.home.adapters;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import bindings.ViewUtils;
 
 /**
  * Fills a PendingTaskViewHolder's four views from its row view and clears them on unbind.
@@ -21,10 +21,10 @@ public class PendingTaskRVAdapter$PendingTaskViewHolder_ViewBinding implements U
     this.target = target;
 
     // All four lookups are required, and each gets the field's name as its description.
-    target.layoutParent = ViewUtils.findRequiredViewAsType(source, R.id.linear_layout_parent, "field 'layoutParent'", LinearLayout.class);
-    target.pendingTaskName = ViewUtils.findRequiredViewAsType(source, R.id.textView_pending_task_name, "field 'pendingTaskName'", TextView.class);
-    target.pendingTaskDuration = ViewUtils.findRequiredViewAsType(source, R.id.textView_pending_task_duration, "field 'pendingTaskDuration'", TextView.class);
-    target.pendingTaskPoints = ViewUtils.findRequiredViewAsType(source, R.id.textView_pending_task_points, "field 'pendingTaskPoints'", TextView.class);
+    target.layoutParent = Utils.findRequiredViewAsType(source, R.id.linear_layout_parent, "field 'layoutParent'", LinearLayout.class);
+    target.pendingTaskName = Utils.findRequiredViewAsType(source, R.id.textView_pending_task_name, "field 'pendingTaskName'", TextView.class);
+    target.pendingTaskDuration = Utils.findRequiredViewAsType(source, R.id.textView_pending_task_duration, "field 'pendingTaskDuration'", TextView.class);
+    target.pendingTaskPoints = Utils.findRequiredViewAsType(source, R.id.textView_pending_task_points, "field 'pendingTaskPoints'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package edu.renvedex.eureka.modules.measurements.update;
 
+import edu.renvedex.eureka.utils.Utils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -86,13 +88,13 @@ public class BloodPressureUpdateActivity extends EurekaBaseActivity implements M
      */
     public void saveChanges(View view) {
         boolean pass = false;
-        if (com.google.android.libraries.places.widget.a_2.a(measurement_pulse_value_etxt)) {
+        if (Utils.isEmpty(measurement_pulse_value_etxt)) {
             measurement_pulse_value_etxt.requestFocus();
-        } else if (com.google.android.libraries.places.widget.a_2.a(measurement_systolic_value_etxt)) {
+        } else if (Utils.isEmpty(measurement_systolic_value_etxt)) {
             measurement_systolic_value_etxt.requestFocus();
-        } else if (com.google.android.libraries.places.widget.a_2.a(measurement_diastolic_value_etxt)) {
+        } else if (Utils.isEmpty(measurement_diastolic_value_etxt)) {
             measurement_diastolic_value_etxt.requestFocus();
-        } else if (com.google.android.libraries.places.widget.a_2.a(measurement_date_etxt)) {
+        } else if (Utils.isEmpty(measurement_date_etxt)) {
         } else if (!(measurement_source_spinner.getSelectedItemPosition() > 0)) {
             measurement_source_spinner.requestFocus();
         } else if (!(measurement_meds_spinner.getSelectedItemPosition() > 0)) {
@@ -114,14 +116,14 @@ public class BloodPressureUpdateActivity extends EurekaBaseActivity implements M
             int diastolic = Integer.parseInt(measurement_diastolic_value_etxt.getText().toString());
             int systolic = Integer.parseInt(measurement_systolic_value_etxt.getText().toString());
             int pulse = Integer.parseInt(measurement_pulse_value_etxt.getText().toString());
-            MeasurementErrorView measurementView = presenter.view;
+            MeasurementErrorView measurementView = presenter.formView;
             // With no view attached, nothing is posted and no error is shown.
             if (measurementView != null) {
                 ((EurekaBaseActivity) measurementView).showProgress(true);
-                ApiEnvironment environment = presenter.environment;
+                ApiEnvironment environment = presenter.apiService;
                 BloodPressurePostCallback callback = new BloodPressurePostCallback(presenter);
                 Objects.requireNonNull(environment);
-                ApiClientFactory.create(false, null).postBloodPressure(authHeader, takenAtSeconds, diastolic, systolic, pulse, source, meds).A(callback);
+                ApiClientFactory.create(false, null).postBloodPressure(authHeader, takenAtSeconds, diastolic, systolic, pulse, source, meds).enqueue(callback);
             }
         } else {
             showError(getResources().getString(R.string.all_error_validation));
@@ -133,7 +135,7 @@ public class BloodPressureUpdateActivity extends EurekaBaseActivity implements M
         // The action must match the name the chart's receiver registered for, or the chart stays
         // stale.
         Intent reloadIntent  = new Intent("reloadBloodPressureChartView");
-        y0.a_2.a(context).c(reloadIntent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(reloadIntent);
         finish();
     }
 
@@ -144,6 +146,6 @@ public class BloodPressureUpdateActivity extends EurekaBaseActivity implements M
     public void showDatePickerDialog(View v) {
         BirthDatePickerFragment newFragment = new BirthDatePickerFragment();
         newFragment.dateField = measurement_date_etxt;
-        newFragment.e(getSupportFragmentManager(), "datePicker");
+        newFragment.show(getSupportFragmentManager(), "datePicker");
     }
 }

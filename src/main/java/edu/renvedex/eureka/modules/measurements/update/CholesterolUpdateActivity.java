@@ -1,5 +1,7 @@
 package edu.renvedex.eureka.modules.measurements.update;
 
+import edu.renvedex.eureka.utils.Utils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -104,15 +106,15 @@ public class CholesterolUpdateActivity extends EurekaBaseActivity implements Mea
      */
     public void saveChanges(View view) {
         boolean pass = false;
-        if (com.google.android.libraries.places.widget.a_2.a(measurement_total_value_etxt)) {
+        if (Utils.isEmpty(measurement_total_value_etxt)) {
             measurement_total_value_etxt.requestFocus();
-        } else if (com.google.android.libraries.places.widget.a_2.a(measurement_ldl_value_etxt)) {
+        } else if (Utils.isEmpty(measurement_ldl_value_etxt)) {
             measurement_ldl_value_etxt.requestFocus();
-        } else if (com.google.android.libraries.places.widget.a_2.a(measurement_hdl_value_etxt)) {
+        } else if (Utils.isEmpty(measurement_hdl_value_etxt)) {
             measurement_hdl_value_etxt.requestFocus();
-        } else if (com.google.android.libraries.places.widget.a_2.a(measurement_trigs_value_etxt)) {
+        } else if (Utils.isEmpty(measurement_trigs_value_etxt)) {
             measurement_trigs_value_etxt.requestFocus();
-        } else if (com.google.android.libraries.places.widget.a_2.a(measurement_date_etxt)) {
+        } else if (Utils.isEmpty(measurement_date_etxt)) {
         } else if (!(measurement_source_spinner.getSelectedItemPosition() > 0)) {
             measurement_source_spinner.requestFocus();
         } else if (!(measurement_meds_spinner.getSelectedItemPosition() > 0)) {
@@ -142,16 +144,16 @@ public class CholesterolUpdateActivity extends EurekaBaseActivity implements Mea
             String hdl = measurement_hdl_value_etxt.getText().toString();
             String trigs = measurement_trigs_value_etxt.getText().toString();
             String takenAtSeconds = String.valueOf(takenAt / 1000);
-            MeasurementErrorView measurementView = presenter.view;
+            MeasurementErrorView measurementView = presenter.formView;
             // With no view attached, nothing is posted and no error is shown.
             if (measurementView != null) {
                 ((EurekaBaseActivity) measurementView).showProgress(true);
-                ApiEnvironment environment = presenter.environment;
+                ApiEnvironment environment = presenter.apiService;
                 CholesterolPostCallback callback = new CholesterolPostCallback(presenter);
                 Objects.requireNonNull(environment);
                 // Argument order follows postCholesterol: the timestamp sits between source and
                 // units, not first. Reordering silently swaps fields.
-                ApiClientFactory.create(false, null).postCholesterol(authHeader, total, ldl, hdl, trigs, source, takenAtSeconds, units, meds, fasting).A(callback);
+                ApiClientFactory.create(false, null).postCholesterols(authHeader, total, ldl, hdl, trigs, source, takenAtSeconds, units, meds, fasting).enqueue(callback);
             }
         } else {
             showError(getResources().getString(R.string.all_error_validation));
@@ -162,7 +164,7 @@ public class CholesterolUpdateActivity extends EurekaBaseActivity implements Mea
     public void onSaveSuccess() {
         // The action must match the name the cholesterol chart's receiver registered for.
         Intent reloadIntent  = new Intent("reloadCholesterolChartView");
-        y0.a_2.a(context).c(reloadIntent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(reloadIntent);
         finish();
     }
 
@@ -172,6 +174,6 @@ public class CholesterolUpdateActivity extends EurekaBaseActivity implements Mea
     public void showDatePickerDialog(View v) {
         BirthDatePickerFragment newFragment = new BirthDatePickerFragment();
         newFragment.dateField = measurement_date_etxt;
-        newFragment.e(getSupportFragmentManager(), "datePicker");
+        newFragment.show(getSupportFragmentManager(), "datePicker");
     }
 }

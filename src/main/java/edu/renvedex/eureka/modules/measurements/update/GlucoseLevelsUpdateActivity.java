@@ -1,5 +1,7 @@
 package edu.renvedex.eureka.modules.measurements.update;
 
+import edu.renvedex.eureka.utils.Utils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,7 +32,7 @@ import views.MeasurementErrorView;
 
 /**
  * Form for one glucose reading. The fields are filled by binding, saveChanges posts them,
- * validation errors go through showError, and success arrives at onUpdateComplete.
+ * validation errors go through showError, and success arrives at onSaveSuccess.
  */
 public class GlucoseLevelsUpdateActivity extends EurekaBaseActivity implements MeasurementErrorView {
 
@@ -122,10 +124,10 @@ public class GlucoseLevelsUpdateActivity extends EurekaBaseActivity implements M
         boolean allInputValid = true;
 
         // the library helper reports whether the field has no text
-        if (com.google.android.libraries.places.widget.a_2.a(measurement_value_etxt)) {
+        if (Utils.isEmpty(measurement_value_etxt)) {
             allInputValid = false;
             measurement_value_etxt.requestFocus();
-        } else if (com.google.android.libraries.places.widget.a_2.a(measurement_date_etxt)) {
+        } else if (Utils.isEmpty(measurement_date_etxt)) {
             allInputValid = false;
             measurement_date_etxt.requestFocus();
         } else if (measurement_source_spinner.getSelectedItemPosition() <= 0) {
@@ -161,7 +163,7 @@ public class GlucoseLevelsUpdateActivity extends EurekaBaseActivity implements M
             // other spinners.
             String unit = measurement_unit_spinner.getSelectedItem().toString();
             // Nothing is sent and no progress appears unless the presenter still holds a view.
-            MeasurementErrorView updateView = presenter.view;
+            MeasurementErrorView updateView = presenter.errorView;
             if (updateView != null) {
                 ((EurekaBaseActivity) updateView).showProgress(true);
                 GlucoseLevelsPostCallback callback = new GlucoseLevelsPostCallback(presenter);
@@ -169,8 +171,8 @@ public class GlucoseLevelsUpdateActivity extends EurekaBaseActivity implements M
                 // update screens use different orders, so check the order when copying these
                 // calls.
                 ApiClientFactory.getApiService(false, null)
-                        .updateGlucoseLevels(authToken, date, value, unit, fasting, source, meds)
-                        .A(callback);
+                        .postGlucoseLevel(authToken, date, value, unit, fasting, source, meds)
+                        .enqueue(callback);
             }
         }
     }
@@ -179,16 +181,16 @@ public class GlucoseLevelsUpdateActivity extends EurekaBaseActivity implements M
         // Passes the picker the same field that saveChanges later parses.
         BirthDatePickerFragment newFragment = new BirthDatePickerFragment();
         newFragment.dateField = measurement_date_etxt;
-        newFragment.e(getSupportFragmentManager(), "datePicker");
+        newFragment.show(getSupportFragmentManager(), "datePicker");
     }
 
     @Override
-    public void onUpdateComplete() {
+    public void onSaveSuccess() {
         // The action name is what a receiver has to match to hear this broadcast. Renaming it on
         // only one side stops the reload.
         Intent updateGlucoseChart = new Intent("reloadGlucoseChartView");
         // local broadcast so the chart screen reloads
-        y0.a_2.a(context).c(updateGlucoseChart);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(updateGlucoseChart);
 
         // Broadcast before finishing, so the reload request goes out while the context is still
         // this activity.

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Copies the nine views of the glucose update layout into GlucoseLevelsUpdateActivity's fields,
@@ -28,41 +28,41 @@ public class GlucoseLevelsUpdateActivity_ViewBinding implements Unbinder {
     public GlucoseLevelsUpdateActivity_ViewBinding(GlucoseLevelsUpdateActivity target, View source) {
         this.target = target;
 
-        target.measurement_value_etxt = ViewUtils.findRequiredViewAsType(source,
+        target.measurement_value_etxt = Utils.findRequiredViewAsType(source,
                 R.id.measurement_value_etxt, "field 'measurement_value_etxt'",
                 EditText.class);
 
-        target.measurement_date_etxt = ViewUtils.findRequiredViewAsType(source,
+        target.measurement_date_etxt = Utils.findRequiredViewAsType(source,
                 R.id.measurement_date_etxt, "field 'measurement_date_etxt'",
                 EditText.class);
 
-        target.measurement_unit_spinner = ViewUtils.findRequiredViewAsType(source,
+        target.measurement_unit_spinner = Utils.findRequiredViewAsType(source,
                 R.id.measurement_unit_spinner, "field 'measurement_unit_spinner'",
                 Spinner.class);
 
-        target.measurement_source_spinner = ViewUtils.findRequiredViewAsType(source,
+        target.measurement_source_spinner = Utils.findRequiredViewAsType(source,
                 R.id.measurement_source_spinner,
                 "field 'measurement_source_spinner'", Spinner.class);
 
-        target.measurement_fasting_spinner = ViewUtils.findRequiredViewAsType(source,
+        target.measurement_fasting_spinner = Utils.findRequiredViewAsType(source,
                 R.id.measurement_fasting_spinner,
                 "field 'measurement_fasting_spinner'", Spinner.class);
 
-        target.measurement_meds_spinner = ViewUtils.findRequiredViewAsType(source,
+        target.measurement_meds_spinner = Utils.findRequiredViewAsType(source,
                 R.id.measurement_meds_spinner,
                 "field 'measurement_meds_spinner'", Spinner.class);
 
         target.toolbar_teal_back_button_imgv =
-                ViewUtils.findRequiredViewAsType(source,
+                Utils.findRequiredViewAsType(source,
                         R.id.toolbar_teal_back_button_imgv,
                         "field 'toolbar_teal_back_button_imgv'", ImageView.class);
 
-        target.toolbar_teal_title_txt = ViewUtils.findRequiredViewAsType(source,
+        target.toolbar_teal_title_txt = Utils.findRequiredViewAsType(source,
                 R.id.toolbar_teal_title_txt,
                 "field 'toolbar_teal_title_txt'", TextView.class);
 
         target.relativeLayout_glucose_levels_update =
-                ViewUtils.findRequiredViewAsType(source,
+                Utils.findRequiredViewAsType(source,
                         R.id.relativeLayout_glucose_levels_update,
                         "field 'relativeLayout_glucose_levels_update'", RelativeLayout.class);
     }

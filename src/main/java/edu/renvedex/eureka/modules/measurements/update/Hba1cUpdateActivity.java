@@ -1,5 +1,7 @@
 package edu.renvedex.eureka.modules.measurements.update;
 
+import edu.renvedex.eureka.utils.Utils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -103,10 +105,10 @@ public class Hba1cUpdateActivity extends EurekaBaseActivity implements Measureme
         boolean allInputValid = true;
 
         // the library helper reports whether the field has no text
-        if (com.google.android.libraries.places.widget.a_2.a(measurement_value_etxt)) {
+        if (Utils.isEmpty(measurement_value_etxt)) {
             allInputValid = false;
             measurement_value_etxt.requestFocus();
-        } else if (com.google.android.libraries.places.widget.a_2.a(measurement_date_etxt)) {
+        } else if (Utils.isEmpty(measurement_date_etxt)) {
             allInputValid = false;
             measurement_date_etxt.requestFocus();
         } else if (measurement_source_spinner.getSelectedItemPosition() <= 0) {
@@ -135,15 +137,15 @@ public class Hba1cUpdateActivity extends EurekaBaseActivity implements Measureme
             String date = String.valueOf(dateMillis / 1000L);
             // The request goes out only while the presenter holds a view. Without one, the save
             // does nothing.
-            MeasurementErrorView updateView = presenter.view;
+            MeasurementErrorView updateView = presenter.errorView;
             if (updateView != null) {
                 ((EurekaBaseActivity) updateView).showProgress(true);
                 Hba1cPostCallback callback = new Hba1cPostCallback(presenter);
                 // Here value comes before date, unlike the glucose and height calls. Keep this
                 // order when editing.
                 ApiClientFactory.getApiService(false, null)
-                        .updateHba1c(authToken, value, date, source, meds)
-                        .A(callback);
+                        .postHba1c(authToken, value, date, source, meds)
+                        .enqueue(callback);
             }
         }
     }
@@ -152,15 +154,15 @@ public class Hba1cUpdateActivity extends EurekaBaseActivity implements Measureme
         // The picker gets the same field that saveChanges parses.
         BirthDatePickerFragment newFragment = new BirthDatePickerFragment();
         newFragment.dateField = measurement_date_etxt;
-        newFragment.e(getSupportFragmentManager(), "datePicker");
+        newFragment.show(getSupportFragmentManager(), "datePicker");
     }
 
     @Override
-    public void onUpdateComplete() {
+    public void onSaveSuccess() {
         // The receiver has to register this exact action name, or the chart won't reload.
         Intent updateHba1cChart = new Intent("reloadHba1cChartView");
         // local broadcast so the chart screen reloads
-        y0.a_2.a(context).c(updateHba1cChart);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(updateHba1cChart);
 
         finish();
     }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Copies the seven views of the HbA1c update layout into Hba1cUpdateActivity's fields, and clears
@@ -28,33 +28,33 @@ public class Hba1cUpdateActivity_ViewBinding implements Unbinder {
     public Hba1cUpdateActivity_ViewBinding(Hba1cUpdateActivity target, View source) {
         this.target = target;
 
-        target.measurement_value_etxt = ViewUtils.findRequiredViewAsType(source,
+        target.measurement_value_etxt = Utils.findRequiredViewAsType(source,
                 R.id.measurement_value_etxt, "field 'measurement_value_etxt'",
                 EditText.class);
 
-        target.measurement_date_etxt = ViewUtils.findRequiredViewAsType(source,
+        target.measurement_date_etxt = Utils.findRequiredViewAsType(source,
                 R.id.measurement_date_etxt, "field 'measurement_date_etxt'",
                 EditText.class);
 
-        target.measurement_meds_spinner = ViewUtils.findRequiredViewAsType(source,
+        target.measurement_meds_spinner = Utils.findRequiredViewAsType(source,
                 R.id.measurement_meds_spinner,
                 "field 'measurement_meds_spinner'", Spinner.class);
 
-        target.measurement_source_spinner = ViewUtils.findRequiredViewAsType(source,
+        target.measurement_source_spinner = Utils.findRequiredViewAsType(source,
                 R.id.measurement_source_spinner,
                 "field 'measurement_source_spinner'", Spinner.class);
 
         target.toolbar_teal_back_button_imgv =
-                ViewUtils.findRequiredViewAsType(source,
+                Utils.findRequiredViewAsType(source,
                         R.id.toolbar_teal_back_button_imgv,
                         "field 'toolbar_teal_back_button_imgv'", ImageView.class);
 
-        target.toolbar_teal_title_txt = ViewUtils.findRequiredViewAsType(source,
+        target.toolbar_teal_title_txt = Utils.findRequiredViewAsType(source,
                 R.id.toolbar_teal_title_txt,
                 "field 'toolbar_teal_title_txt'", TextView.class);
 
         target.relativeLayout_hba1c_update =
-                ViewUtils.findRequiredViewAsType(source,
+                Utils.findRequiredViewAsType(source,
                         R.id.relativeLayout_hba1c_update,
                         "field 'relativeLayout_hba1c_update'", RelativeLayout.class);
     }

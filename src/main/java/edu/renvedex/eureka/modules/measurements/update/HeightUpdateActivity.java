@@ -1,5 +1,7 @@
 package edu.renvedex.eureka.modules.measurements.update;
 
+import edu.renvedex.eureka.utils.Utils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -101,10 +103,10 @@ public class HeightUpdateActivity extends EurekaBaseActivity implements Measurem
         boolean allInputValid = true;
 
         // the library helper reports whether the field has no text
-        if (com.google.android.libraries.places.widget.a_2.a(measurement_value_etxt)) {
+        if (Utils.isEmpty(measurement_value_etxt)) {
             allInputValid = false;
             measurement_value_etxt.requestFocus();
-        } else if (com.google.android.libraries.places.widget.a_2.a(measurement_date_etxt)) {
+        } else if (Utils.isEmpty(measurement_date_etxt)) {
             allInputValid = false;
         } else if (measurement_source_spinner.getSelectedItemPosition() <= 0) {
             allInputValid = false;
@@ -132,14 +134,14 @@ public class HeightUpdateActivity extends EurekaBaseActivity implements Measurem
             // The unit is sent as the displayed label, not lowercased.
             String unit = measurement_unit_spinner.getSelectedItem().toString();
             // Without a view on the presenter, no request is made and no progress is shown.
-            MeasurementErrorView updateView = presenter.view;
+            MeasurementErrorView updateView = presenter.errorView;
             if (updateView != null) {
                 ((EurekaBaseActivity) updateView).showProgress(true);
                 HeightPostCallback callback = new HeightPostCallback(presenter);
                 // Argument order is date, value, unit, source, which differs from the HbA1c call.
                 ApiClientFactory.getApiService(false, null)
-                        .updateHeight(authToken, date, value, unit, source)
-                        .A(callback);
+                        .postHeight(authToken, date, value, unit, source)
+                        .enqueue(callback);
             }
         }
     }
@@ -148,15 +150,15 @@ public class HeightUpdateActivity extends EurekaBaseActivity implements Measurem
         // The picker gets the field that saveChanges reads.
         BirthDatePickerFragment newFragment = new BirthDatePickerFragment();
         newFragment.dateField = measurement_date_etxt;
-        newFragment.e(getSupportFragmentManager(), "datePicker");
+        newFragment.show(getSupportFragmentManager(), "datePicker");
     }
 
     @Override
-    public void onUpdateComplete() {
+    public void onSaveSuccess() {
         // The listening screen has to register this exact action name for the reload to happen.
         Intent updateHeightChart = new Intent("reloadHeightChartView");
         // local broadcast so the chart screen reloads
-        y0.a_2.a(context).c(updateHeightChart);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(updateHeightChart);
 
         finish();
     }

@@ -1,5 +1,6 @@
 package edu.renvedex.eureka.modules.measurements.update;
 
+import edu.renvedex.eureka.utils.Utils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -93,13 +94,13 @@ public class WaistUpdateActivity extends EurekaBaseActivity implements Measureme
     boolean hasErrors = false;
     // The first matching check decides. Focus moves to that field and hasErrors stays false, so
     // nothing is posted and the validation error is shown.
-    if (com.google.android.libraries.places.widget.a_2.a(measurement_waist_value_etxt)) {
+    if (Utils.isEmpty(measurement_waist_value_etxt)) {
       hasErrors = false;
       measurement_waist_value_etxt.requestFocus();
-    } else if (com.google.android.libraries.places.widget.a_2.a(measurement_hip_value_etxt)) {
+    } else if (Utils.isEmpty(measurement_hip_value_etxt)) {
       hasErrors = false;
       measurement_hip_value_etxt.requestFocus();
-    } else if (com.google.android.libraries.places.widget.a_2.a(measurement_date_etxt)) {
+    } else if (Utils.isEmpty(measurement_date_etxt)) {
       hasErrors = false;
     } else if (measurement_waist_unit_spinner.getSelectedItemPosition() <= 0) {
       hasErrors = false;
@@ -119,14 +120,14 @@ public class WaistUpdateActivity extends EurekaBaseActivity implements Measureme
       String source = measurement_source_spinner.getSelectedItem().toString().toLowerCase();
       // For example "Self Report" becomes "self_report".
       source = source.replaceAll(" ", "_");
-      MeasurementErrorView measurementView = presenter.view;
+      MeasurementErrorView measurementView = presenter.errorView;
       // The request is sent only while the presenter still has a view. That view must be an
       // EurekaBaseActivity or the cast throws.
       if (measurementView != null) {
         ((EurekaBaseActivity) measurementView).showProgress(true);
         // The date is sent in whole seconds, so 86400000 ms becomes "86400".
         ApiClientFactory.getApiService(false, null)
-            .postWaistSizes(authToken, measurement_waist_value_etxt.getText().toString(),
+            .postWaistSize(authToken, measurement_waist_value_etxt.getText().toString(),
                 measurement_hip_value_etxt.getText().toString(), source,
                 measurement_waist_unit_spinner.getSelectedItem().toString(),
                 measurement_hip_unit_spinner.getSelectedItem().toString(),

@@ -1,5 +1,6 @@
 package edu.renvedex.eureka.modules.measurements.update;
 
+import edu.renvedex.eureka.utils.Utils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -83,10 +84,10 @@ public class WeightUpdateActivity extends EurekaBaseActivity implements Measurem
     boolean hasErrors = false;
     // Checks run in order: value, date, source, then unit. The first failing one leaves hasErrors
     // false and takes focus.
-    if (com.google.android.libraries.places.widget.a_2.a(measurement_value_etxt)) {
+    if (Utils.isEmpty(measurement_value_etxt)) {
       hasErrors = false;
       measurement_value_etxt.requestFocus();
-    } else if (com.google.android.libraries.places.widget.a_2.a(measurement_date_etxt)) {
+    } else if (Utils.isEmpty(measurement_date_etxt)) {
       hasErrors = false;
       measurement_date_etxt.requestFocus();
     } else if (measurement_source_spinner.getSelectedItemPosition() <= 0) {
@@ -106,7 +107,7 @@ public class WeightUpdateActivity extends EurekaBaseActivity implements Measurem
       source = source.replaceAll(" ", "_");
       // Posting needs the presenter to still hold a view, and that view must be an
       // EurekaBaseActivity for the cast.
-      MeasurementErrorView measurementView = presenter.view;
+      MeasurementErrorView measurementView = presenter.errorView;
       if (measurementView != null) {
         ((EurekaBaseActivity) measurementView).showProgress(true);
         // The time is sent in whole seconds, so 86400000 ms becomes "86400". The screen stays open

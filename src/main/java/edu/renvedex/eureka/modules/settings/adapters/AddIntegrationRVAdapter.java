@@ -17,10 +17,10 @@ import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.modules.settings.AddIntegrationAccountActivity;
 import edu.renvedex.eureka.pojos.users.integrations.available.AvailableIntegration;
 
-import addintegration.AddIntegrationCallback;
-import addintegration.AddIntegrationPresenter;
-import api.ApiClient;
-import interactors.AddIntegrationInteractor;
+import app.api.callbacks.AuthorizeUrlCallback;
+import app.api.callbacks.IntegrationsHolder;
+import app.network.ApiClientFactory;
+import app.network.ApiEnvironment;
 import views.BaseView;
 
 import java.util.ArrayList;
@@ -105,18 +105,18 @@ public class AddIntegrationRVAdapter extends
             AvailableIntegration integration = integrations.get(getAdapterPosition());
 
             // The listener is the hosting activity; its presenter starts the request for the chosen integration.
-            AddIntegrationPresenter presenter = ((AddIntegrationAccountActivity) listener).presenter;
+            IntegrationsHolder presenter = ((AddIntegrationAccountActivity) listener).presenter;
             // The slug is what the request sends, and the callback keeps it so the response can be
             // tied to the integration that was tapped.
             String slug = integration.getSlug();
             ((BaseView) presenter.view).showProgress(true);
-            AddIntegrationInteractor interactor = presenter.interactor;
-            AddIntegrationCallback callback = new AddIntegrationCallback(presenter, slug);
+            ApiEnvironment interactor = presenter.repository;
+            AuthorizeUrlCallback callback = new AuthorizeUrlCallback(presenter, slug);
             // If the presenter has no interactor, this throws NullPointerException before any
             // request is sent.
             Objects.requireNonNull(interactor);
             // enqueue returns at once. The callback handles the result later on the presenter.
-            ApiClient.getService(false, null).addIntegration(slug).enqueue(callback);
+            ApiClientFactory.getService(false, null).getAuthorizeUrl(slug).enqueue(callback);
         }
     }
 

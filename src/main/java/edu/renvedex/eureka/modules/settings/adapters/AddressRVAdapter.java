@@ -130,6 +130,11 @@ public class AddressRVAdapter extends RecyclerView.Adapter<AddressRVAdapter.Addr
 
     public class AddressViewHolder extends RecyclerView.ViewHolder {
 
+        /**
+         * The adapter that owns this row; listeners outside the adapter reach it through here.
+         */
+        public final AddressRVAdapter adapter = AddressRVAdapter.this;
+
         @BindView(R.id.swipe_reveal_layout) public SwipeRevealLayout swipeRevealLayout;
         @BindView(R.id.view_foreground) public ConstraintLayout view_foreground;
         @BindView(R.id.view_background) public RelativeLayout view_background;

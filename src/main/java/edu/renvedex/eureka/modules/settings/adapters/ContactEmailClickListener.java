@@ -34,9 +34,9 @@ public class ContactEmailClickListener implements View.OnClickListener {
         // The study whose name equals the team title is shown under the team display name instead
         // of its own name.
         if (enrollment.getStudy().getName().equals(adapter.context.getString(R.string.contact_info_eureka_team_title))) {
-            ContactInfoAdapter.selectStudy(adapter, holder.getAdapterPosition(), adapter.context.getString(R.string.contact_info_eureka_team), email);
+            ContactInfoAdapter.selectContact(adapter, holder.getAdapterPosition(), adapter.context.getString(R.string.contact_info_eureka_team), email);
         } else {
-            ContactInfoAdapter.selectStudy(adapter, holder.getAdapterPosition(), enrollment.getStudy().getName(), email);
+            ContactInfoAdapter.selectContact(adapter, holder.getAdapterPosition(), enrollment.getStudy().getName(), email);
         }
         ((ContactInfoAdapterListener) adapter.listener).showContactTeamButton();
     }

@@ -28,12 +28,12 @@ public class ContactFallbackClickListener implements View.OnClickListener {
         // The team row reads its contact e-mail directly, so this branch requires the team study
         // to have a contact.
         if (enrollment.getStudy().getName().equals(adapter.context.getString(R.string.contact_info_eureka_team_title))) {
-            ContactInfoAdapter.selectStudy(adapter, holder.getAdapterPosition(), adapter.context.getString(R.string.contact_info_eureka_team), enrollment.getStudy().getStudyContact().getEmail());
+            ContactInfoAdapter.selectContact(adapter, holder.getAdapterPosition(), adapter.context.getString(R.string.contact_info_eureka_team), enrollment.getStudy().getStudyContact().getEmail());
         } else if(enrollment.getStudy().getStudyContact() != null && enrollment.getStudy().getStudyContact().getEmail() != null){
-            ContactInfoAdapter.selectStudy(adapter, holder.getAdapterPosition(), enrollment.getStudy().getName(), enrollment.getStudy().getStudyContact().getEmail());
+            ContactInfoAdapter.selectContact(adapter, holder.getAdapterPosition(), enrollment.getStudy().getName(), enrollment.getStudy().getStudyContact().getEmail());
         }else{
             // No contact e-mail for this study, use the default coordinator address
-            ContactInfoAdapter.selectStudy(adapter, holder.getAdapterPosition(), enrollment.getStudy().getName(), "coordinator@studyplatform.example");
+            ContactInfoAdapter.selectContact(adapter, holder.getAdapterPosition(), enrollment.getStudy().getName(), "coordinator@studyplatform.example");
         }
 
         ((ContactInfoAdapterListener) adapter.listener).showContactTeamButton();

@@ -56,7 +56,7 @@ public class ContactInfoAdapter extends RecyclerView.Adapter<ContactInfoAdapter.
         ContactInfoActivity activity = listener.activity;
         // The button text is formatted with the chosen contact's name.
         activity.contact_team_btn.setText(activity.getString(R.string.contact_info_button_text, name));
-        listener.activity.selectedContact = contact;
+        listener.activity.contactEmail = contact;
     }
 
     @NonNull

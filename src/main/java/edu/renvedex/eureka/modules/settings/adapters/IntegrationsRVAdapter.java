@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.material.datepicker.e_2;
+import android.view.LayoutInflater;
 
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.pojos.users.integrations.Integration;
@@ -61,7 +61,7 @@ public class IntegrationsRVAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = e_2.a(parent, R.layout.item_account_integration, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_account_integration, parent, false);
         return new IntegrationsViewHolder(itemView);
     }
 

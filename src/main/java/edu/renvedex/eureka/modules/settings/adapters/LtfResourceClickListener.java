@@ -28,7 +28,7 @@ public class LtfResourceClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v){
         // The adapter's listener must be an LtfResourcesAdapterListener, or the cast throws.
-        LtfResourcesAdapterListener listener = (LtfResourcesAdapterListener) holder.adapter.listener;
+        LtfResourcesAdapterListener listener = (LtfResourcesAdapterListener) ((LtfResourcesRVAdapter) holder.getBindingAdapter()).listener;
         // A missing listener throws here, before its context is used.
         Objects.requireNonNull(listener);
         Intent intent = new Intent(listener.context, LtfResourceWebViewActivity.class);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.material.datepicker.e_2;
+import android.view.LayoutInflater;
 
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.pojos.studies.StudyResource;
@@ -107,11 +107,11 @@ public class LtfResourcesRVAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         if (viewType == 1) {
-            View itemView = e_2.a(parent, R.layout.row_settings_header, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_settings_header, parent, false);
             return new LtfResourcesRVAdapter.StudyResourceHeaderViewHolder(itemView);
         }
 
-        View itemView = e_2.a(parent, R.layout.row_resource_study, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_resource_study, parent, false);
         return new LtfResourcesRVAdapter.StudyResourceViewHolder(itemView);
     }
 

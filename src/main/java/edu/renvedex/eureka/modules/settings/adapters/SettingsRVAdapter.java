@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.material.datepicker.e_2;
+import android.view.LayoutInflater;
 
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.common.EurekaWebViewActivity;
@@ -28,8 +28,8 @@ import edu.renvedex.eureka.modules.settings.SettingsActivity;
 import edu.renvedex.eureka.modules.settings.StudiesJoinedActivity;
 
 import app.settings.listeners.SettingsItem;
-import logout.LogoutClickListener;
-import app.ui.dialogs.DialogListeners;
+import app.listeners.DialogClickListener2;
+import app.listeners.DismissDialogListener;
 
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public class SettingsRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             SettingsActivity activity = (SettingsActivity) listener;
             // Extra keys are string literals, so the receiving screen must use exactly the same
             // spelling.
-            switch (item.actionType) {
+            switch (item.action) {
                 // Name and email share one single-field editor. SETTINGS_ACTION_TYPE is passed so
                 // that one editor can serve both.
                 case EDIT_NAME:
@@ -82,7 +82,7 @@ public class SettingsRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     intent.putExtra("TITLE", item.title);
                     intent.putExtra("SUBTITLE", item.subtitle);
                     intent.putExtra("PROFILE_OBJ", activity.profile);
-                    intent.putExtra("SETTINGS_ACTION_TYPE", item.actionType);
+                    intent.putExtra("SETTINGS_ACTION_TYPE", item.action);
                     activity.startActivity(intent);
                     break;
                 }
@@ -96,7 +96,7 @@ public class SettingsRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     intent.putExtra("TITLE", item.title);
                     intent.putExtra("SUBTITLE", item.subtitle);
                     intent.putExtra("PROFILE_OBJ", activity.profile);
-                    intent.putExtra("SETTINGS_ACTION_TYPE", item.actionType);
+                    intent.putExtra("SETTINGS_ACTION_TYPE", item.action);
                     intent.putExtra("ADDRESS_IS_SETTINGS_PAGE", true);
                     activity.startActivity(intent);
                     break;
@@ -139,7 +139,7 @@ public class SettingsRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
                 case OPEN_STUDIES_JOINED: {
                     Intent intent = new Intent(activity, StudiesJoinedActivity.class);
-                    intent.putExtra("HOME_SCREEN_AVAILABLE_STUDIES", activity.availableStudies);
+                    intent.putExtra("HOME_SCREEN_AVAILABLE_STUDIES", activity.studies);
                     activity.startActivity(intent);
                     break;
                 }
@@ -150,7 +150,7 @@ public class SettingsRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 case OPEN_ABOUT:
                 case OPEN_FAQS: {
                     Intent intent = new Intent(activity, AboutFaqsActivity.class);
-                    intent.putExtra("SETTINGS_ACTION_TYPE", item.actionType);
+                    intent.putExtra("SETTINGS_ACTION_TYPE", item.action);
                     activity.startActivity(intent);
                     break;
                 }
@@ -162,8 +162,8 @@ public class SettingsRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 case SIGN_OUT: {
                     new AlertDialog.Builder(activity).setTitle(activity.logoutDialogTitle)
                             .setMessage(activity.logoutDialogMessage)
-                            .setPositiveButton(activity.dialogOkButtonText, new LogoutClickListener(activity))
-                            .setNegativeButton(activity.dialogCancelButtonText, DialogListeners.CANCEL).show();
+                            .setPositiveButton(activity.dialogOkButtonText, new DialogClickListener2(activity))
+                            .setNegativeButton(activity.dialogCancelButtonText, DismissDialogListener.DISMISS_DEFAULT).show();
                     break;
                 }
                 // Any other action type does nothing on tap.
@@ -219,10 +219,10 @@ public class SettingsRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            View itemView = e_2.a(parent, R.layout.row_settings_header, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_settings_header, parent, false);
             return new SettingsRVAdapter.SettingsHeaderViewHolder(itemView);
         }
-        View itemView = e_2.a(parent, R.layout.row_settings_item, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_settings_item, parent, false);
         // Option rows get the adapter's listener for their click handling; header rows get none.
         return new SettingsRVAdapter.SettingsItemViewHolder(itemView, listener);
     }

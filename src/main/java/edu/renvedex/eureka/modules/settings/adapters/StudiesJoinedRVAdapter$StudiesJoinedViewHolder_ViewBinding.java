@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import viewbinding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's four view fields by id and clears them on unbind. Each lookup fails if the
@@ -22,10 +22,10 @@ public class StudiesJoinedRVAdapter$StudiesJoinedViewHolder_ViewBinding implemen
       StudiesJoinedRVAdapter.StudiesJoinedViewHolder target, View source) {
     this.target = target;
 
-    target.imgStudy = ViewUtils.findRequiredViewAsType(source, R.id.study_icon, "field 'imgStudy'", ImageView.class);
-    target.txtStudyName = ViewUtils.findRequiredViewAsType(source, R.id.study_name_txt, "field 'txtStudyName'", TextView.class);
-    target.txtStudyDesc = ViewUtils.findRequiredViewAsType(source, R.id.study_desc_txt, "field 'txtStudyDesc'", TextView.class);
-    target.linearlayout_row = ViewUtils.findRequiredViewAsType(source, R.id.linearlayout_row, "field 'linearlayout_row'", LinearLayout.class);
+    target.imgStudy = Utils.findRequiredViewAsType(source, R.id.study_icon, "field 'imgStudy'", ImageView.class);
+    target.txtStudyName = Utils.findRequiredViewAsType(source, R.id.study_name_txt, "field 'txtStudyName'", TextView.class);
+    target.txtStudyDesc = Utils.findRequiredViewAsType(source, R.id.study_desc_txt, "field 'txtStudyDesc'", TextView.class);
+    target.linearlayout_row = Utils.findRequiredViewAsType(source, R.id.linearlayout_row, "field 'linearlayout_row'", LinearLayout.class);
   }
 
   @Override

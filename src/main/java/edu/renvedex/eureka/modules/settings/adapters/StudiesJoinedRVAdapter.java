@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.material.datepicker.e_2;
+import android.view.LayoutInflater;
 
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.pojos.users.studies.Enrollment;
@@ -83,7 +83,7 @@ public class StudiesJoinedRVAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = e_2.a(parent, R.layout.row_settings_studies_joined, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_settings_studies_joined, parent, false);
         return new StudiesJoinedViewHolder(view);
     }
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import viewbinding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's three view fields by id and clears them on unbind. A missing or mistyped view
@@ -21,9 +21,9 @@ public class StudyConsentAdapter$StudyConsentViewHolder_ViewBinding implements U
       StudyConsentAdapter.StudyConsentViewHolder target, View source) {
     this.target = target;
 
-    target.txtConsentTitle = ViewUtils.findRequiredViewAsType(source, R.id.study_consent_title_txt, "field 'txtConsentTitle'", TextView.class);
-    target.txtConsentSubtitle = ViewUtils.findRequiredViewAsType(source, R.id.study_consent_subtitle_txt, "field 'txtConsentSubtitle'", TextView.class);
-    target.linearlayout_row = ViewUtils.findRequiredViewAsType(source, R.id.linearlayout_row, "field 'linearlayout_row'", LinearLayout.class);
+    target.txtConsentTitle = Utils.findRequiredViewAsType(source, R.id.study_consent_title_txt, "field 'txtConsentTitle'", TextView.class);
+    target.txtConsentSubtitle = Utils.findRequiredViewAsType(source, R.id.study_consent_subtitle_txt, "field 'txtConsentSubtitle'", TextView.class);
+    target.linearlayout_row = Utils.findRequiredViewAsType(source, R.id.linearlayout_row, "field 'linearlayout_row'", LinearLayout.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.material.datepicker.e_2;
+import android.view.LayoutInflater;
 
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.pojos.studies.consents.Consents;
@@ -72,7 +72,7 @@ public class StudyConsentAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = e_2.a(parent, R.layout.row_settings_study_consents, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_settings_study_consents, parent, false);
         return new StudyConsentViewHolder(view);
     }
 

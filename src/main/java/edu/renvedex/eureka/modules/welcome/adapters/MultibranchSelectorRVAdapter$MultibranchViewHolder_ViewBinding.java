@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import edu.renvedex.eureka.R;
 
-import viewbinding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Field names differ from the ids: multibranch_name comes from add_medication_txt and
@@ -22,11 +22,11 @@ public class MultibranchSelectorRVAdapter$MultibranchViewHolder_ViewBinding impl
       View source) {
     this.target = target;
 
-    target.linearlayout_parent = ViewUtils.findRequiredViewAsType(source, R.id.linearlayout_parent, "field 'linearlayout_parent'", LinearLayout.class);
+    target.linearlayout_parent = Utils.findRequiredViewAsType(source, R.id.linearlayout_parent, "field 'linearlayout_parent'", LinearLayout.class);
     // divider_1 only has to be a View, so no type check is made.
-    target.divider_1 = ViewUtils.findRequiredView(source, R.id.divider_1, "field 'divider_1'");
-    target.multibranch_name = ViewUtils.findRequiredViewAsType(source, R.id.add_medication_txt, "field 'multibranch_name'", TextView.class);
-    target.selected_icon = ViewUtils.findRequiredViewAsType(source, R.id.add_icon, "field 'selected_icon'", ImageView.class);
+    target.divider_1 = Utils.findRequiredView(source, R.id.divider_1, "field 'divider_1'");
+    target.multibranch_name = Utils.findRequiredViewAsType(source, R.id.add_medication_txt, "field 'multibranch_name'", TextView.class);
+    target.selected_icon = Utils.findRequiredViewAsType(source, R.id.add_icon, "field 'selected_icon'", ImageView.class);
   }
 
   @Override

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -64,7 +66,7 @@ public class MultibranchSelectorRVAdapter extends RecyclerView.Adapter {
         // The match is an exact, case-sensitive string comparison. A null name throws here.
         if (multibranch.getName().equals(ApiEnvironment.getInstance().getApiEnvName())) {
             multibranchViewHolder.selected_icon.setVisibility(View.VISIBLE);
-            multibranchViewHolder.selected_icon.setImageDrawable(c0.a_2.b_2.b(context, 2131230903));
+            multibranchViewHolder.selected_icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.selected_check_icon));
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
             stringBuilder.append(multibranch.getName());
             // The span covers the whole name, so a 5-character name spans 0 to 5.

@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.causes.multiple_enroll;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class MultipleEnroll implements Parcelable{
 
-    @b_2("enrolled_cause_ids")
+    @SerializedName("enrolled_cause_ids")
     private List<Integer> enrolledCauseIds = null;
 
     public MultipleEnroll(Parcel in) {

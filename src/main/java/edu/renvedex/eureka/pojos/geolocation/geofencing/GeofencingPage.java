@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.geolocation.geofencing;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,11 +12,11 @@ import java.util.List;
  */
 public class GeofencingPage implements Parcelable {
 
-    @b_2("icon")
+    @SerializedName("icon")
     private String icon;
-    @b_2("header")
+    @SerializedName("header")
     private String header;
-    @b_2("paragraphs")
+    @SerializedName("paragraphs")
     private List<GeofencingPageParagraph> paragraphs;
 
     /**

@@ -3,16 +3,16 @@ package edu.renvedex.eureka.pojos.geolocation.geofencing;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One paragraph of a geofencing page: an icon plus the text for each platform.
  */
 public class GeofencingPageParagraph implements Parcelable {
 
-    @b_2("icon")
+    @SerializedName("icon")
     private String icon;
-    @b_2("texts")
+    @SerializedName("texts")
     private PlatformText platformText;
 
     /**

@@ -3,16 +3,16 @@ package edu.renvedex.eureka.pojos.geolocation.geofencing;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the same text in two variants, one for iOS and one for Android.
  */
 public class PlatformText implements Parcelable {
 
-    @b_2("ios")
+    @SerializedName("ios")
     private String ios;
-    @b_2("android")
+    @SerializedName("android")
     private String android;
 
     /**

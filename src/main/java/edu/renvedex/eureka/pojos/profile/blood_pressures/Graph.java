@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.profile.blood_pressures;
 
-import d9.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,10 +10,10 @@ import java.util.List;
  */
 public class Graph {
 
-    @JsonField("x_field")
+    @SerializedName("x_field")
     private String xField;
 
-    @JsonField("y_fields")
+    @SerializedName("y_fields")
     private List<String> yFields = null;
 
     public String getXField() {

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.profile.blood_pressures;
 
-import d9.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Blood pressure subset of the profile Measurement fields. It shares that simple name, so imports
@@ -8,46 +8,46 @@ import d9.JsonField;
  */
 public class Measurement {
 
-    @JsonField("created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
     /**
      * Readings are boxed Integers: a missing one is null, and unboxing it throws.
      */
-    @JsonField("diastolic")
+    @SerializedName("diastolic")
     private Integer diastolic;
 
-    @JsonField("id")
+    @SerializedName("id")
     private Integer id;
 
     /**
      * meds is text, not a boolean.
      */
-    @JsonField("meds")
+    @SerializedName("meds")
     private String meds;
 
-    @JsonField("pulse")
+    @SerializedName("pulse")
     private Integer pulse;
 
-    @JsonField("source")
+    @SerializedName("source")
     private String source;
 
-    @JsonField("study_id")
+    @SerializedName("study_id")
     private Integer studyId;
 
-    @JsonField("systolic")
+    @SerializedName("systolic")
     private Integer systolic;
 
     /**
      * takenAt is a separate field from createdAt and updatedAt; all three are unparsed strings.
      */
-    @JsonField("taken_at")
+    @SerializedName("taken_at")
     private String takenAt;
 
-    @JsonField("updated_at")
+    @SerializedName("updated_at")
     private String updatedAt;
 
-    @JsonField("user_id")
+    @SerializedName("user_id")
     private Integer userId;
 
     public String getCreatedAt() {

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.profile.blood_pressures;
 
-import d9.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,10 +10,10 @@ import java.util.List;
  */
 public class ProfileBloodPressuresGETResponse {
 
-    @JsonField("graph")
+    @SerializedName("graph")
     private Graph graph;
 
-    @JsonField("measurements")
+    @SerializedName("measurements")
     private List<Measurement> measurements = null;
 
     public Graph getGraph() {

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.profile.cholesterols;
 
-import d9.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Cholesterol subset of the profile Measurement fields. It shares its simple name with the other
@@ -8,59 +8,59 @@ import d9.JsonField;
  */
 public class Measurement {
 
-    @JsonField("created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
     /**
      * fasting and meds are strings, so check them as text, not as booleans.
      */
-    @JsonField("fasting")
+    @SerializedName("fasting")
     private String fasting;
 
     /**
      * hdl, ldl, total and trigs are boxed Integers: absent ones are null, and fractional values
      * cannot be held.
      */
-    @JsonField("hdl")
+    @SerializedName("hdl")
     private Integer hdl;
 
-    @JsonField("id")
+    @SerializedName("id")
     private Integer id;
 
-    @JsonField("ldl")
+    @SerializedName("ldl")
     private Integer ldl;
 
-    @JsonField("meds")
+    @SerializedName("meds")
     private String meds;
 
-    @JsonField("source")
+    @SerializedName("source")
     private String source;
 
-    @JsonField("study_id")
+    @SerializedName("study_id")
     private Integer studyId;
 
     /**
      * Timestamps stay unparsed strings.
      */
-    @JsonField("taken_at")
+    @SerializedName("taken_at")
     private String takenAt;
 
-    @JsonField("total")
+    @SerializedName("total")
     private Integer total;
 
-    @JsonField("trigs")
+    @SerializedName("trigs")
     private Integer trigs;
 
     /**
      * unit is plain text; nothing here converts values between units.
      */
-    @JsonField("unit")
+    @SerializedName("unit")
     private String unit;
 
-    @JsonField("updated_at")
+    @SerializedName("updated_at")
     private String updatedAt;
 
-    @JsonField("user_id")
+    @SerializedName("user_id")
     private Integer userId;
 
     public String getCreatedAt() {

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.profile.glucose_levels;
 
-import d9.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Glucose subset of the profile Measurement fields. It shares its simple name with the other
@@ -8,47 +8,47 @@ import d9.JsonField;
  */
 public class Measurement {
 
-    @JsonField("created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
     /**
      * fasting is a string, not a boolean.
      */
-    @JsonField("fasting")
+    @SerializedName("fasting")
     private String fasting;
 
-    @JsonField("id")
+    @SerializedName("id")
     private Integer id;
 
-    @JsonField("meds")
+    @SerializedName("meds")
     private String meds;
 
-    @JsonField("source")
+    @SerializedName("source")
     private String source;
 
-    @JsonField("study_id")
+    @SerializedName("study_id")
     private Integer studyId;
 
     /**
      * Timestamps stay unparsed strings.
      */
-    @JsonField("taken_at")
+    @SerializedName("taken_at")
     private String takenAt;
 
-    @JsonField("unit")
+    @SerializedName("unit")
     private String unit;
 
-    @JsonField("updated_at")
+    @SerializedName("updated_at")
     private String updatedAt;
 
-    @JsonField("user_id")
+    @SerializedName("user_id")
     private Integer userId;
 
     /**
      * value is a boxed Integer: it is null when absent and cannot hold fractions. unit is kept
      * apart as text.
      */
-    @JsonField("value")
+    @SerializedName("value")
     private Integer value;
 
     public String getCreatedAt() {

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.profile.hba1c;
 
-import d9.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,12 +9,12 @@ import java.util.List;
  * other.
  */
 public class Graph {
-    @JsonField("x_field")
+    @SerializedName("x_field")
     private String xField;
     /**
      * Starts null, so getYFields returns null until setYFields runs.
      */
-    @JsonField("y_fields")
+    @SerializedName("y_fields")
     private List<String> yFields = null;
     
     public String getXField() {

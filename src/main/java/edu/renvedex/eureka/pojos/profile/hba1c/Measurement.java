@@ -1,36 +1,36 @@
 package edu.renvedex.eureka.pojos.profile.hba1c;
 
-import d9.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Timestamps stay as plain strings; nothing here parses them or checks their format.
  */
 public class Measurement {
-    @JsonField("created_at")
+    @SerializedName("created_at")
     private String  createdAt;
     /**
      * Boxed Integer ids read null when unset, and unboxing one into an int throws
      * NullPointerException.
      */
-    @JsonField("id")
+    @SerializedName("id")
     private Integer id;
-    @JsonField("meds")
+    @SerializedName("meds")
     private String  meds;
-    @JsonField("source")
+    @SerializedName("source")
     private String  source;
-    @JsonField("study_id")
+    @SerializedName("study_id")
     private Integer studyId;
-    @JsonField("taken_at")
+    @SerializedName("taken_at")
     private String  takenAt;
-    @JsonField("updated_at")
+    @SerializedName("updated_at")
     private String  updatedAt;
-    @JsonField("user_id")
+    @SerializedName("user_id")
     private Integer userId;
     /**
      * Value is a String here but an Integer in the heights Measurement, so code that handles both
      * kinds must convert.
      */
-    @JsonField("value")
+    @SerializedName("value")
     private String  value;
     
     public String getCreatedAt() {

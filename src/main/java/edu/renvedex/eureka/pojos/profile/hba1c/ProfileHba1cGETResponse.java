@@ -1,17 +1,17 @@
 package edu.renvedex.eureka.pojos.profile.hba1c;
 
-import d9.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ProfileHba1cGETResponse {
-    @JsonField("graph")
+    @SerializedName("graph")
     private Graph             graph;
     /**
      * Starts null; check getMeasurements for null before iterating, since null and an empty list
      * are different states.
      */
-    @JsonField("measurements")
+    @SerializedName("measurements")
     private List<Measurement> measurements = null;
     
     public Graph getGraph() {

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.profile.heights;
 
-import d9.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,9 +8,9 @@ import java.util.List;
  * Same shape as the hba1c Graph but a separate type, so a change to one does not reach the other.
  */
 public class Graph {
-    @JsonField("x_field")
+    @SerializedName("x_field")
     private String xField;
-    @JsonField("y_fields")
+    @SerializedName("y_fields")
     private List<String> yFields = null;
     
     public String getXField() {

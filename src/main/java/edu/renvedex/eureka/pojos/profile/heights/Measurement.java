@@ -1,36 +1,36 @@
 package edu.renvedex.eureka.pojos.profile.heights;
 
-import d9.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the hba1c Measurement, this one carries a unit and has no meds field.
  */
 public class Measurement {
     
-    @JsonField("created_at")
+    @SerializedName("created_at")
     private String  createdAt;
-    @JsonField("id")
+    @SerializedName("id")
     private Integer id;
-    @JsonField("source")
+    @SerializedName("source")
     private String  source;
-    @JsonField("study_id")
+    @SerializedName("study_id")
     private Integer studyId;
-    @JsonField("taken_at")
+    @SerializedName("taken_at")
     private String  takenAt;
     /**
      * Unit sits on each measurement, so two entries in one list may use different units.
      */
-    @JsonField("unit")
+    @SerializedName("unit")
     private String  unit;
-    @JsonField("updated_at")
+    @SerializedName("updated_at")
     private String  updatedAt;
-    @JsonField("user_id")
+    @SerializedName("user_id")
     private Integer userId;
     /**
      * Value is an Integer here but a String in the hba1c Measurement, so code that handles both
      * kinds must convert.
      */
-    @JsonField("value")
+    @SerializedName("value")
     private Integer value;
     
     public String getCreatedAt() {

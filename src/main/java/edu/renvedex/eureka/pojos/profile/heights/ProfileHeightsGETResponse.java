@@ -1,18 +1,18 @@
 package edu.renvedex.eureka.pojos.profile.heights;
 
-import d9.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ProfileHeightsGETResponse {
     
-    @JsonField("graph")
+    @SerializedName("graph")
     private Graph             graph;
     /**
      * Starts null; check getMeasurements for null before iterating, since null and an empty list
      * are different states.
      */
-    @JsonField("measurements")
+    @SerializedName("measurements")
     private List<Measurement> measurements = null;
     
     public Graph getGraph() {

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.profile.profile_measurements;
 
-import d9.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every numeric field is a boxed Integer, so any getter may return null when that reading is
@@ -8,36 +8,36 @@ import d9.JsonField;
  */
 public class LastMeasurement {
     
-    @JsonField("diastolic")
+    @SerializedName("diastolic")
     private Integer diastolic;
-    @JsonField("hdl")
+    @SerializedName("hdl")
     private Integer hdl;
-    @JsonField("hip")
+    @SerializedName("hip")
     private Integer hip;
-    @JsonField("ldl")
+    @SerializedName("ldl")
     private Integer ldl;
-    @JsonField("pulse")
+    @SerializedName("pulse")
     private Integer pulse;
-    @JsonField("systolic")
+    @SerializedName("systolic")
     private Integer systolic;
     /**
      * Kept as the raw string; no parsing or format check happens here.
      */
-    @JsonField("taken_at")
+    @SerializedName("taken_at")
     private String  takenAt;
-    @JsonField("total")
+    @SerializedName("total")
     private Integer total;
-    @JsonField("trigs")
+    @SerializedName("trigs")
     private Integer trigs;
-    @JsonField("value")
+    @SerializedName("value")
     private Integer value;
     /**
      * A ready-made text next to the raw numbers; nothing here keeps the two in step when one
      * setter is called without the other.
      */
-    @JsonField("values_formatted")
+    @SerializedName("values_formatted")
     private String  valuesFormatted;
-    @JsonField("waist")
+    @SerializedName("waist")
     private Integer waist;
     
     public Integer getDiastolic() {

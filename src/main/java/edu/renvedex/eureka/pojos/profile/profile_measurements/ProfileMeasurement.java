@@ -1,28 +1,28 @@
 package edu.renvedex.eureka.pojos.profile.profile_measurements;
 
-import d9.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ProfileMeasurement {
     
-    @JsonField("category")
+    @SerializedName("category")
     private String        category;
     /**
      * Typed as Object, so callers must check the runtime type before casting.
      */
-    @JsonField("icon")
+    @SerializedName("icon")
     private Object        icon;
-    @JsonField("last_measurement")
+    @SerializedName("last_measurement")
     private LastMeasurement lastMeasurement;
-    @JsonField("name")
+    @SerializedName("name")
     private String        name;
-    @JsonField("slug")
+    @SerializedName("slug")
     private String        slug;
     /**
      * Starts null, so getDevices returns null until setDevices runs.
      */
-    @JsonField("devices")
+    @SerializedName("devices")
     private List<Device>  devices = null;
     
     public String getCategory() {

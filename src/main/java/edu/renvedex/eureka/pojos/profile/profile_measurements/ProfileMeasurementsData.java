@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.profile.profile_measurements;
 
-import d9.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import edu.renvedex.eureka.pojos.studies.profile_trackers.ProfileTrackers;
 
@@ -11,14 +11,14 @@ import java.util.ArrayList;
  */
 public class ProfileMeasurementsData {
     
-    @JsonField("basic")
+    @SerializedName("basic")
     private ArrayList<ProfileMeasurement> basicMeasurements;
     
     /**
      * This key uses a hyphen, unlike the snake_case keys in the sibling classes; it must match
      * exactly.
      */
-    @JsonField("symptom-tracker")
+    @SerializedName("symptom-tracker")
     private ArrayList<ProfileTrackers> profileTrackers;
     
     public ArrayList<ProfileMeasurement> getBasicMeasurements() {

@@ -1,15 +1,15 @@
 package edu.renvedex.eureka.pojos.profile.symptom_trackers;
 
-import d9.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class AfibTrigger {
     
     /**
      * Primitive int, so an unset id reads 0, which cannot be told apart from a real id of 0.
      */
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
-    @JsonField("trigger")
+    @SerializedName("trigger")
     private String trigger;
     
     public int getId() {

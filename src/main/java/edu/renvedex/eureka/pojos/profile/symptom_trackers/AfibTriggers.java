@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.profile.symptom_trackers;
 
-import d9.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ public class AfibTriggers {
     /**
      * No initializer, so getAfibs returns null until setAfibs runs.
      */
-    @JsonField("afibs")
+    @SerializedName("afibs")
     private List<AfibTrigger> afibs;
     
     public List<AfibTrigger> getAfibs() {

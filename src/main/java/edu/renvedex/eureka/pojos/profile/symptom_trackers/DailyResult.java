@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.profile.symptom_trackers;
 
-import d9.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every flag is a boxed Boolean that can be true, false or null; test with Boolean.TRUE.equals,
@@ -8,13 +8,13 @@ import d9.JsonField;
  */
 public class DailyResult {
     
-    @JsonField("afib")
+    @SerializedName("afib")
     private Boolean      afib;
-    @JsonField("answer")
+    @SerializedName("answer")
     private Boolean      answer;
-    @JsonField("date")
+    @SerializedName("date")
     private String       date;
-    @JsonField("on")
+    @SerializedName("on")
     private Boolean      on;
     
     public Boolean getAfib() {

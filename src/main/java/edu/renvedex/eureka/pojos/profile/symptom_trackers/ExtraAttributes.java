@@ -1,13 +1,13 @@
 package edu.renvedex.eureka.pojos.profile.symptom_trackers;
 
-import d9.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class ExtraAttributes {
     
     /**
      * Boxed, so null is a third state besides true and false.
      */
-    @JsonField("afib")
+    @SerializedName("afib")
     private Boolean afib;
     
     public Boolean getAfib() {

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.profile.symptom_trackers;
 
-import d9.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,34 +10,34 @@ import java.util.List;
  */
 public class IstopAfibResults {
     
-    @JsonField("afib_control")
+    @SerializedName("afib_control")
     private Integer           afibControl;
-    @JsonField("afib_episodes")
+    @SerializedName("afib_episodes")
     private Integer           afibEpisodes;
-    @JsonField("afib_prob")
+    @SerializedName("afib_prob")
     private Integer           afibProb;
-    @JsonField("afib_trigger")
+    @SerializedName("afib_trigger")
     private Integer           afibTrigger;
     /**
      * Starts null, so check getDailyResults for null before iterating.
      */
-    @JsonField("daily_results")
+    @SerializedName("daily_results")
     private List<DailyResult> dailyResults   = null;
-    @JsonField("design")
+    @SerializedName("design")
     private String            design;
-    @JsonField("id")
+    @SerializedName("id")
     private Integer           id;
-    @JsonField("no_afib_episodes")
+    @SerializedName("no_afib_episodes")
     private Integer           noAfibEpisodes;
-    @JsonField("trigger")
+    @SerializedName("trigger")
     private String            trigger;
-    @JsonField("weeks")
+    @SerializedName("weeks")
     private Integer           weeks;
     /**
      * Primitive boolean, so it reads false when never assigned, while the boxed Integer fields
      * read null.
      */
-    @JsonField("enough_afib")
+    @SerializedName("enough_afib")
     private boolean           enoughAfib;
     
     public Integer getAfibControl() {

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.profile.symptom_trackers;
 
-import d9.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shares its simple name with the hba1c and heights Measurement classes; imports must name this
@@ -8,9 +8,9 @@ import d9.JsonField;
  */
 public class Measurement {
     
-    @JsonField("date")
+    @SerializedName("date")
     private String date;
-    @JsonField("tracker_info")
+    @SerializedName("tracker_info")
     private TrackerInfo trackerInfo;
     
     public String getDate() {

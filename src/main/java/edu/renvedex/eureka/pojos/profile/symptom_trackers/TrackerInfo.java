@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.profile.symptom_trackers;
 
-import d9.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class TrackerInfo {
     
@@ -8,16 +8,16 @@ public class TrackerInfo {
      * A String here, while DailyResult.answer is a Boolean, so the two cannot be assigned to each
      * other.
      */
-    @JsonField("answer")
+    @SerializedName("answer")
     private String answer;
     /**
      * May be null; check it before calling getAfib.
      */
-    @JsonField("extra_attributes")
+    @SerializedName("extra_attributes")
     private ExtraAttributes extraAttributes;
-    @JsonField("id")
+    @SerializedName("id")
     private Integer id;
-    @JsonField("taken_at")
+    @SerializedName("taken_at")
     private String takenAt;
     
     public String getAnswer() {

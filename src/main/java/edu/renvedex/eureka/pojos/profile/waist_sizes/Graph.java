@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.profile.waist_sizes;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,9 +10,9 @@ import java.util.List;
  */
 public class Graph {
 
-    @b_2(value = "x_field")
+    @SerializedName(value = "x_field")
     private String xField;
-    @b_2(value = "y_fields")
+    @SerializedName(value = "y_fields")
     private List<String> yFields = null;
 
     public String getXField() {

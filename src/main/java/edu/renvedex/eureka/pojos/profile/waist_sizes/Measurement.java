@@ -1,30 +1,30 @@
 package edu.renvedex.eureka.pojos.profile.waist_sizes;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Measurement {
 
-    @b_2(value = "created_at")
+    @SerializedName(value = "created_at")
     private String createdAt;
-    @b_2(value = "hip")
+    @SerializedName(value = "hip")
     private Integer hip;
-    @b_2(value = "hip_unit")
+    @SerializedName(value = "hip_unit")
     private String hipUnit;
-    @b_2(value = "id")
+    @SerializedName(value = "id")
     private Integer id;
-    @b_2(value = "source")
+    @SerializedName(value = "source")
     private String source;
-    @b_2(value = "study_id")
+    @SerializedName(value = "study_id")
     private Integer studyId;
-    @b_2(value = "taken_at")
+    @SerializedName(value = "taken_at")
     private String takenAt;
-    @b_2(value = "updated_at")
+    @SerializedName(value = "updated_at")
     private String updatedAt;
-    @b_2(value = "user_id")
+    @SerializedName(value = "user_id")
     private Integer userId;
-    @b_2(value = "waist")
+    @SerializedName(value = "waist")
     private Integer waist;
-    @b_2(value = "waist_unit")
+    @SerializedName(value = "waist_unit")
     private String waistUnit;
 
     /**

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.profile.waist_sizes;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,9 +10,9 @@ import java.util.List;
  */
 public class ProfileWaistSizesGETResponse {
 
-    @b_2(value = "graph")
+    @SerializedName(value = "graph")
     private Graph graph;
-    @b_2(value = "measurements")
+    @SerializedName(value = "measurements")
     private List<Measurement> measurements = null;
 
     public Graph getGraph() {

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.profile.weights;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One weight reading. It has a single value with one unit, unlike waist sizes, which carry hip and
@@ -8,23 +8,23 @@ import d9.b_2;
  */
 public class Measurement {
 
-    @b_2(value = "created_at")
+    @SerializedName(value = "created_at")
     private String createdAt;
-    @b_2(value = "id")
+    @SerializedName(value = "id")
     private Integer id;
-    @b_2(value = "source")
+    @SerializedName(value = "source")
     private String source;
-    @b_2(value = "study_id")
+    @SerializedName(value = "study_id")
     private Integer studyId;
-    @b_2(value = "taken_at")
+    @SerializedName(value = "taken_at")
     private String takenAt;
-    @b_2(value = "unit")
+    @SerializedName(value = "unit")
     private String unit;
-    @b_2(value = "updated_at")
+    @SerializedName(value = "updated_at")
     private String updatedAt;
-    @b_2(value = "user_id")
+    @SerializedName(value = "user_id")
     private Integer userId;
-    @b_2(value = "value")
+    @SerializedName(value = "value")
     private Integer value;
 
     public String getCreatedAt() {

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.samsung.health;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Built only through the full constructor; there is no no-arg form. distance and value are
@@ -11,15 +11,15 @@ public class StepCountData {
     /**
      * Samsung Step Count properties
      */
-    @b_2(value = "startDate")
+    @SerializedName(value = "startDate")
     private String startDate;
-    @b_2(value = "endDate")
+    @SerializedName(value = "endDate")
     private String endDate;
-    @b_2(value = "distance")
+    @SerializedName(value = "distance")
     private float distance;
-    @b_2(value = "value")
+    @SerializedName(value = "value")
     private int value;
-    @b_2(value = "unit")
+    @SerializedName(value = "unit")
     private String unit;
 
     public StepCountData(String startDate, String endDate, float distance, int value, String unit) {

@@ -6,8 +6,8 @@ import java.util.Date;
 
 import org.threeten.bp.format.DateTimeFormatter;
 
-import tf.j_2;
-import tf.p_2;
+import org.threeten.bp.OffsetDateTime;
+import org.threeten.bp.ZoneId;
 
 /**
  * A Realm object, so a public no-arg constructor is required. Both the Date and the formatted
@@ -42,7 +42,7 @@ public class StepCountReferenceData extends RealmObject {
         // a few milliseconds.
         this.startDatetime = new Date();
         // local time in the device's default zone
-        this.startDatetimeLocal = j_2.x(p_2.z()).u(DATETIME_FORMATTER);
+        this.startDatetimeLocal = OffsetDateTime.now(ZoneId.systemDefault()).format(DATETIME_FORMATTER);
         this.userId = userId;
         this.studyId = studyId;
         this.isStudyFinished = false;
@@ -75,9 +75,9 @@ public class StepCountReferenceData extends RealmObject {
      */
     public void setLastUploadDatetime() {
         DateTimeFormatter DATETIME_FORMATTER = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
-        j_2 current = j_2.x(p_2.z());
+        OffsetDateTime current = OffsetDateTime.now(ZoneId.systemDefault());
         this.lastUploadDatetime = new Date();
-        this.lastUploadDatetimeLocal = current.u(DATETIME_FORMATTER);
+        this.lastUploadDatetimeLocal = current.format(DATETIME_FORMATTER);
     }
 
     public String getLastUploadDatetimeLocal() {

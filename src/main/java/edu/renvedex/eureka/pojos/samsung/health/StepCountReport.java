@@ -1,24 +1,24 @@
 package edu.renvedex.eureka.pojos.samsung.health;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class StepCountReport {
 
-    @b_2(value = "user_id")
+    @SerializedName(value = "user_id")
     private String userId;
 
-    @b_2(value = "device_id")
+    @SerializedName(value = "device_id")
     private String deviceId;
 
-    @b_2(value = "upload_time_local")
+    @SerializedName(value = "upload_time_local")
     private String timestampLocal;
 
-    @b_2(value = "upload_time_utc")
+    @SerializedName(value = "upload_time_utc")
     private String timestampUtc;
 
-    @b_2(value = "values")
+    @SerializedName(value = "values")
     private List<StepCountData> stepCountDataList;
 
     /**

@@ -1,13 +1,13 @@
 package edu.renvedex.eureka.pojos.studies.appointments;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one Apppointment. The field stays null until the setter runs or it is filled in.
  */
 public class AppointmentInfo {
 
-    @b_2("apppointment")
+    @SerializedName("apppointment")
     private Apppointment apppointment;
 
     public AppointmentInfo() {

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.studies.appointments;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both timestamps are kept as raw strings. Nothing here parses or checks their format, so callers
@@ -8,11 +8,11 @@ import d9.b_2;
  */
 public class Apppointment {
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
-    @b_2("date_time")
+    @SerializedName("date_time")
     private String dateTime;
-    @b_2("location")
+    @SerializedName("location")
     private Location location;
 
     public String getCreatedAt() {

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.studies.appointments;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,13 +10,13 @@ import java.io.Serializable;
  */
 public class ScheduleAppointment implements Serializable {
 
-    @b_2("date")
+    @SerializedName("date")
     private String date;
-    @b_2("locationable_id")
+    @SerializedName("locationable_id")
     private Integer locationableId;
-    @b_2("locationable_type")
+    @SerializedName("locationable_type")
     private String locationableType;
-    @b_2("time")
+    @SerializedName("time")
     private String time;
 
     public ScheduleAppointment() {

@@ -3,21 +3,21 @@ package edu.renvedex.eureka.pojos.studies.consents;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ConsentByID implements Parcelable {
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("visible")
+    @SerializedName("visible")
     private Boolean visible;
-    @b_2("code")
+    @SerializedName("code")
     private String code;
-    @b_2("latest_version")
+    @SerializedName("latest_version")
     private LatestVersion latestVersion;
-    @b_2("mandatory")
+    @SerializedName("mandatory")
     private Boolean mandatory;
 
     /**

@@ -3,21 +3,26 @@ package edu.renvedex.eureka.pojos.studies.consents;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class ConsentDetails implements Parcelable, Serializable {
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("visible")
+    @SerializedName("visible")
     private Boolean visible;
-    @b_2("code")
+    @SerializedName("code")
     private String code;
-    @b_2("latest_version")
+    @SerializedName("latest_version")
     private LatestVersion latestVersion;
+    /**
+     * The consent text (HTML) as Consents returns it; read by the study consent settings screen.
+     */
+    @SerializedName("body")
+    private String body;
 
     /**
      * Field order mirrors writeToParcel. The Boolean code here differs from ConsentByID's, so the
@@ -31,6 +36,11 @@ public class ConsentDetails implements Parcelable, Serializable {
         visible = tmpVisible == 2 ? null : tmpVisible != 0;
         code = in.readString();
         latestVersion = (LatestVersion) in.readValue(LatestVersion.class.getClassLoader());
+        body = in.readString();
+    }
+
+    public String getBody() {
+        return body;
     }
 
     public String getCode() {
@@ -87,6 +97,7 @@ public class ConsentDetails implements Parcelable, Serializable {
         // Written with writeValue, which puts a type tag first, so it must be read back with
         // readValue. Reading it with readParcelable would misread the stream.
         dest.writeValue(latestVersion);
+        dest.writeString(body);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.studies.consents;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder with no parceling. Every field is boxed, so any value absent from the source stays
@@ -12,27 +12,27 @@ public class ConsentForStudy {
      * The field name keeps the lowercase c prefix, so the accessors are getCHRModule and
      * setCHRModule.
      */
-    @b_2("CHR_module")
+    @SerializedName("CHR_module")
     private String cHRModule;
-    @b_2("code")
+    @SerializedName("code")
     private String code;
-    @b_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("fhs")
+    @SerializedName("fhs")
     private Boolean fhs;
-    @b_2("handle_api")
+    @SerializedName("handle_api")
     private Boolean handleApi;
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("study_id")
+    @SerializedName("study_id")
     private Integer studyId;
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     private String updatedAt;
-    @b_2("visible")
+    @SerializedName("visible")
     private Boolean visible;
 
     public String getCHRModule() {

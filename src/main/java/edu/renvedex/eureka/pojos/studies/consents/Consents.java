@@ -3,20 +3,20 @@ package edu.renvedex.eureka.pojos.studies.consents;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Consents implements Parcelable {
-    @b_2("consent_policy_id")
+    @SerializedName("consent_policy_id")
     private Integer consentPolicyId;
-    @b_2("state")
+    @SerializedName("state")
     private String state;
-    @b_2("url")
+    @SerializedName("url")
     private String consentUrl;
-    @b_2("set_state_at")
+    @SerializedName("set_state_at")
     private String setStateAt;
-    @b_2("consent")
-    private Consent consent;
-    @b_2("consent_type")
+    @SerializedName("consent")
+    private ConsentDetails consent;
+    @SerializedName("consent_type")
     private String consentType;
 
     public static final Creator<Consents> CREATOR = new Creator<Consents>() {
@@ -42,12 +42,12 @@ public class Consents implements Parcelable {
         else consentPolicyId = in.readInt();
         state = in.readString();
         setStateAt = in.readString();
-        consent = (Consent) in.readValue(Consent.class.getClassLoader());
+        consent = (ConsentDetails) in.readValue(ConsentDetails.class.getClassLoader());
         consentType = in.readString();
         consentUrl = in.readString();
     }
 
-    public Consent getConsent() {
+    public ConsentDetails getConsent() {
         return consent;
     }
 
@@ -71,7 +71,7 @@ public class Consents implements Parcelable {
         return state;
     }
 
-    public void setConsent(Consent consent) {
+    public void setConsent(ConsentDetails consent) {
         this.consent = consent;
     }
 

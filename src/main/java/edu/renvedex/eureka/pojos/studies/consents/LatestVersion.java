@@ -3,24 +3,24 @@ package edu.renvedex.eureka.pojos.studies.consents;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout is id, consentVersion, body, isLastVersion, consentId, studyId. The constructor
  * and writeToParcel must keep this order in step.
  */
 public class LatestVersion implements Parcelable {
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("consent_version")
+    @SerializedName("consent_version")
     private String consentVersion;
-    @b_2("body")
+    @SerializedName("body")
     private String body;
-    @b_2("is_last_version")
+    @SerializedName("is_last_version")
     private Boolean isLastVersion;
-    @b_2("consent_id")
+    @SerializedName("consent_id")
     private Integer consentId;
-    @b_2("study_id")
+    @SerializedName("study_id")
     private Integer studyId;
 
     public LatestVersion(Parcel in) {

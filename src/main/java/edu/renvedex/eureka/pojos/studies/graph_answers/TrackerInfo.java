@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.studies.graph_answers;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class TrackerInfo implements Parcelable {
 

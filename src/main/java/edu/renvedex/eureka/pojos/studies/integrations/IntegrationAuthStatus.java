@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.studies.integrations;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,9 +9,9 @@ import java.io.Serializable;
  * so both stay null until set.
  */
 public class IntegrationAuthStatus implements Serializable {
-    @b_2("deeplink")
+    @SerializedName("deeplink")
     private String deeplink;
-    @b_2("enrollment")
+    @SerializedName("enrollment")
     private IntegrationEnrollment enrollment;
 
     public String getDeeplink() {

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.studies.onboarding_step;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,19 +9,19 @@ import java.io.Serializable;
  * both being set or both being null.
  */
 public class Metadata implements Serializable {
-    @b_2("eligible")
+    @SerializedName("eligible")
     private Eligible eligible;
     /**
      * This is a primitive int, so if it is never set it reads as 0 rather than null, unlike the
      * Integer fields of Step.
      */
-    @b_2("id")
+    @SerializedName("id")
     private int id;
-    @b_2("not_eligible")
+    @SerializedName("not_eligible")
     private NotEligible notEligible;
-    @b_2("survey_code")
+    @SerializedName("survey_code")
     private String surveyCode;
-    @b_2("template_name")
+    @SerializedName("template_name")
     private String templateName;
 
     public Eligible getEligible() {

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.studies.onboarding_step;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ public class NotEligible implements Serializable {
     /**
      * Typed as Object, so callers must check the runtime type before casting.
      */
-    @b_2("step")
+    @SerializedName("step")
     private Object step;
 
     public Object getStep() {

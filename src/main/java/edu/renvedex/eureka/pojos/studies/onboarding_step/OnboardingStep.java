@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.studies.onboarding_step;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,11 +9,11 @@ public class OnboardingStep implements Serializable {
      * A boxed Boolean with three states: null, true and false. Unboxing it directly throws when it
      * is null.
      */
-    @b_2("completed")
+    @SerializedName("completed")
     private Boolean completed;
-    @b_2("completed_at")
+    @SerializedName("completed_at")
     private String completedAt;
-    @b_2("step")
+    @SerializedName("step")
     private Step step;
 
     public Boolean getCompleted() {

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.studies.onboarding_step;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,13 +9,13 @@ import java.io.Serializable;
  * the two types cannot be swapped.
  */
 public class Step implements Serializable {
-    @b_2("item")
+    @SerializedName("item")
     private Item item;
-    @b_2("metadata")
+    @SerializedName("metadata")
     private Metadata metadata;
-    @b_2("next_step")
+    @SerializedName("next_step")
     private Integer nextStep;
-    @b_2("position")
+    @SerializedName("position")
     private Integer position;
 
     public Item getItem() {

@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.studies.overview;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a plain color string and a gradient. Nothing here requires one over the other, and either
@@ -11,9 +11,9 @@ import d9.b_2;
  */
 public class AdvancedColor implements Parcelable {
 
-    @b_2("plain")
+    @SerializedName("plain")
     private String plain;
-    @b_2("gradient")
+    @SerializedName("gradient")
     private Gradient gradient;
 
     /**

@@ -3,14 +3,14 @@ package edu.renvedex.eureka.pojos.studies.overview;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Faq implements Parcelable {
-    @b_2("question")
+    @SerializedName("question")
     private String question;
-    @b_2("answer")
+    @SerializedName("answer")
     private String answer;
-    @b_2("icon")
+    @SerializedName("icon")
     private Object icon;
 
     /**

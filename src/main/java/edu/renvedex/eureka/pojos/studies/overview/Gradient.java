@@ -3,15 +3,15 @@ package edu.renvedex.eureka.pojos.studies.overview;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class Gradient implements Parcelable {
-    @b_2("colors")
+    @SerializedName("colors")
     private List<String> colors = null;
-    @b_2("direction")
+    @SerializedName("direction")
     private String direction;
 
 

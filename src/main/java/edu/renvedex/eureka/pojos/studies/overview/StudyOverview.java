@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.studies.overview;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import edu.renvedex.eureka.pojos.causes.Cause;
 
@@ -14,19 +14,19 @@ import java.util.List;
  * reward 50 becomes byte 1 then int 50, and null becomes byte 0 alone.
  */
 public class StudyOverview implements Parcelable {
-    @b_2("length")
+    @SerializedName("length")
     private Integer length;
-    @b_2("time")
+    @SerializedName("time")
     private Integer time;
-    @b_2("reward")
+    @SerializedName("reward")
     private Integer reward;
-    @b_2("button")
+    @SerializedName("button")
     private String button;
-    @b_2("description")
+    @SerializedName("description")
     private Object description;
-    @b_2("causes")
+    @SerializedName("causes")
     private List<Cause> causes;
-    @b_2("faqs")
+    @SerializedName("faqs")
     private List<Faq> faqs;
 
 

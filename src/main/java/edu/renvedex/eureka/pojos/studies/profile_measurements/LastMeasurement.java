@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.studies.profile_measurements;
 
-import d9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields for blood pressure, lipids, pulse, hip, waist and a generic value sit side by side here.

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.studies.profile_measurements;
 
-import d9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One measurement entry of a profile: its name, category, icon and latest reading.

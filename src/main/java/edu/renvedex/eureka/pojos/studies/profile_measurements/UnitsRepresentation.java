@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.studies.profile_measurements;
 
-import d9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unit labels matching the hip, total, value and waist readings in LastMeasurement. All are plain

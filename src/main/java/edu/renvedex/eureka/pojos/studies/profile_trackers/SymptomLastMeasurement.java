@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.studies.profile_trackers;
 
-import d9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three fields are Strings, including taken_at, which LastMeasurement holds as an Integer.

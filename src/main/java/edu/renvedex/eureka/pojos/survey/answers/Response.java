@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.survey.answers;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,22 +9,22 @@ import java.io.Serializable;
  * than 0 or empty.
  */
 public class Response implements Serializable {
-    @b_2("answer_uuid")
+    @SerializedName("answer_uuid")
     private String answerUuid;
 
-    @b_2("question_uuid")
+    @SerializedName("question_uuid")
     private String questionUuid;
 
-    @b_2("datetime_value")
+    @SerializedName("datetime_value")
     private String datetime_value;
 
     /**
      * Boxed Integer, so an absent value is null, not 0.
      */
-    @b_2("integer_value")
+    @SerializedName("integer_value")
     private Integer integer_value;
 
-    @b_2("string_value")
+    @SerializedName("string_value")
     private String string_value;
 
     public String getAnswerUuid() {

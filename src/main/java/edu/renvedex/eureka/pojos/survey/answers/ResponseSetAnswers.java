@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.survey.answers;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,10 +10,10 @@ import java.io.Serializable;
  */
 public class ResponseSetAnswers implements Serializable
 {
-    @b_2("locale")
+    @SerializedName("locale")
     private String locale;
 
-    @b_2("response_set")
+    @SerializedName("response_set")
     private ResponseSetContainer responseSetContainer;
 
     public String getLocale() {

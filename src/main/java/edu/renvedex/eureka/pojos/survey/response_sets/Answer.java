@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.survey.response_sets;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,11 +10,11 @@ import java.io.Serializable;
 public class Answer implements Serializable
 {
 
-    @b_2("response_class")
+    @SerializedName("response_class")
     private String responseClass;
-    @b_2("text")
+    @SerializedName("text")
     private String text;
-    @b_2("uuid")
+    @SerializedName("uuid")
     private String uuid;
 
     public String getResponseClass() {

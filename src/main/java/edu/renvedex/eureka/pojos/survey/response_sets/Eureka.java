@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.survey.response_sets;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,16 +11,16 @@ import java.io.Serializable;
 public class Eureka implements Serializable
 {
 
-    @b_2("content")
+    @SerializedName("content")
     private Object content;
-    @b_2("level")
+    @SerializedName("level")
     private Integer level;
     /**
      * Boxed Boolean, so an absent value is null, not false.
      */
-    @b_2("level_up")
+    @SerializedName("level_up")
     private Boolean levelUp;
-    @b_2("points")
+    @SerializedName("points")
     private Integer points;
 
     public Object getContent() {

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.survey.response_sets;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,9 +12,9 @@ import java.util.List;
 public class Impact implements Serializable
 {
 
-    @b_2("causes")
+    @SerializedName("causes")
     private List<Object> causes = null;
-    @b_2("eureka")
+    @SerializedName("eureka")
     private Eureka eureka;
 
     public List<Object> getCauses() {

@@ -1,6 +1,8 @@
 package edu.renvedex.eureka.pojos.survey.response_sets;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
+
+import edu.renvedex.eureka.pojos.survey.Question;
 
 import java.io.Serializable;
 
@@ -11,16 +13,16 @@ import java.io.Serializable;
 public class Response implements Serializable
 {
 
-    @b_2("answer")
+    @SerializedName("answer")
     private Answer answer;
 
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
 
-    @b_2("question")
+    @SerializedName("question")
     private Question question;
 
-    @b_2("value")
+    @SerializedName("value")
     private Value value;
 
     public Answer getAnswer() {

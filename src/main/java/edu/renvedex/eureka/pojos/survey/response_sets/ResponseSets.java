@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.survey.response_sets;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,11 +11,11 @@ import java.io.Serializable;
 public class ResponseSets implements Serializable
 {
 
-    @b_2("continue")
+    @SerializedName("continue")
     private Object _continue;
-    @b_2("eligible")
+    @SerializedName("eligible")
     private Boolean eligible;
-    @b_2("result")
+    @SerializedName("result")
     private Result result;
 
     public Object getContinue() {

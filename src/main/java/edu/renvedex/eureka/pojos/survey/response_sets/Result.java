@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.survey.response_sets;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import edu.renvedex.eureka.pojos.survey.Survey;
 
@@ -13,21 +13,21 @@ import java.util.List;
 public class Result implements Serializable
 {
 
-    @b_2("access_code")
+    @SerializedName("access_code")
     private String accessCode;
-    @b_2("completed_at")
+    @SerializedName("completed_at")
     private String completedAt;
     /**
      * Stays null until set, so callers must check before iterating.
      */
-    @b_2("responses")
+    @SerializedName("responses")
     private List<Response> responses = null;
-    @b_2("started_at")
+    @SerializedName("started_at")
     private String startedAt;
     /**
      * Java serialization of a Result also writes this Survey, so Survey must be Serializable.
      */
-    @b_2("survey")
+    @SerializedName("survey")
     private Survey survey;
 
     public String getAccessCode() {

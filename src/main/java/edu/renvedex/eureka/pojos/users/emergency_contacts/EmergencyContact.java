@@ -3,10 +3,9 @@ package edu.renvedex.eureka.pojos.users.emergency_contacts;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import edu.renvedex.eureka.pojos.users.profile.Address;
-import edu.renvedex.eureka.pojos.users.profile.Phone;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,25 +18,25 @@ import java.util.List;
 public class EmergencyContact implements Parcelable
 {
 
-    @b_2("addresses")
+    @SerializedName("addresses")
     private List<Address> addresses = null;
 
-    @b_2("email")
+    @SerializedName("email")
     private String email;
 
-    @b_2("first_name")
+    @SerializedName("first_name")
     private String firstName;
 
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
 
-    @b_2("last_name")
+    @SerializedName("last_name")
     private String lastName;
 
-    @b_2("phones")
+    @SerializedName("phones")
     private List<EmergencyContactPhone> phones = null;
 
-    @b_2("relationship")
+    @SerializedName("relationship")
     private String relationship;
 
     public EmergencyContact(Parcel in) {
@@ -62,7 +61,7 @@ public class EmergencyContact implements Parcelable
 
         if (in.readByte() == 0x01) {
             phones = new ArrayList<EmergencyContactPhone>();
-            in.readList(phones, Phone.class.getClassLoader());
+            in.readList(phones, EmergencyContactPhone.class.getClassLoader());
         } else {
             phones = null;
         }

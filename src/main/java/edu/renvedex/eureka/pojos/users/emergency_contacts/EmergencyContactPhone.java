@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.users.emergency_contacts;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout is number, then phoneType.
@@ -11,10 +11,10 @@ import d9.b_2;
 public class EmergencyContactPhone implements Parcelable
 {
 
-    @b_2("number")
+    @SerializedName("number")
     private String number;
 
-    @b_2("phone_type")
+    @SerializedName("phone_type")
     private String phoneType;
 
     /**

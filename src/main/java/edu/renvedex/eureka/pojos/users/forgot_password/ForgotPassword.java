@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.users.forgot_password;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable request for a password reset. Any of the three fields may be null, and each one
@@ -11,11 +11,11 @@ import d9.b_2;
  */
 public class ForgotPassword implements Parcelable {
 
-    @b_2("phone_number")
+    @SerializedName("phone_number")
     private String phoneNumber;
-    @b_2("country_id")
+    @SerializedName("country_id")
     private Integer countryId;
-    @b_2("email")
+    @SerializedName("email")
     private String email;
 
     public ForgotPassword() {

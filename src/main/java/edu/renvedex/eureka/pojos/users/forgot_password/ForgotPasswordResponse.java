@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.users.forgot_password;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain response holder with no Parcelable support. message has no key annotation, unlike the
@@ -9,11 +9,11 @@ import d9.b_2;
 public class ForgotPasswordResponse {
 
     private String message;
-    @b_2("message_after_reminder_time")
+    @SerializedName("message_after_reminder_time")
     private String messageAfterReminderTime;
-    @b_2("message_link_sent")
+    @SerializedName("message_link_sent")
     private String messageLinkSent;
-    @b_2("message_sent")
+    @SerializedName("message_sent")
     private Boolean messageSent;
 
     public String getMessage() {

@@ -1,15 +1,15 @@
 package edu.renvedex.eureka.pojos.users.forgot_password;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both jti and the boxed userId stay null unless they are set.
  */
 public class NewPasswordResponse {
 
-    @b_2("jti")
+    @SerializedName("jti")
     private String jti;
-    @b_2("user_id")
+    @SerializedName("user_id")
     private Integer userId;
 
     public String getJti() {

@@ -1,10 +1,10 @@
 package edu.renvedex.eureka.pojos.users.forgot_password;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ValidateTokenResponse {
 
-    @b_2("token_valid")
+    @SerializedName("token_valid")
     private Boolean tokenValid;
 
     /**

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.users.home;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import edu.renvedex.eureka.pojos.users.studies.Study;
 
@@ -14,27 +14,27 @@ public class Activities {
     /**
      * Both lists start as null, not empty, so callers must null-check them before iterating.
      */
-    @b_2("activities_summary")
+    @SerializedName("activities_summary")
     private List<ActivitiesSummary> activitiesSummary = null;
-    @b_2("studies")
+    @SerializedName("studies")
     private List<Study> studies = null;
     /**
      * The flags are primitives, so an unset value reads as false rather than null.
      */
-    @b_2("accepted")
+    @SerializedName("accepted")
     private boolean accepted;
-    @b_2("email_required")
+    @SerializedName("email_required")
     private boolean emailRequired;
-    @b_2("enrolled")
+    @SerializedName("enrolled")
     private boolean enrolled;
-    @b_2("exclusive")
+    @SerializedName("exclusive")
     private boolean exclusive;
-    @b_2("joined")
+    @SerializedName("joined")
     private boolean joined;
     /**
      * Stays null unless it is set.
      */
-    @b_2("randomization_page")
+    @SerializedName("randomization_page")
     private RandomizationPage randomizationPage;
 
     public List<ActivitiesSummary> getActivitiesSummary() {

@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.users.home;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import edu.renvedex.eureka.pojos.causes.Cause;
 import edu.renvedex.eureka.pojos.causes.Skin;
@@ -18,31 +18,31 @@ import java.util.List;
  */
 public class ActivitiesSummary implements Parcelable {
 
-    @b_2("study_id")
+    @SerializedName("study_id")
     private Integer studyId;
-    @b_2("study_name")
+    @SerializedName("study_name")
     private String studyName;
-    @b_2("number_of_activities")
+    @SerializedName("number_of_activities")
     private Integer numberOfActivities;
-    @b_2("remaining_time")
+    @SerializedName("remaining_time")
     private Integer remainingTime;
-    @b_2("remaining_time_range")
+    @SerializedName("remaining_time_range")
     private String remainingTimeRange;
-    @b_2("remaining_points")
+    @SerializedName("remaining_points")
     private Integer remainingPoints;
-    @b_2("time_unit")
+    @SerializedName("time_unit")
     private String timeUnit;
-    @b_2("causes")
+    @SerializedName("causes")
     private List<Cause> causes;
-    @b_2("skin")
+    @SerializedName("skin")
     private Skin skin;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
-    @b_2("icon")
+    @SerializedName("icon")
     private String icon;
-    @b_2("header")
+    @SerializedName("header")
     private String header;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
     /**
      * Unlike the other fields it carries no key annotation, but it is still written to and read

@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.users.home;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holding five strings. writeString and readString both preserve null, so no presence
@@ -11,15 +11,15 @@ import d9.b_2;
  */
 public class RandomizationPage implements Parcelable {
 
-    @b_2("image")
+    @SerializedName("image")
     private String image;
-    @b_2("header")
+    @SerializedName("header")
     private String header;
-    @b_2("icon")
+    @SerializedName("icon")
     private String icon;
-    @b_2("paragraph")
+    @SerializedName("paragraph")
     private String paragraph;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
     /**

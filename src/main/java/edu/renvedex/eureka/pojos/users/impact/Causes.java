@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.users.impact;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import edu.renvedex.eureka.pojos.causes.Cause;
 
@@ -13,7 +13,7 @@ import edu.renvedex.eureka.pojos.causes.Cause;
  * side only shifts every later read.
  */
 public class Causes implements Parcelable {
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
 
     /**
@@ -24,23 +24,23 @@ public class Causes implements Parcelable {
         this.listLayoutType = listLayoutType;
     }
 
-    @b_2("withdrawn")
+    @SerializedName("withdrawn")
     private Boolean withdrawn;
-    @b_2("points")
+    @SerializedName("points")
     private Integer points;
-    @b_2("level")
+    @SerializedName("level")
     private Integer level;
-    @b_2("points_to_reach_next_level")
+    @SerializedName("points_to_reach_next_level")
     private Integer pointsToReachNextLevel;
-    @b_2("points_between_level")
+    @SerializedName("points_between_level")
     private Integer pointsBetweenLevel;
-    @b_2("level_points")
+    @SerializedName("level_points")
     private Integer levelPoints;
-    @b_2("cause")
+    @SerializedName("cause")
     private Cause cause;
-    @b_2("level_up")
+    @SerializedName("level_up")
     private boolean levelUp;
-    @b_2("cause_name")
+    @SerializedName("cause_name")
     private String causeName;
     /**
      * This field has no annotation, so it changes only through the constructor, the setter or the

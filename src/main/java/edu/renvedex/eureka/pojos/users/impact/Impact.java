@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.users.impact;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,17 +13,17 @@ import java.util.ArrayList;
  * levelPoints, dataPoints.
  */
 public class Impact implements Parcelable {
-    @b_2("eureka_level")
+    @SerializedName("eureka_level")
     private Integer eurekaLevel;
-    @b_2("eureka_points")
+    @SerializedName("eureka_points")
     private Integer eurekaPoints;
-    @b_2("points_to_reach_next_level")
+    @SerializedName("points_to_reach_next_level")
     private Integer pointsToReachNextLevel;
-    @b_2("causes")
+    @SerializedName("causes")
     private ArrayList<Causes> causes;
-    @b_2("level_points")
+    @SerializedName("level_points")
     private Integer levelPoints;
-    @b_2("data_points")
+    @SerializedName("data_points")
     private Integer dataPoints;
 
     public ArrayList<Causes> getCauses() {

@@ -1,38 +1,38 @@
 package edu.renvedex.eureka.pojos.users.integrations;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder that is not parceled. Every flag and number is boxed, so an unset value stays null rather
  * than false or 0, and callers must check for null before unboxing.
  */
 public class Integration {
-    @b_2("active")
+    @SerializedName("active")
     private Boolean active;
-    @b_2("connected")
+    @SerializedName("connected")
     private Boolean connected;
-    @b_2("consented")
+    @SerializedName("consented")
     private Boolean consented;
-    @b_2("external_id")
+    @SerializedName("external_id")
     private String externalId;
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("invalid_token")
+    @SerializedName("invalid_token")
     private Boolean invalidToken;
     /**
      * Kept as the raw string; this class does no date or time parsing.
      */
-    @b_2("last_sync_time")
+    @SerializedName("last_sync_time")
     private String lastSyncTime;
-    @b_2("public_token")
+    @SerializedName("public_token")
     private String publicToken;
-    @b_2("scope")
+    @SerializedName("scope")
     private String scope;
-    @b_2("service_provider")
+    @SerializedName("service_provider")
     private String serviceProvider;
-    @b_2("unlinked")
+    @SerializedName("unlinked")
     private Boolean unlinked;
-    @b_2("user_id")
+    @SerializedName("user_id")
     private Integer userId;
 
     public Boolean getActive() {

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.users.integrations;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Covers the same keys as Integration except id and service_provider, but the flags are primitive.
@@ -8,29 +8,29 @@ import d9.b_2;
  * null.
  */
 public class IntegrationStatus {
-    @b_2("active")
+    @SerializedName("active")
     private boolean active;
-    @b_2("connected")
+    @SerializedName("connected")
     private boolean connected;
-    @b_2("consented")
+    @SerializedName("consented")
     private boolean consented;
-    @b_2("external_id")
+    @SerializedName("external_id")
     private String externalId;
-    @b_2("invalid_token")
+    @SerializedName("invalid_token")
     private boolean invalidToken;
-    @b_2("last_sync_time")
+    @SerializedName("last_sync_time")
     private String lastSyncTime;
-    @b_2("public_token")
+    @SerializedName("public_token")
     private String publicToken;
     /**
      * Declared as Object, so a value of any shape is held. Callers must check its runtime type
      * before casting, whereas Integration declares the same key as String.
      */
-    @b_2("scope")
+    @SerializedName("scope")
     private Object scope;
-    @b_2("unlinked")
+    @SerializedName("unlinked")
     private boolean unlinked;
-    @b_2("user_id")
+    @SerializedName("user_id")
     private Integer userId;
 
     public String getExternalId() {

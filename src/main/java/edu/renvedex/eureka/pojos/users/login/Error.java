@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.users.login;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class Error {
 
-    @b_2("user_authentication")
+    @SerializedName("user_authentication")
     private List<String> userAuthentication = null;
 
     public List<String> getUserAuthentication() {

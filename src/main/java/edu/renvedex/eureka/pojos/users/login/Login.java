@@ -1,22 +1,22 @@
 package edu.renvedex.eureka.pojos.users.login;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Login {
 
     /**
      * Has a getter but no setter, unlike the other fields here.
      */
-    @b_2("email_required")
+    @SerializedName("email_required")
     private Boolean emailRequired;
     /**
      * Resolves to this package's Error class, which shadows java.lang.Error within the package.
      */
-    @b_2("error")
+    @SerializedName("error")
     private Error error;
-    @b_2("jti")
+    @SerializedName("jti")
     private String jti;
-    @b_2("user_id")
+    @SerializedName("user_id")
     private String userId;
 
 

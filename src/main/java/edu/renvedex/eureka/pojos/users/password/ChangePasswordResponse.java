@@ -1,13 +1,13 @@
 package edu.renvedex.eureka.pojos.users.password;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only: jti has a getter and no setter or constructor argument.
  */
 public class ChangePasswordResponse {
 
-    @b_2("jti")
+    @SerializedName("jti")
     private String jti;
 
     public String getJti() {

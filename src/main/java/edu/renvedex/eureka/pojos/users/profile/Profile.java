@@ -3,31 +3,33 @@ package edu.renvedex.eureka.pojos.users.profile;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
+
+import edu.renvedex.eureka.pojos.users.emergency_contacts.EmergencyContactPhone;
 
 import java.util.List;
 
 public class Profile implements Parcelable {
 
-    @b_2("email")
+    @SerializedName("email")
     private String email;
-    @b_2("gender")
+    @SerializedName("gender")
     private String gender;
-    @b_2("first_name")
+    @SerializedName("first_name")
     private String firstName;
-    @b_2("last_name")
+    @SerializedName("last_name")
     private String lastName;
-    @b_2("dob")
+    @SerializedName("dob")
     private String dob;
-    @b_2("user_id")
+    @SerializedName("user_id")
     private Integer userId;
-    @b_2("addresses")
+    @SerializedName("addresses")
     private List<Address> addresses = null;
-    @b_2("phones")
-    private List<Phone> phones = null;
-    @b_2("phone")
+    @SerializedName("phones")
+    private List<EmergencyContactPhone> phones = null;
+    @SerializedName("phone")
     private String phone;
-    @b_2("phone_verified")
+    @SerializedName("phone_verified")
     private Boolean phoneVerified;
     
     /**
@@ -63,7 +65,7 @@ public class Profile implements Parcelable {
      * @param phones
      * @param phone
      */
-    public Profile(String email, String gender, List<Address> addresses, List<Phone> phones, String phone) {
+    public Profile(String email, String gender, List<Address> addresses, List<EmergencyContactPhone> phones, String phone) {
         // firstName, lastName, dob, userId and phoneVerified stay null with this constructor.
         super();
         this.email = email;
@@ -91,7 +93,7 @@ public class Profile implements Parcelable {
         this.lastName = in.readString();
         this.dob = in.readString();
         this.addresses = in.createTypedArrayList(Address.CREATOR);
-        this.phones = in.createTypedArrayList(Phone.CREATOR);
+        this.phones = in.createTypedArrayList(EmergencyContactPhone.CREATOR);
         this.phone = in.readString();
         // 0 = null, 1 = true, anything else = false
         byte phoneVerifiedValue = in.readByte();
@@ -134,7 +136,7 @@ public class Profile implements Parcelable {
         return phoneVerified;
     }
 
-    public List<Phone> getPhones() {
+    public List<EmergencyContactPhone> getPhones() {
         return phones;
     }
 
@@ -182,7 +184,7 @@ public class Profile implements Parcelable {
         this.phoneVerified = phoneVerified;
     }
 
-    public void setPhones(List<Phone> phones) {
+    public void setPhones(List<EmergencyContactPhone> phones) {
         this.phones = phones;
     }
 

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.users.profile;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body set once through the constructor, with no getters or setters. countryId is an
@@ -8,17 +8,17 @@ import d9.b_2;
  */
 public class ProfileAddressRequest {
 
-    @b_2("address1")
+    @SerializedName("address1")
     private String address1;
-    @b_2("address2")
+    @SerializedName("address2")
     private String address2;
-    @b_2("city")
+    @SerializedName("city")
     private String city;
-    @b_2("state")
+    @SerializedName("state")
     private String state;
-    @b_2("zip")
+    @SerializedName("zip")
     private String zip;
-    @b_2("country_id")
+    @SerializedName("country_id")
     private Integer countryId;
 
 

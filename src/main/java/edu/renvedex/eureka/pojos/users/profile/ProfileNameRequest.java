@@ -1,15 +1,15 @@
 package edu.renvedex.eureka.pojos.users.profile;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body with no getters or setters; both names are fixed at construction.
  */
 public class ProfileNameRequest {
 
-    @b_2("first_name")
+    @SerializedName("first_name")
     private String firstName;
-    @b_2("last_name")
+    @SerializedName("last_name")
     private String lastName;
 
     /**

@@ -1,14 +1,14 @@
 package edu.renvedex.eureka.pojos.users.profile;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserTimeZone {
     /**
      * origin is a primitive int, so unlike the Integer fields elsewhere it is never null.
      */
-    @b_2("origin")
+    @SerializedName("origin")
     private int origin;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
     public String getName() {

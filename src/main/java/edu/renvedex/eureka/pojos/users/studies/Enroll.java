@@ -1,12 +1,12 @@
 package edu.renvedex.eureka.pojos.users.studies;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Enroll {
 
-    @b_2("error")
+    @SerializedName("error")
     private String error;
-    @b_2("study_user")
+    @SerializedName("study_user")
     private Enrollment studyUser;
 
     /**

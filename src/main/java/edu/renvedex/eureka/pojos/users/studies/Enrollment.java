@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.users.studies;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every flag is a boxed Boolean and id is an Integer, so each may be null and callers must check
@@ -9,30 +9,30 @@ import d9.b_2;
  */
 public class Enrollment {
 
-    @b_2("allow_new_features_notifications")
+    @SerializedName("allow_new_features_notifications")
     private Boolean allowNewFeaturesNotifications;
-    @b_2("allow_new_studies_notifications")
+    @SerializedName("allow_new_studies_notifications")
     private Boolean allowNewStudiesNotifications;
-    @b_2("allow_notifications")
+    @SerializedName("allow_notifications")
     private Boolean allowNotifications;
-    @b_2("anonym_identity")
+    @SerializedName("anonym_identity")
     private Boolean anonymIdentity;
-    @b_2("consented")
+    @SerializedName("consented")
     private Boolean consented;
     /**
      * Integer, not int, so an unset id stays null rather than 0.
      */
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("joined_since")
+    @SerializedName("joined_since")
     private String joinedSince;
-    @b_2("notifications_active")
+    @SerializedName("notifications_active")
     private Boolean notificationsActive;
-    @b_2("share_data")
+    @SerializedName("share_data")
     private Boolean shareData;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
-    @b_2("study")
+    @SerializedName("study")
     private Study study;
 
     public Boolean getAllowNewFeaturesNotifications() {

@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.users.studies;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import edu.renvedex.eureka.pojos.causes.Cause;
 import edu.renvedex.eureka.pojos.causes.Length;
@@ -21,45 +21,45 @@ import java.util.List;
  */
 public class Study implements Parcelable {
 
-    @b_2("causes")
+    @SerializedName("causes")
     private ArrayList<Cause> causes = null;
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
-    @b_2("number_of_activities")
+    @SerializedName("number_of_activities")
     private Integer numberOfActivities;
-    @b_2("remaining_time")
+    @SerializedName("remaining_time")
     private Integer remainingTime;
-    @b_2("remaining_time_range")
+    @SerializedName("remaining_time_range")
     private String remainingTimeRange;
-    @b_2("remaining_points")
+    @SerializedName("remaining_points")
     private Integer remainingPoints;
-    @b_2("time_unit")
+    @SerializedName("time_unit")
     private String timeUnit;
-    @b_2("icon")
+    @SerializedName("icon")
     private String icon;
-    @b_2("permalink")
+    @SerializedName("permalink")
     private String permalink;
-    @b_2("length")
+    @SerializedName("length")
     private Length length;
-    @b_2("reward")
+    @SerializedName("reward")
     private Integer reward;
-    @b_2("time")
+    @SerializedName("time")
     private Time time;
-    @b_2("private")
+    @SerializedName("private")
     private boolean isPrivate;
-    @b_2("exclusive")
+    @SerializedName("exclusive")
     private boolean exclusive;
-    @b_2("skin")
+    @SerializedName("skin")
     private Skin skin;
-    @b_2("study_contact")
+    @SerializedName("study_contact")
     private StudyContact studyContact;
-    @b_2("platforms")
+    @SerializedName("platforms")
     private ArrayList<String> platforms;
     /**
      * Has no annotation like the other fields, yet it still travels through the Parcel as the last

@@ -3,13 +3,13 @@ package edu.renvedex.eureka.pojos.users.studies;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class StudyStatus implements Parcelable {
 
-    @b_2("join")
+    @SerializedName("join")
     private Boolean join;
-    @b_2("enrolled")
+    @SerializedName("enrolled")
     private Boolean enrolled;
 
     /**

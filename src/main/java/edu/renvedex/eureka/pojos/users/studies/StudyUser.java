@@ -1,10 +1,10 @@
 package edu.renvedex.eureka.pojos.users.studies;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class StudyUser {
 
-    @b_2("current_address_id")
+    @SerializedName("current_address_id")
     private int currentAddressId;
 
     /**

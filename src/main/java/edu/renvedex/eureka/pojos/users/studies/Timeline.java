@@ -3,19 +3,19 @@ package edu.renvedex.eureka.pojos.users.studies;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class Timeline implements Parcelable {
 
-    @b_2("events")
+    @SerializedName("events")
     private ArrayList<TimelineEvent> timelineEventList;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("icon")
+    @SerializedName("icon")
     private String icon;
 
     /**

@@ -26,14 +26,14 @@ public class SurveyorOptionsRVAdapter$ImageOptionViewHolder_ViewBinding implemen
       SurveyorOptionsRVAdapter.ImageOptionViewHolder target, View source) {
     this.target = target;
 
-    target.linearlayout_parent = g2.a_2.b(source, 
+    target.linearlayout_parent = butterknife.internal.Utils.findRequiredViewAsType(source, 
         R.id.linearlayout_parent, "field 'linearlayout_parent'", 
         LinearLayout.class);
-    target.optionLabel = g2.a_2.b(source, 
+    target.optionLabel = butterknife.internal.Utils.findRequiredViewAsType(source, 
         R.id.option_label, "field 'optionLabel'", TextView.class);
-    target.optionImage = g2.a_2.b(source, 
+    target.optionImage = butterknife.internal.Utils.findRequiredViewAsType(source, 
         R.id.option_image, "field 'optionImage'", ImageView.class);
-    target.optionLayout = g2.a_2.b(source, 
+    target.optionLayout = butterknife.internal.Utils.findRequiredViewAsType(source, 
         R.id.option_layout, "field 'optionLayout'", RelativeLayout.class);
   }
 

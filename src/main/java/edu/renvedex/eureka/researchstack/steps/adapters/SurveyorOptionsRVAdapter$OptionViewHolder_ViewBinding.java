@@ -24,14 +24,14 @@ public class SurveyorOptionsRVAdapter$OptionViewHolder_ViewBinding implements Un
       SurveyorOptionsRVAdapter.OptionViewHolder target, View source) {
     this.target = target;
 
-    target.linearlayout_parent = g2.a_2.b(source, 
+    target.linearlayout_parent = butterknife.internal.Utils.findRequiredViewAsType(source, 
         R.id.linearlayout_parent, "field 'linearlayout_parent'", 
         RelativeLayout.class);
-    target.optionLabel = g2.a_2.b(source, 
+    target.optionLabel = butterknife.internal.Utils.findRequiredViewAsType(source, 
         R.id.option_label, "field 'optionLabel'", TextView.class);
-    target.helpText = g2.a_2.b(source, 
+    target.helpText = butterknife.internal.Utils.findRequiredViewAsType(source, 
         R.id.rsb_survey_help_text, "field 'helpText'", TextView.class);
-    target.option_layout = g2.a_2.b(source, 
+    target.option_layout = butterknife.internal.Utils.findRequiredViewAsType(source, 
         R.id.option_layout, "field 'option_layout'", LinearLayout.class);
   }
 

@@ -21,7 +21,7 @@ import edu.renvedex.eureka.EurekaApplication;
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.researchstack.choice.SurveyorChoice;
 
-import j4.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -85,8 +85,8 @@ public class SurveyorOptionsRVAdapter extends RecyclerView.Adapter<RecyclerView.
 
             String imageUrl = "https://cdn.survey-assets.example/assets/" + choice.getImagePath();
 
-            f_2 options = new f_2().
-                    p(R.mipmap.ic_launcher);
+            RequestOptions options = new RequestOptions().
+                    placeholder(R.mipmap.ic_launcher);
 
             Glide.with(EurekaApplication.appContext).load(imageUrl).
                     apply(options).into( ((ImageOptionViewHolder) holder).optionImage);

@@ -11,7 +11,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import c0.a_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -124,7 +125,7 @@ public class SurveyorDateLayout extends SurveyorFixedSubmitBarLayout
 
             textView.setText(mStep.getTitle());
             if(mStudyColor != null && !mStudyColor.isEmpty())
-                textView.setTextColor(a_2.b(getContext(), R.color.eureka_title));
+                textView.setTextColor(ContextCompat.getColor(getContext(), R.color.eureka_title));
         }
 
         // Instruction Step Text
@@ -143,7 +144,7 @@ public class SurveyorDateLayout extends SurveyorFixedSubmitBarLayout
                 }
             });
             if(mStudyColor != null && !mStudyColor.isEmpty())
-                textView.setTextColor(a_2.b(getContext(), R.color.eureka_desc));
+                textView.setTextColor(ContextCompat.getColor(getContext(), R.color.eureka_desc));
         }
 
         // Help Text text
@@ -202,7 +203,7 @@ public class SurveyorDateLayout extends SurveyorFixedSubmitBarLayout
                     mDatePickerDialog.setAccentColor(Color.parseColor(mStudyColor));
                 }
                 // getContext must be an Activity, or this cast throws.
-                mDatePickerDialog.show(((Activity)getContext()).getFragmentManager(), "DatePickerDialog");
+                mDatePickerDialog.show(((FragmentActivity)getContext()).getSupportFragmentManager(), "DatePickerDialog");
                 // The year list opens first only when no date has been picked yet.
                 if(mDatePicked == null)
                     mDatePickerDialog.showYearPickerFirst(true);
@@ -294,6 +295,18 @@ public class SurveyorDateLayout extends SurveyorFixedSubmitBarLayout
             showError(message);
         }
 
+    }
+
+    /**
+     * Static entry points for the separate listener classes: the submit bar's action and the skip
+     * button.
+     */
+    public static void onPositiveActionClick(SurveyorDateLayout layout, Object sender) {
+        layout.onNextClicked();
+    }
+
+    public static void onSkipButtonClick(SurveyorDateLayout layout, View view) {
+        layout.onSkipClicked();
     }
 
     /**

@@ -157,6 +157,18 @@ public class SurveyorImageStepLayout extends SurveyorFixedSubmitBarLayout {
         }
     }
     /**
+     * Static entry points for the separate listener class: the submit bar's action moves on with
+     * no result, and image binding loads the given URL.
+     */
+    public static void invokeSaveStep(SurveyorImageStepLayout layout, Object sender) {
+        layout.mStepCallbacks.onSaveStep(StepCallbacks.ACTION_NEXT, layout.mStep, null);
+    }
+
+    public static void invokeLoadImage(SurveyorImageStepLayout layout, ImageView imageView, String url) {
+        layout.loadImage(imageView, url);
+    }
+
+    /**
      * Glide loads the image asynchronously into the view, tied to this view's context.
      */
     private void loadImage(ImageView imageView, String url) {

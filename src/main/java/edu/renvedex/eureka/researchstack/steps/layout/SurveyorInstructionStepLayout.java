@@ -149,6 +149,13 @@ public class SurveyorInstructionStepLayout extends SurveyorFixedSubmitBarLayout 
         }
     }
 
+    /**
+     * Static entry point that lets the separate listener class reach the private handler.
+     */
+    public static void invokeNextClick(SurveyorInstructionStepLayout layout, Object sender) {
+        layout.onNextClicked();
+    }
+
     private void onNextClicked() {
         // Stores the question type under the question's UUID, replacing any value already saved
         // for that key.

@@ -338,6 +338,18 @@ public class SurveyorMultiTextStepLayout extends SurveyorFixedSubmitBarLayout
         return mStep;
     }
 
+    /**
+     * Static entry points for the separate listener classes: the submit bar's action and the skip
+     * button.
+     */
+    public static void invokeSaveStep(SurveyorMultiTextStepLayout layout, Object sender) {
+        layout.onNextClicked();
+    }
+
+    public static void handleClick(SurveyorMultiTextStepLayout layout, View view) {
+        layout.onSkipClicked();
+    }
+
     public String getString(int resId) {
         return getResources().getString(resId);
     }

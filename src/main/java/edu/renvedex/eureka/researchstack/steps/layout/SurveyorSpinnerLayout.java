@@ -191,6 +191,17 @@ public class SurveyorSpinnerLayout extends SurveyorFixedSubmitBarLayout {
         onNextClicked();
     }
 
+    /**
+     * Static entry points let the separate listener classes reach the private handlers.
+     */
+    public static void dispatchSkipClick(SurveyorSpinnerLayout layout, View view) {
+        layout.handleSkip(view);
+    }
+
+    public static void dispatchNextClick(SurveyorSpinnerLayout layout, Object sender) {
+        layout.handleNext(sender);
+    }
+
     private void setDataToResult(String data){
         mResult.setResultForIdentifier(mStep.getIdentifier(), data);
     }

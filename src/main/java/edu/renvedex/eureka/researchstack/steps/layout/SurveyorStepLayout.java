@@ -126,6 +126,17 @@ public class SurveyorStepLayout extends SurveyorFixedSubmitBarLayout {
     }
 
     /**
+     * Static entry points let the separate listener classes reach the private handlers.
+     */
+    public static void dispatchSkipClick(SurveyorStepLayout layout, View view) {
+        layout.handleSkip(view);
+    }
+
+    public static void dispatchNextClick(SurveyorStepLayout layout, Object sender) {
+        layout.handleNext(sender);
+    }
+
+    /**
      * Order matters: initStepLayout looks up the container, help text and label and reads
      * mPostText, and initStepBody relies on all of them.
      */
@@ -166,8 +177,8 @@ public class SurveyorStepLayout extends SurveyorFixedSubmitBarLayout {
                 set.connect(mQuestionLabel.getId(), ConstraintSet.BASELINE, answerView.getId(), ConstraintSet.BASELINE);
                 set.connect(mQuestionLabel.getId(), ConstraintSet.START, answerView.getId(), ConstraintSet.END);
                 // layout settings of the answer field placed beside the post-text label
-                set.getConstraint(answerView.getId()).d.V = 1;
-                set.getConstraint(answerView.getId()).d.U = 3;
+                set.getConstraint(answerView.getId()).layout.widthDefault = 1;
+                set.getConstraint(answerView.getId()).layout.mWrapBehavior = 3;
                 // On the last step the keyboard's action key shows Done.
                 if (mStep.isLastStep()) {
                     ((AppCompatEditText) answerView).setImeOptions(EditorInfo.IME_ACTION_DONE);
@@ -332,10 +343,10 @@ public class SurveyorStepLayout extends SurveyorFixedSubmitBarLayout {
         mStepCallbacks.onSaveStep(StepCallbacks.ACTION_NEXT, getStep(), mStepBody.getStepResult(false));
     }
 
-    private int getAge(org.joda.time.c_2 date ){
-        org.joda.time.c_2 dateToCompare = new org.joda.time.c_2(System.currentTimeMillis(), ISOChronology.getInstance());
-        org.joda.time.e_2 diff = org.joda.time.e_2.h(date, dateToCompare);
-        return diff.e;
+    private int getAge(org.joda.time.LocalDate date ){
+        org.joda.time.LocalDate dateToCompare = new org.joda.time.LocalDate(System.currentTimeMillis(), ISOChronology.getInstance());
+        org.joda.time.Years diff = org.joda.time.Years.yearsBetween(date, dateToCompare);
+        return diff.getYears();
     }
 
     public void onNextClicked() {
@@ -353,7 +364,7 @@ public class SurveyorStepLayout extends SurveyorFixedSubmitBarLayout {
                         try {
                             // The date body's result is read as a millisecond timestamp.
                             long dateOfBirth = Long.parseLong(mStepBody.getStepResult(false).getResult().toString());
-                            org.joda.time.c_2 date = new org.joda.time.c_2(dateOfBirth, ISOChronology.getInstance());
+                            org.joda.time.LocalDate date = new org.joda.time.LocalDate(dateOfBirth, ISOChronology.getInstance());
                             int age = getAge(date);
                             // Both bounds are inclusive: ages 7 and 17 are saved, while 6 or 18
                             // shows the error.

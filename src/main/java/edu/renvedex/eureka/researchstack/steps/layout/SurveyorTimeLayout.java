@@ -11,9 +11,12 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import c0.a_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
-import cf.o_2;
+import org.joda.time.DateTimeUtils;
+import org.joda.time.DateTimeZone;
+import org.joda.time.chrono.ISOChronology;
 
 import app.listeners.MultiCallbackHandler;
 
@@ -97,7 +100,7 @@ public class SurveyorTimeLayout extends SurveyorFixedSubmitBarLayout implements 
             instructionTextView.setVisibility(VISIBLE);
             instructionTextView.setText(mStep.getTitle());
             if (mStudyColor != null && !mStudyColor.isEmpty())
-                instructionTextView.setTextColor(a_2.b(getContext(), R.color.eureka_title));
+                instructionTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.eureka_title));
         }
 
         mTimeEditText = (EditText) findViewById(R.id.time_edittext);
@@ -120,7 +123,7 @@ public class SurveyorTimeLayout extends SurveyorFixedSubmitBarLayout implements 
                 }
             });
             if (mStudyColor != null && !mStudyColor.isEmpty())
-                textTextView.setTextColor(a_2.b(getContext(), R.color.eureka_desc));
+                textTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.eureka_desc));
         }
 
         // Action 0 opens the picker. Action 1, below, is skip.
@@ -166,7 +169,7 @@ public class SurveyorTimeLayout extends SurveyorFixedSubmitBarLayout implements 
     private void onTimeEditClick(View view) {
         int hour;
         int minute;
-        if (!com.google.android.libraries.places.widget.a_2.a(mTimeEditText)) {
+        if (!android.text.TextUtils.isEmpty(mTimeEditText.getText())) {
             // Expects the "HH:mm" form written by onTimeSet. For example, "07:05" gives hour 7 and
             // minute 5.
             String time = mTimeEditText.getText().toString();
@@ -175,10 +178,10 @@ public class SurveyorTimeLayout extends SurveyorFixedSubmitBarLayout implements 
             minute = Integer.valueOf(hours[1]);
         } else {
             // No time entered yet: start the picker at the current local hour
-            AtomicReference<Map<String, org.joda.time.b_2>> zones = af.e_2.a;
+            AtomicReference<Map<String, DateTimeZone>> zones = new AtomicReference<>(DateTimeUtils.getDefaultTimeZoneNames());
             long currentTimeMillis = System.currentTimeMillis();
-            long localMillis = o_2.R().n().f(org.joda.time.b_2.f, currentTimeMillis);
-            hour = o_2.Q.y.c(localMillis);
+            long localMillis = ISOChronology.getInstance().getZone().getMillisKeepLocal(DateTimeZone.UTC, currentTimeMillis);
+            hour = ISOChronology.getInstanceUTC().hourOfDay().get(localMillis);
             minute = 00;
         }
 
@@ -188,7 +191,7 @@ public class SurveyorTimeLayout extends SurveyorFixedSubmitBarLayout implements 
             mTimePickerDialog.setAccentColor(Color.parseColor(mStudyColor));
         }
         // The context must be an Activity, because its fragment manager hosts the dialog.
-        mTimePickerDialog.show(((Activity) getContext()).getFragmentManager(), "TimePickerDialog");
+        mTimePickerDialog.show(((FragmentActivity) getContext()).getSupportFragmentManager(), "TimePickerDialog");
     }
 
     private void onNextClick(Object sender) {

@@ -13,11 +13,11 @@ import edu.renvedex.eureka.EurekaApplication;
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.utils.SharedPrefs;
 
-import listeners.AnswerListener;
+import actions.AnswerListener;
 
 import ui.clicks.ViewClickObservable;
 
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import app.ui.dialogs.ThemeAttrs;
 
@@ -62,7 +62,7 @@ public class SurveyorSubmitBar extends LinearLayout {
             try {
                 button_surveyor_submit_bar.setBackgroundColor(Color.parseColor(studyColor));
             } catch (IllegalArgumentException e) {
-                button_surveyor_submit_bar.setBackgroundColor(ResourceCompat.getColor(EurekaApplication.appContext, R.color.seafoamBlue));
+                button_surveyor_submit_bar.setBackgroundColor(ContextCompat.getColor(EurekaApplication.appContext, R.color.seafoamBlue));
             }
         }
 

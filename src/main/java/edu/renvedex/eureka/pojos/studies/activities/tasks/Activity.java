@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.studies.activities.tasks;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The constructor must read fields in exactly the order writeToParcel writes them: name,
@@ -12,34 +12,34 @@ import d9.JsonKey;
  */
 public class Activity implements Parcelable {
 
-    @JsonKey("activity_index")
+    @SerializedName("activity_index")
     private Integer activityIndex;
 
-    @JsonKey("description")
+    @SerializedName("description")
     private String description;
 
-    @JsonKey("item_type")
+    @SerializedName("item_type")
     private String itemType;
 
-    @JsonKey("metadata")
+    @SerializedName("metadata")
     private Metadata metadata;
 
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonKey("permalink")
+    @SerializedName("permalink")
     private String permalink;
 
-    @JsonKey("points")
+    @SerializedName("points")
     private Integer points;
 
-    @JsonKey("section_size")
+    @SerializedName("section_size")
     private Integer sectionSize;
 
-    @JsonKey("time_range_to_complete")
+    @SerializedName("time_range_to_complete")
     private String timeRangeToComplete;
 
-    @JsonKey("time_to_complete")
+    @SerializedName("time_to_complete")
     private Integer timeToComplete;
 
     public Activity(Parcel in) {

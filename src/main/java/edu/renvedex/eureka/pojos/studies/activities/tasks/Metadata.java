@@ -3,14 +3,14 @@ package edu.renvedex.eureka.pojos.studies.activities.tasks;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holder for one optional shipping device id.
  */
 public class Metadata implements Parcelable {
 
-    @JsonKey("shipping_device_id")
+    @SerializedName("shipping_device_id")
     private Integer shippingDeviceId;
 
     /**

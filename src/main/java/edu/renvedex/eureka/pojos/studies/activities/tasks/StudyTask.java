@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.studies.activities.tasks;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel order is priority, percentDone, silent, completeDate, activity; the constructor must read
@@ -11,19 +11,19 @@ import d9.JsonKey;
  */
 public class StudyTask implements Parcelable {
 
-    @JsonKey("activity")
+    @SerializedName("activity")
     private Activity activity;
 
-    @JsonKey("complete_date")
+    @SerializedName("complete_date")
     private String completeDate;
 
-    @JsonKey("percent_done")
+    @SerializedName("percent_done")
     private Integer percentDone;
 
-    @JsonKey("priority")
+    @SerializedName("priority")
     private Integer priority;
 
-    @JsonKey("silent")
+    @SerializedName("silent")
     private Boolean silent;
 
     public StudyTask(Parcel in) {

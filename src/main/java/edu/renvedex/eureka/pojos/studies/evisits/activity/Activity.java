@@ -3,32 +3,32 @@ package edu.renvedex.eureka.pojos.studies.evisits.activity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout is positional: the constructor must read fields in exactly the order writeToParcel
  * writes them, or every later field is misread.
  */
 public class Activity implements Parcelable {
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("time_to_complete")
+    @SerializedName("time_to_complete")
     private Integer timeToComplete;
-    @b_2("time_range_to_complete")
+    @SerializedName("time_range_to_complete")
     private String timeRangeToComplete;
-    @b_2("permalink")
+    @SerializedName("permalink")
     private String permalink;
-    @b_2("points")
+    @SerializedName("points")
     private Integer points;
-    @b_2("item_type")
+    @SerializedName("item_type")
     private String itemType;
-    @b_2("metadata")
+    @SerializedName("metadata")
     private Metadata metadata;
-    @b_2("activity_index")
+    @SerializedName("activity_index")
     private Integer activityIndex;
-    @b_2("section_size")
+    @SerializedName("section_size")
     private Integer sectionSize;
 
     /**

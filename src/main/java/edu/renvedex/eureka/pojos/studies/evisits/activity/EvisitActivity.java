@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.studies.evisits.activity;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import edu.renvedex.eureka.pojos.studies.evisits.complete.TransitionPage;
 
@@ -11,15 +11,15 @@ import java.util.HashMap;
  * Parcelable.
  */
 public class EvisitActivity {
-    @b_2("activity")
+    @SerializedName("activity")
     private Activity activity;
-    @b_2("current_locale")
+    @SerializedName("current_locale")
     private String currentLocale;
-    @b_2("current_task_assignment_id")
+    @SerializedName("current_task_assignment_id")
     private Integer currentTaskAssignmentId;
-    @b_2("languages")
+    @SerializedName("languages")
     private HashMap<String, String> languages;
-    @b_2("transition_page")
+    @SerializedName("transition_page")
     private TransitionPage transitionPage;
 
     /**

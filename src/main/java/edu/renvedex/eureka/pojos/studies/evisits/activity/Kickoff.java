@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.studies.evisits.activity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,13 +12,13 @@ import java.util.ArrayList;
  * that same order.
  */
 public class Kickoff implements Parcelable {
-    @b_2("icon")
+    @SerializedName("icon")
     private String icon;
-    @b_2("header")
+    @SerializedName("header")
     private String header;
-    @b_2("paragraph")
+    @SerializedName("paragraph")
     private String paragraph;
-    @b_2("activities")
+    @SerializedName("activities")
     private ArrayList<Activity> activities;
 
     public Kickoff(Parcel in) {

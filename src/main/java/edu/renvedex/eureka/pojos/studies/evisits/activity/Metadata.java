@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.studies.evisits.activity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,27 +12,27 @@ import java.util.ArrayList;
  * watch pages, mandatory, mediaDescription, and activity last.
  */
 public class Metadata implements Parcelable {
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("activity")
+    @SerializedName("activity")
     private MetadataActivity activity;
-    @b_2("integration")
+    @SerializedName("integration")
     private String integration;
-    @b_2("template_name")
+    @SerializedName("template_name")
     private String templateName;
-    @b_2("media_asset")
+    @SerializedName("media_asset")
     private String mediaAsset;
-    @b_2("media_link")
+    @SerializedName("media_link")
     private String mediaLink;
-    @b_2("media_description")
+    @SerializedName("media_description")
     private String mediaDescription;
-    @b_2("shipping_device_id")
+    @SerializedName("shipping_device_id")
     private Integer shippingDeviceId;
-    @b_2("samsung_watch")
+    @SerializedName("samsung_watch")
     private ArrayList<SamsungWatchPage> samsungWatchPageList;
-    @b_2("mandatory")
+    @SerializedName("mandatory")
     private Boolean mandatory;
 
     /**

@@ -3,13 +3,13 @@ package edu.renvedex.eureka.pojos.studies.evisits.activity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one nullable flag, parcelled as a single byte.
  */
 public class MetadataActivity implements Parcelable {
-    @b_2("optional")
+    @SerializedName("optional")
     private Boolean optional;
 
     public MetadataActivity(Parcel in) {

@@ -3,13 +3,13 @@ package edu.renvedex.eureka.pojos.studies.evisits.activity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one nullable next-screen number.
  */
 public class Option implements Parcelable {
-    @b_2("next_screen")
+    @SerializedName("next_screen")
     private Integer nextScreen;
 
     /**

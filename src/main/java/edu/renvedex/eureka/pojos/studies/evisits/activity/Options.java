@@ -3,15 +3,15 @@ package edu.renvedex.eureka.pojos.studies.evisits.activity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pair of Option entries, either of which may be null.
  */
 public class Options implements Parcelable {
-    @b_2("true")
+    @SerializedName("true")
     private Option optionTrue;
-    @b_2("false")
+    @SerializedName("false")
     private Option optionFalse;
 
     /**

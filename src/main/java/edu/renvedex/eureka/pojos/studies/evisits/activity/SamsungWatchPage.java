@@ -3,24 +3,24 @@ package edu.renvedex.eureka.pojos.studies.evisits.activity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout is title, paragraph, imageUrl, options, a screen flag with its value, and then
  * sourcePath.
  */
 public class SamsungWatchPage implements Parcelable {
-    @b_2("image")
+    @SerializedName("image")
     private String imageUrl;
-    @b_2("paragraph")
+    @SerializedName("paragraph")
     private String paragraph;
-    @b_2("screen")
+    @SerializedName("screen")
     private Integer screen;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("options")
+    @SerializedName("options")
     private Options options;
-    @b_2("source_path")
+    @SerializedName("source_path")
     private String sourcePath;
 
     /**

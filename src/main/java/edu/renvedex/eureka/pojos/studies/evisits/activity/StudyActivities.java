@@ -1,12 +1,12 @@
 package edu.renvedex.eureka.pojos.studies.evisits.activity;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the kickoff block and is not Parcelable.
  */
 public class StudyActivities {
-    @b_2("kickoff")
+    @SerializedName("kickoff")
     private Kickoff kickoff;
 
     public Kickoff getKickoff() {

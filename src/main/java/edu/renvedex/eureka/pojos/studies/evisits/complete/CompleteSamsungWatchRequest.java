@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.studies.evisits.complete;
 
-import d9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for the Samsung watch step; the JSON keys come from the annotations, so the

@@ -3,7 +3,7 @@ package edu.renvedex.eureka.pojos.studies.evisits.complete;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Level and point totals, parceled as six ints followed by one byte for levelUp.

@@ -3,16 +3,16 @@ package edu.renvedex.eureka.pojos.studies.onboarding_step.continues;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Continue implements Serializable, Parcelable {
-    @b_2("completed")
+    @SerializedName("completed")
     private Boolean completed;
-    @b_2("completed_at")
+    @SerializedName("completed_at")
     private String completedAt;
-    @b_2("step")
+    @SerializedName("step")
     private Step step;
 
     /**

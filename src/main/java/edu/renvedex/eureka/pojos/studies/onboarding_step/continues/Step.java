@@ -3,18 +3,21 @@ package edu.renvedex.eureka.pojos.studies.onboarding_step.continues;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d9.b_2;
+import com.google.gson.annotations.SerializedName;
+
+import edu.renvedex.eureka.pojos.studies.onboarding_step.Item;
+import edu.renvedex.eureka.pojos.studies.onboarding_step.Metadata;
 
 import java.io.Serializable;
 
 public class Step implements Serializable, Parcelable {
-    @b_2("position")
+    @SerializedName("position")
     private Integer position;
-    @b_2("next_step")
+    @SerializedName("next_step")
     private String nextStep;
-    @b_2("metadata")
+    @SerializedName("metadata")
     private Metadata metadata;
-    @b_2("item")
+    @SerializedName("item")
     private Item item;
 
     /**

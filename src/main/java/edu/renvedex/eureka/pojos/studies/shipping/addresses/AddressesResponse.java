@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.studies.shipping.addresses;
 
-import d9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An Address and a ShippingDevice returned together. Either may be null.

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.studies.shipping.addresses;
 
-import d9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only footer has a setter. Headline, image and text can be read but not changed through this

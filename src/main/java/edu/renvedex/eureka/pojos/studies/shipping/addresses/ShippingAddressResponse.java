@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.studies.shipping.addresses;
 
-import d9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries both the nested address and its addressId. Nothing here keeps the two in step.

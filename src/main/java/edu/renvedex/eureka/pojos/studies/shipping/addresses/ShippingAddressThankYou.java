@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.studies.shipping.addresses;
 
-import d9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Two text paragraphs under the keys first_p and second_p; either may be null.

@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.pojos.studies.shipping.addresses;
 
-import d9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * metadata has no setter, so it can only be read through this class.

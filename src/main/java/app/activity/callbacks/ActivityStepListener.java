@@ -1,0 +1,7 @@
+package app.activity.callbacks;
+
+/**
+ * Task-flow view of DocuSignActivity: the same callbacks as ActivityCompletionListener.
+ */
+public interface ActivityStepListener extends ActivityCompletionListener {
+}

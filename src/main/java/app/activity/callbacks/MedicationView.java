@@ -1,0 +1,7 @@
+package app.activity.callbacks;
+
+/**
+ * View of MedicationListPresenter. The presenter casts it to the medication editing screen.
+ */
+public interface MedicationView {
+}

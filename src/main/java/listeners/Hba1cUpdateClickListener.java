@@ -1,0 +1,39 @@
+package listeners;
+
+import android.view.View;
+
+import edu.renvedex.eureka.modules.measurements.Hba1cMeasurementChartActivity;
+
+/**
+ * Toolbar refresh button of the chart screen: requests the shown period again (200 day, 201
+ * week, 202 month, 203 year; anything else reloads the week).
+ */
+public class Hba1cUpdateClickListener implements View.OnClickListener {
+
+    public final Hba1cMeasurementChartActivity activity;
+
+    public Hba1cUpdateClickListener(Hba1cMeasurementChartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (activity.period) {
+            case 200:
+                activity.showDataPerDay(null);
+                break;
+            case 201:
+                activity.showDataPerWeek(null);
+                break;
+            case 202:
+                activity.showDataPerMonth(null);
+                break;
+            case 203:
+                activity.showDataPerYear(null);
+                break;
+            default:
+                activity.showDataPerWeek(null);
+                break;
+        }
+    }
+}

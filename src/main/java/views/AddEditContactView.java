@@ -1,0 +1,7 @@
+package views;
+
+/**
+ * The add/edit emergency contact form.
+ */
+public interface AddEditContactView extends BaseView {
+}

@@ -1,0 +1,7 @@
+package views;
+
+/**
+ * The address input form.
+ */
+public interface AddressInputView extends BaseView {
+}

@@ -1,0 +1,7 @@
+package views;
+
+/**
+ * The change password screen.
+ */
+public interface ChangePasswordView extends BaseView {
+}

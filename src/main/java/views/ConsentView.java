@@ -1,0 +1,7 @@
+package views;
+
+/**
+ * The study consents screen.
+ */
+public interface ConsentView extends BaseView {
+}

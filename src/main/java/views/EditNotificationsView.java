@@ -1,0 +1,7 @@
+package views;
+
+/**
+ * The notification settings screen.
+ */
+public interface EditNotificationsView extends BaseView {
+}

@@ -1,0 +1,7 @@
+package views;
+
+/**
+ * The emergency contacts list screen.
+ */
+public interface EmergencyContactsView extends BaseView {
+}

@@ -1,0 +1,7 @@
+package views;
+
+/**
+ * The data sharing settings screen.
+ */
+public interface GlobalSharingView extends BaseView {
+}

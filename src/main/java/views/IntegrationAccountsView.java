@@ -1,0 +1,7 @@
+package views;
+
+/**
+ * The connected integration accounts screen.
+ */
+public interface IntegrationAccountsView extends BaseView {
+}

@@ -1,0 +1,7 @@
+package views;
+
+/**
+ * A screen that edits or verifies the phone number.
+ */
+public interface PhoneView extends BaseView {
+}

@@ -1,0 +1,7 @@
+package views;
+
+/**
+ * A screen that edits one profile field (name, email).
+ */
+public interface ProfileView extends BaseView {
+}

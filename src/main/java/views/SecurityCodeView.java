@@ -1,0 +1,8 @@
+package views;
+
+/**
+ * The SMS security code step (OnboardingSecurityCodeActivity), held by PhoneVerificationContext,
+ * which casts it to the activity.
+ */
+public interface SecurityCodeView extends BaseView {
+}

@@ -1,0 +1,80 @@
+// Part of the API stand-in (see ApiServer): the server's in-memory data, seeded from seed.json.
+package standin.server;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public final class Store {
+    /** A registered user. */
+    public static final class User {
+        public int id;
+        public String firstName;
+        public String lastName;
+        public String email;
+        public String phone;
+        public String countryId;
+        public String dob;
+        public String password;
+        /** The current session id; a new sign-in replaces it. */
+        public String jti;
+    }
+
+    public final Map<Integer, User> users = new LinkedHashMap<>();
+    public final JsonObject seed;
+    private int nextUserId = 1;
+
+    private Store(JsonObject seed) {
+        this.seed = seed;
+    }
+
+    static Store seeded() {
+        try (Reader r = new InputStreamReader(Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
+            return new Store(JsonParser.parseReader(r).getAsJsonObject());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("seed.json unreadable", e);
+        }
+    }
+
+    public User addUser(String firstName, String lastName, String email, String phone, String countryId,
+                        String dob, String password) {
+        User u = new User();
+        u.id = nextUserId++;
+        u.firstName = firstName;
+        u.lastName = lastName;
+        u.email = email;
+        u.phone = phone;
+        u.countryId = countryId;
+        u.dob = dob;
+        u.password = password;
+        users.put(u.id, u);
+        return u;
+    }
+
+    /** Starts a new session for the user and returns its id (the JWT's jti). */
+    public String newSession(User u) {
+        u.jti = UUID.randomUUID().toString();
+        return u.jti;
+    }
+
+    public User byEmail(String email) {
+        for (User u : users.values()) {
+            if (u.email != null && u.email.equalsIgnoreCase(email)) return u;
+        }
+        return null;
+    }
+
+    public User byPhone(String phone, String countryId) {
+        for (User u : users.values()) {
+            if (u.phone != null && u.phone.equals(phone)
+                    && (countryId == null || countryId.equals(u.countryId))) return u;
+        }
+        return null;
+    }
+}
