@@ -1,7 +1,7 @@
 // Stand-in for the study platform's REST API (the server behind app/network/ApiService.java),
 // which can't be had here: a small in-memory HTTP server on 127.0.0.1 that serves the endpoints
 // the app's jobs call, each with its rule. Seed data (causes, studies, surveys, consents, country
-// codes) is read from seed.json beside this class.
+// codes) is read from the files in seed/ beside this class.
 package standin.server;
 
 import com.google.gson.Gson;

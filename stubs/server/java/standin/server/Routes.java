@@ -1,4 +1,4 @@
-// Part of the API stand-in (see ApiServer): the endpoints, grouped by the jobs that call them.
+// Part of the API stand-in (see ApiServer): the endpoints, one class per group of jobs.
 package standin.server;
 
 final class Routes {

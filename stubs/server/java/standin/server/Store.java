@@ -1,7 +1,7 @@
 // Part of the API stand-in (see ApiServer): the server's in-memory data, seeded from seed.json.
 package standin.server;
 
-import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
@@ -27,19 +27,26 @@ public final class Store {
     }
 
     public final Map<Integer, User> users = new LinkedHashMap<>();
-    public final JsonObject seed;
+    private final Map<String, JsonElement> seeds = new LinkedHashMap<>();
     private int nextUserId = 1;
 
-    private Store(JsonObject seed) {
-        this.seed = seed;
+    static Store seeded() {
+        return new Store();
     }
 
-    static Store seeded() {
-        try (Reader r = new InputStreamReader(Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
-            return new Store(JsonParser.parseReader(r).getAsJsonObject());
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException("seed.json unreadable", e);
+    /** A fresh copy of the seed data seed/NAME.json (causes, studies, surveys, country codes ...). */
+    public JsonElement seed(String name) {
+        JsonElement e = seeds.get(name);
+        if (e == null) {
+            try (Reader r = new InputStreamReader(Store.class.getResourceAsStream("seed/" + name + ".json"),
+                    StandardCharsets.UTF_8)) {
+                e = JsonParser.parseReader(r);
+            } catch (java.io.IOException | NullPointerException ex) {
+                throw new IllegalStateException("seed/" + name + ".json unreadable", ex);
+            }
+            seeds.put(name, e);
         }
+        return e.deepCopy();
     }
 
     public User addUser(String firstName, String lastName, String email, String phone, String countryId,
