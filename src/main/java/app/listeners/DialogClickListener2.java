@@ -118,7 +118,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 break;
             case 8:
                 SettingsActivity activity8 = (SettingsActivity) target;
-                activity8.signOut();
+                activity8.presenter.registerPushToken();
                 break;
             default:
                 SurveyorViewTaskActivity.cancelDialogPositiveClick((SurveyorViewTaskActivity) target, dialog, itemIndex);

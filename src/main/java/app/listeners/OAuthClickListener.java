@@ -23,7 +23,7 @@ public final class OAuthClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    // Modes 0 and 1 both just close the screen. Any other mode asks for confirmation in a dialog.
+    // Modes 0 and 1 both close the screen (1, done, with RESULT_OK). Any other mode asks for confirmation in a dialog.
     switch (mode) {
     case 0:
       Activity activity = this.activity;
@@ -33,6 +33,8 @@ public final class OAuthClickListener implements View.OnClickListener {
     case 1:
       final Activity activity_2 = this.activity;
       int i_2 = OAuthActivity.DEFAULT_VALUE;
+      // Done: the account is connected, which the settings list reloads for (request 21).
+      activity_2.setResult(Activity.RESULT_OK);
       activity_2.finish();
       break;
     default:

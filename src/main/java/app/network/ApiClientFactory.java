@@ -45,7 +45,7 @@ public class ApiClientFactory {
         // A list holding only HTTP_1_1 turns off HTTP/2 for this client.
         builder2.protocols(Collections.singletonList(Protocol.HTTP_1_1));
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl("https://device-data.service.example/v1/");
+        retrofitBuilder.baseUrl(edu.renvedex.eureka.utils.WebHosts.resolve("https://device-data.service.example/v1/"));
         retrofitBuilder.client(builder2.build());
         Gson gson = new GsonBuilder().create();
         GsonConverterFactory factory = GsonConverterFactory.create(gson);
@@ -59,13 +59,13 @@ public class ApiClientFactory {
 
     /**
      * Google Geocoding client for the zip code lookup of the address form. Base URL
-     * Constants.BASE_URL_GEOLOCATION, JSON headers only, no auth interceptor.
+     * Constants.BASE_URL_GEOLOCATION (or the stored GEOCODING_URL), JSON headers only, no auth interceptor.
      */
     public static GeocodingApi createGeocodingService() {
         OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
         builder2.addInterceptor(JsonHeaderInterceptor.instance);
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl(edu.renvedex.eureka.utils.Constants.BASE_URL_GEOLOCATION);
+        retrofitBuilder.baseUrl(edu.renvedex.eureka.utils.WebHosts.resolve(edu.renvedex.eureka.utils.Constants.BASE_URL_GEOLOCATION));
         retrofitBuilder.client(builder2.build());
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()));
         return retrofitBuilder.build().create(GeocodingApi.class);

@@ -46,6 +46,11 @@ public final class ApiServer {
         public final String authorization;
         /** The signed-in user's id from the bearer JWT, or null. */
         public Integer userId;
+        com.sun.net.httpserver.Headers headers;
+
+        public String header(String name) {
+            return headers == null ? null : headers.getFirst(name);
+        }
 
         Request(String method, String path, Map<String, String> query, String body, String contentType,
                 String authorization) {
@@ -151,6 +156,10 @@ public final class ApiServer {
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer http;
     public final Store store;
+    /** The device-data host's uploads. */
+    public DeviceDataRoutes deviceData;
+    /** Geofencing settings and the reported visits. */
+    public LocationRoutes location;
 
     private ApiServer(int port) throws IOException {
         store = Store.seeded();
@@ -206,7 +215,8 @@ public final class ApiServer {
             body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         Request r = new Request(method, path, parseQuery(ex.getRequestURI().getRawQuery()), body,
-                ex.getRequestHeaders().getFirst("Content-Type"), ex.getRequestHeaders().getFirst("Authorization"));
+                ex.getRequestHeaders().getFirst("Content-Type"), lastAuthorization(ex));
+        r.headers = ex.getRequestHeaders();
         boolean pathKnown = false;
         synchronized (store) {
             for (Route route : routes) {
@@ -225,6 +235,15 @@ public final class ApiServer {
             }
         }
         return pathKnown ? error(405, "Method not allowed") : error(404, "Not found");
+    }
+
+    /**
+     * Some screens send their own Authorization header before the one the client adds (two
+     * headers); like a server that reads the token from the end of the joined header, the last counts.
+     */
+    private static String lastAuthorization(HttpExchange ex) {
+        List<String> all = ex.getRequestHeaders().get("Authorization");
+        return all == null || all.isEmpty() ? null : all.get(all.size() - 1);
     }
 
     /** The user id of a valid "Bearer <JWT>" for a user whose session (jti) is current, else null. */

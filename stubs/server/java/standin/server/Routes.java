@@ -6,5 +6,15 @@ final class Routes {
     }
 
     static void register(ApiServer s) {
+        SettingsRoutes.register(s);
+        MeasurementRoutes.register(s);
+        CausesRoutes.register(s);
+        MedicationRoutes.register(s);
+        ActivityRoutes.register(s);
+        SurveyRoutes.register(s);
+        AccountRoutes.register(s);
+        HomeRoutes.register(s);
+        s.deviceData = DeviceDataRoutes.register(s);
+        s.location = LocationRoutes.register(s);
     }
 }

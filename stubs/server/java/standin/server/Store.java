@@ -49,6 +49,14 @@ public final class Store {
         return e.deepCopy();
     }
 
+    /** Whether the seeded studies have this id. */
+    public boolean hasStudy(int id) {
+        for (JsonElement e : seed("studies").getAsJsonArray()) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return true;
+        }
+        return false;
+    }
+
     public User addUser(String firstName, String lastName, String email, String phone, String countryId,
                         String dob, String password) {
         User u = new User();

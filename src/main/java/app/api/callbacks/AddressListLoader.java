@@ -28,6 +28,15 @@ public class AddressListLoader {
         this.repository = repository;
     }
 
+    /**
+     * Checks the typed address with the server first; AddressValidationCallback saves a valid one
+     * or offers the corrected address.
+     */
+    public void validateAddress(int countryId, String address, String postalCode) {
+        view.showProgress(true);
+        ApiClientFactory.createApi(false, null).validateAddress(countryId, address, postalCode).enqueue(new AddressValidationCallback(this));
+    }
+
     public void loadAddresses() {
         // Requests the list with the "application/vnd.eureka.v2" media type.
         ApiClientFactory.createApi(false, "application/vnd.eureka.v2").getShippingAddresses().enqueue(

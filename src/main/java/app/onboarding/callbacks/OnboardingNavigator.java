@@ -14,8 +14,10 @@ import app.ui.EurekaBaseActivity;
 import views.StudyOverviewView;
 
 import edu.renvedex.eureka.modules.study.StudyOnboardingImpactActivity;
+import edu.renvedex.eureka.modules.study.StudyOnboardingNotificationsActivity;
 import edu.renvedex.eureka.modules.study.StudyOverviewActivity;
 import edu.renvedex.eureka.modules.study.UniqueParticipantCodeActivity;
+import edu.renvedex.eureka.modules.study.WelcomeAboardActivity;
 import edu.renvedex.eureka.pojos.error.APIError;
 import edu.renvedex.eureka.pojos.studies.onboarding_step.OnboardingStep;
 import edu.renvedex.eureka.pojos.studies.onboarding_step.continues.Continue;
@@ -183,6 +185,23 @@ public class OnboardingNavigator implements Serializable {
                 intent.putExtra("NEXT_ONBOARDING_STEP_ID", activity.nextOnboardingStepId);
                 intent.putExtra("study_onboarding_position", activity.onboardingPosition);
                 activity.startActivityForResult(intent, 24);
+                break;
+            }
+            case "notifications": {
+                StudyOverviewActivity activity = (StudyOverviewActivity) view;
+                Intent intent = new Intent(activity, StudyOnboardingNotificationsActivity.class);
+                intent.putExtra("study_id", study_id);
+                intent.putExtra("NEXT_ONBOARDING_STEP_ID", activity.nextOnboardingStepId);
+                activity.startActivityForResult(intent, 24);
+                break;
+            }
+            case "welcome-aboard": {
+                // Its completion returns the timeline on request 10.
+                StudyOverviewActivity activity = (StudyOverviewActivity) view;
+                Intent intent = new Intent(activity, WelcomeAboardActivity.class);
+                intent.putExtra("study_id", study_id);
+                intent.putExtra("study_icon_url", SharedPrefs.getInstance().getString("study_icon_url"));
+                activity.startActivityForResult(intent, 10);
                 break;
             }
         }

@@ -52,7 +52,7 @@ public class EurekaWebViewActivity extends EurekaBaseActivity {
         String url = getIntent().getStringExtra("URL");
         if (url != null) {
             showProgress(true);
-            webView.loadUrl(url);
+            webView.loadUrl(edu.renvedex.eureka.utils.WebHosts.resolve(url));
         }
     }
 }

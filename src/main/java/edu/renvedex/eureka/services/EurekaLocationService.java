@@ -506,7 +506,7 @@ public class EurekaLocationService extends Service implements OnSuccessListener,
             analytics.logEvent("enable_google_places_request_start", params);
             Analytics.with(this).track("enable_google_places_request_start", null);
             Task<FindCurrentPlaceResponse> placeResponse = placesClient.findCurrentPlace(request);
-            placeResponse.addOnSuccessListener(new TaskCallback(this, params));
+            placeResponse.addOnCompleteListener(new TaskCallback(this, params));
         }
     }
 

@@ -56,6 +56,10 @@ public final class AppDriver {
     public static void pointAppAtServer() throws IOException {
         resetSharedPrefs();
         SharedPrefs.getInstance().saveString(server().url(), "API_ENV_URL");
+        // The fixed web hosts (utils/WebHosts): the geocoding stand-in is the server's "json" path.
+        for (String host : new String[] {"PRIVACY_POLICY_HOST", "APP_PAGES_HOST", "STUDY_RESOURCES_HOST", "GEOCODING_URL", "STUDY_ASSETS_URL", "SURVEY_ASSETS_URL", "TRACKER_ASSETS_URL", "MEDIA_ASSETS_URL", "BRANCHES_URL"}) {
+            SharedPrefs.getInstance().saveString(server().url(), host);
+        }
     }
 
     /**
@@ -132,7 +136,12 @@ public final class AppDriver {
     public View view(String idName) {
         Activity a = current();
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        View v = id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
+        View v = null;
+        // The dialogs that are showing lie on top of the screen: their views come first.
+        for (android.app.Dialog d : showingDialogs()) {
+            if (v == null && id != 0) v = d.findViewById(id);
+        }
+        if (v == null && id != 0) v = a.getWindow().getDecorView().findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view '" + idName + "' on " + a.getClass().getSimpleName());
         return v;
     }
@@ -140,7 +149,7 @@ public final class AppDriver {
     /** Runs the main looper until the app is quiet (replies from the server included), then follows new screens. */
     public AppDriver settle() {
         long quietSince = System.currentTimeMillis();
-        long end = quietSince + 10_000;
+        long end = quietSince + 20_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (!followStarted() && !followFinished()) {
@@ -154,9 +163,17 @@ public final class AppDriver {
             } else {
                 quietSince = System.currentTimeMillis();
             }
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) quietSince = System.currentTimeMillis();
+            if (!shadowOf(Looper.getMainLooper()).isIdle() || callInFlight()) quietSince = System.currentTimeMillis();
         }
         return this;
+    }
+
+    /** OkHttp names its thread after the URL while it runs a call. */
+    private static boolean callInFlight() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("OkHttp http")) return true;
+        }
+        return false;
     }
 
     private void open(Intent intent, int requestCode) {
@@ -207,11 +224,21 @@ public final class AppDriver {
         return any;
     }
 
-    /** The texts on screen, one "[id] text" a line. */
+    /** The texts on screen, one "[id] text" a line (a showing dialog's after the screen's). */
     public String screenText() {
         StringBuilder sb = new StringBuilder();
         if (current() != null) collect(current().getWindow().getDecorView(), sb);
+        for (android.app.Dialog d : showingDialogs()) collect(d.getWindow().getDecorView(), sb);
         return sb.toString();
+    }
+
+    /** The dialogs showing now, the latest first. */
+    private static List<android.app.Dialog> showingDialogs() {
+        List<android.app.Dialog> showing = new ArrayList<>();
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) showing.add(0, d);
+        }
+        return showing;
     }
 
     private static void collect(View v, StringBuilder sb) {

@@ -113,7 +113,7 @@ public class MediaActivity extends ActivityLauncher {
             ? "https://cdn1.assets-host.example/assets/" + mediaAsset : mediaAsset;
 
       Glide.with(this)
-            .load(assetUrl)
+            .load(edu.renvedex.eureka.utils.WebHosts.resolve(assetUrl))
             .apply(new com.bumptech.glide.request.RequestOptions()
                   .placeholder(R.mipmap.ic_launcher)
                   .fitCenter())

@@ -2,6 +2,7 @@ package edu.renvedex.eureka.modules.onboarding;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -13,11 +14,17 @@ import app.network.NetUtilsKt;
 import app.ui.EurekaBaseActivity;
 import app.ui.EurekaClickListener;
 import edu.renvedex.eureka.R;
+import edu.renvedex.eureka.pojos.causes.Cause;
 import edu.renvedex.eureka.pojos.globalsharingpreferences.GlobalSharingPreferences;
 import edu.renvedex.eureka.utils.SharedPrefs;
+import edu.renvedex.eureka.utils.UtilsSingleton;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Sign-up step after choosing causes: the user decides whether to share data anonymously and
@@ -59,6 +66,21 @@ public class OnboardingSharingPreferencesActivity extends EurekaBaseActivity {
     }
 
     /**
+     * The names of the chosen causes, joined by ", ", from the list the causes step loaded.
+     */
+    public String selectedCauseNames() {
+        List<String> ids = Arrays.asList(selectedCauses.split(","));
+        List<String> names = new ArrayList<>();
+        ArrayList<Cause> causes = UtilsSingleton.getInstance().getOnboardingCausesList();
+        if (causes != null) {
+            for (Cause cause : causes) {
+                if (ids.contains(String.valueOf(cause.getId()))) names.add(cause.getName());
+            }
+        }
+        return TextUtils.join(", ", names);
+    }
+
+    /**
      * Sends both switches as 1/0; once the server has them they are stored locally too.
      */
     public void savePreferences() {
@@ -78,7 +100,7 @@ public class OnboardingSharingPreferencesActivity extends EurekaBaseActivity {
                                     OnboardingGoogleFitSuccessActivity.class);
                             intent.putExtra("ONBOARDING_SELECTED_CAUSES_ARRAY",
                                     selectedCauses.isEmpty() ? new String[0] : selectedCauses.split(","));
-                            intent.putExtra("ONBOARDING_SELECTED_CAUSES_NAMES", selectedCauses);
+                            intent.putExtra("ONBOARDING_SELECTED_CAUSES_NAMES", selectedCauseNames());
                             startActivity(intent);
                         } else {
                             showError(NetUtilsKt.parseApiError(response).getError());

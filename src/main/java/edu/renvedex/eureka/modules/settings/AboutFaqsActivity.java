@@ -12,6 +12,7 @@ import app.ui.EurekaBaseActivity;
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.utils.Constants;
 import edu.renvedex.eureka.utils.SettingsActions;
+import edu.renvedex.eureka.utils.WebHosts;
 
 /**
  * Shows the About page, the FAQs page or a study's DocuSign consent in a WebView. The
@@ -67,7 +68,7 @@ public class AboutFaqsActivity extends EurekaBaseActivity {
             }
         });
         if (url != null) {
-            webView.loadUrl(url);
+            webView.loadUrl(WebHosts.resolve(url));
         } else {
             showProgress(false);
         }

@@ -198,6 +198,11 @@ public class AddressActivity extends ActivityLauncher implements AddressView, Ad
 
     @Override
     public void onAddressSelected(Address address) {
+        // A null address (the "add" row) opens the form for a new one, which returns the list (25).
+        if (address == null) {
+            startActivityForResult(new Intent(this, AddressInputActivity.class).putExtra("ADDRESS_IS_SETTINGS_PAGE", isSettingsPage), 25);
+            return;
+        }
         AddressListPresenter presenter = addressListPresenter;
         ((EurekaBaseActivity) presenter.view).showProgress(true);
         // Saves the choice by updating the study user with the address id; the callback also

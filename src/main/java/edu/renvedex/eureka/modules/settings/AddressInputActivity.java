@@ -148,7 +148,7 @@ public class AddressInputActivity extends EurekaBaseActivity implements AddressI
         });
 
         btn_save.setOnClickListener(v-> {
-            saveAddress();
+            presenter.validateAddress(countryCode.getId(), txt_address_1.getText().toString(), txt_zipcode.getText().toString());
         });
 
 

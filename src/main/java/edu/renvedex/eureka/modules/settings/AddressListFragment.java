@@ -116,6 +116,8 @@ public class AddressListFragment extends Fragment {
             // Returns the adapter's current list to the hosting activity as RESULT_OK and closes
             // it.
             btn_save.setOnClickListener(v -> {
+                // On a study page the chosen address goes to the host instead (the device ships there).
+                if (!isSettingsPage) { listener.onAddressSelected(adapter.addresses.get(adapter.selectedPosition)); return; }
 
                 Intent intent = new Intent();
                 intent.putExtra("ADDRESS_LIST_OBJ", adapter.addresses);

@@ -125,7 +125,7 @@ public class EditPasswordActivity extends EurekaBaseActivity implements ChangePa
         // apiService is only checked for null. The request goes through a service from
         // ApiClientFactory, and callback handles the response.
         Objects.requireNonNull(apiService);
-        ApiClientFactory.createService(false, "application/vnd.eureka.v2").changePassword(request).enqueue(callback);
+        ApiClientFactory.createAuthenticatedService(false, "application/vnd.eureka.v2").changePassword(request).enqueue(callback);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class LtfResourceWebViewActivity extends EurekaBaseActivity {
     webView.clearMatches();
 
     // Loading is the last step so the request is made after all clearing calls.
-    webView.loadUrl(url);
+    webView.loadUrl(edu.renvedex.eureka.utils.WebHosts.resolve(url));
   }
 
 }

@@ -200,7 +200,7 @@ public class StudyOverviewActivity extends EurekaBaseActivity implements StudyOv
                 break;
             case 4005:
 
-                OnboardingStep onboardingStep = extras.getParcelable("onboarding_step_obj");
+                OnboardingStep onboardingStep = (OnboardingStep) extras.getSerializable("onboarding_step_obj");
                 if (onboardingStep != null) {
                     // The step is resolved against the current study's id, so study must be set.
                     presenter.handleStep(study.getId(), onboardingStep);

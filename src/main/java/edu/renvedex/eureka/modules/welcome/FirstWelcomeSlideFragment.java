@@ -171,6 +171,8 @@ public class FirstWelcomeSlideFragment extends Fragment {
                 }
             }
         }
+        // Hidden: a tap on the version opens the environment selector; its choice returns under 22.
+        version_num_txt.setOnClickListener(v -> startActivityForResult(new Intent(getActivity(), MultibranchSelectorActivity.class), 22));
         return view;
     }
 

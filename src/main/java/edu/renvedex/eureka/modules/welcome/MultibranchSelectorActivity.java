@@ -20,6 +20,7 @@ import app.network.ApiClientFactory;
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.modules.welcome.adapters.MultibranchSelectorRVAdapter;
 import edu.renvedex.eureka.utils.SharedPrefs;
+import edu.renvedex.eureka.utils.WebHosts;
 
 import switches.PhoneVerificationSwitchListener;
 
@@ -88,7 +89,7 @@ public class MultibranchSelectorActivity extends EurekaBaseActivity implements M
         showProgress(true);
         MultibranchCallback callback = new MultibranchCallback(presenter);
         // Loads the available environments and hands the result to the presenter's callback
-        ApiClientFactory.createServiceWithConverter("https://branches.example/api/", null, false, "RETROFIT_CONVERTER_GSON", null)
+        ApiClientFactory.createServiceWithConverter(WebHosts.resolve("https://branches.example/api/"), null, false, "RETROFIT_CONVERTER_GSON", null)
                 .getMultibranches().enqueue(callback);
     }
 }

@@ -199,15 +199,13 @@ public class SplashScreenActivity extends ActivityFlowBaseActivity implements Re
                 }
             }
             // The session is resumed through the presenter only when both AUTH_TOKEN and JTI are
-            // empty. If either is present, the user goes straight to HomeActivity.
+            // empty. If either is present, the user goes to HomeActivity, or first to the item of
+            // the opened notification.
             if ((SharedPrefs.getInstance().getString("AUTH_TOKEN").isEmpty()) &&
                     (SharedPrefs.getInstance().getString("JTI").isEmpty())) {
                 presenter.continueSession(true, null);
             } else {
-                Intent intent = new Intent(SplashScreenActivity.this, HomeActivity.class);
-                TaskStackBuilder.create(SplashScreenActivity.this)
-                        .addNextIntent(intent)
-                        .startActivities();
+                onStudySelected(null);
             }
         }
     }

@@ -20,9 +20,10 @@ import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 public class PieChart extends Chart<PieData> {
 
     private final RectF mCircleBox = new RectF();
-    private final Paint mSlicePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint mHolePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint mCenterTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    // Made in init(), which the super constructor calls before field initializers would run.
+    private Paint mSlicePaint;
+    private Paint mHolePaint;
+    private Paint mCenterTextPaint;
     private boolean mUsePercentValues = false;
     private boolean mDrawHole = true;
     private float mHoleRadiusPercent = 50f;
@@ -48,6 +49,9 @@ public class PieChart extends Chart<PieData> {
     @Override
     protected void init() {
         super.init();
+        mSlicePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mHolePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mCenterTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mHolePaint.setColor(Color.WHITE);
         mCenterTextPaint.setColor(Color.BLACK);
         mCenterTextPaint.setTextAlign(Paint.Align.CENTER);

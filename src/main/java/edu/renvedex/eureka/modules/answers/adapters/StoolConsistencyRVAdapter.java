@@ -99,8 +99,8 @@ public class StoolConsistencyRVAdapter extends RecyclerView.Adapter {
         // The option value is 1-based: the first row sends "1".
         holder.linearlayout_parent.setOnClickListener(new OptionClickListener(holder, holder.getAdapterPosition() + 1));
 
-        // The image URL is the fixed prefix followed by the path string exactly as given.
-        Glide.with(EurekaApplication.context).load("https://cdn.studies.example/assets/" + imagePath)
+        // The image URL is the assets host (a setting, utils/WebHosts, whose default is the fixed one) followed by the path string exactly as given.
+        Glide.with(EurekaApplication.context).load(edu.renvedex.eureka.utils.WebHosts.resolve("https://cdn.studies.example/assets/") + imagePath)
                 .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher))
                 .into(holder.optionImage);
 

@@ -20,12 +20,14 @@ import edu.renvedex.eureka.modules.settings.AddressActivity;
 import edu.renvedex.eureka.modules.settings.ContactInfoActivity;
 import edu.renvedex.eureka.modules.settings.EditNotificationsActivity;
 import edu.renvedex.eureka.modules.settings.EditPasswordActivity;
+import edu.renvedex.eureka.modules.settings.EditPhoneActivity;
 import edu.renvedex.eureka.modules.settings.EditSharingActivity;
 import edu.renvedex.eureka.modules.settings.EditSingleFieldActivity;
 import edu.renvedex.eureka.modules.settings.EmergencyContactsActivity;
 import edu.renvedex.eureka.modules.settings.IntegrationAccountsActivity;
 import edu.renvedex.eureka.modules.settings.SettingsActivity;
 import edu.renvedex.eureka.modules.settings.StudiesJoinedActivity;
+import edu.renvedex.eureka.utils.SettingsActions;
 
 import app.settings.listeners.SettingsItem;
 import app.listeners.DialogClickListener2;
@@ -77,8 +79,9 @@ public class SettingsRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Name and email share one single-field editor. SETTINGS_ACTION_TYPE is passed so
                 // that one editor can serve both.
                 case EDIT_NAME:
+                case EDIT_PHONE:
                 case EDIT_EMAIL: {
-                    Intent intent = new Intent(activity, EditSingleFieldActivity.class);
+                    Intent intent = new Intent(activity, item.action == SettingsActions.EDIT_PHONE ? EditPhoneActivity.class : EditSingleFieldActivity.class);
                     intent.putExtra("TITLE", item.title);
                     intent.putExtra("SUBTITLE", item.subtitle);
                     intent.putExtra("PROFILE_OBJ", activity.profile);

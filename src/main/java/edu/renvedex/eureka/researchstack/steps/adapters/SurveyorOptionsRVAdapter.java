@@ -83,7 +83,8 @@ public class SurveyorOptionsRVAdapter extends RecyclerView.Adapter<RecyclerView.
 
             ((ImageOptionViewHolder) holder).bindEvents(choice, holder.getAdapterPosition());
 
-            String imageUrl = "https://cdn.survey-assets.example/assets/" + choice.getImagePath();
+            // The assets host is a setting (utils/WebHosts) whose default is the fixed one.
+            String imageUrl = edu.renvedex.eureka.utils.WebHosts.resolve("https://cdn.survey-assets.example/assets/" + choice.getImagePath());
 
             RequestOptions options = new RequestOptions().
                     placeholder(R.mipmap.ic_launcher);

@@ -94,7 +94,8 @@ public class SurveyorImageStepLayout extends SurveyorFixedSubmitBarLayout {
             if (mStep.getQuestionAndGroup().getText() != null) {
                 final ImageView imageView = (ImageView) findViewById(R.id.imageView_step_layout);
                 String imageUrl = mStep.getQuestionAndGroup().getText();
-                String assetsBaseUrl = "https://cdn1.studyhost.example/assets/";
+                // The assets host is a setting (utils/WebHosts) whose default is the fixed one.
+                String assetsBaseUrl = edu.renvedex.eureka.utils.WebHosts.resolve("https://cdn1.studyhost.example/assets/");
                 // replace removes every "/assets/", so "/assets/a.png" becomes "a.png" before it
                 // is joined to the base URL.
                 imageUrl = TextFormatter.format(assetsBaseUrl, imageUrl.replace("/assets/", ""));

@@ -1,0 +1,58 @@
+package edu.renvedex.eureka.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.webkit.WebView;
+
+import edu.renvedex.eureka.testing.AppDriver;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** J32 connect a third-party integration for a study. */
+public class IntegrationTest extends StudyActivityTest {
+
+    @Test
+    public void theProvidersPageOpensAndAnOptionalConnectionIsSkippedAfterConfirming() throws Exception {
+        inVisitWithOnlyLeft(HEART_STUDY, "connect-tracker");
+        startTheActivity();
+        assertEquals("OAuthActivity", app.current().getClass().getSimpleName());
+        assertEquals(AppDriver.server().url() + "oauth/fitbit/authorize?user_id=" + user.id + "&study_id=1",
+                shadowOf((WebView) app.view("webView")).getLastLoadedUrl());
+        assertTrue(app.screenText().contains("Connect your tracker"));
+
+        app.click("skip_btn");
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.settle();
+        assertTrue(task.done);
+        assertNull(app.current());
+    }
+
+    @Test
+    public void aRequiredConnectionHasNoSkipAndNextOnlyCloses() throws Exception {
+        inVisitWithOnlyLeft(HEART_STUDY, "connect-tracker");
+        task.activity.getAsJsonObject("metadata").getAsJsonObject("activity").addProperty("optional", false);
+        startTheActivity();
+        assertEquals(View.GONE, app.view("skip_btn").getVisibility());
+        app.click("next_btn");
+        assertNull(app.current());
+        assertFalse(task.done);
+    }
+
+    @Test
+    public void anIntegrationThePlatformDoesNotKnowShowsItsErrorAndOpensNothing() throws Exception {
+        inVisitWithOnlyLeft(HEART_STUDY, "connect-tracker");
+        task.activity.getAsJsonObject("metadata").addProperty("integration", "myspace");
+        startTheActivity();
+        assertEquals("KickOffActivity", app.current().getClass().getSimpleName());
+        assertTrue(app.screenText(), app.screenText().contains("Integration not found"));
+    }
+}

@@ -1,0 +1,39 @@
+package edu.renvedex.eureka.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.DialogInterface;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import edu.renvedex.eureka.utils.SharedPrefs;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J55 sign out: the server ends the session, the stored data goes except what the code keeps. */
+@Config(shadows = TaskStackShadow.class)
+public class LogoutTest extends SettingsTest {
+
+    @Test
+    public void signingOutEndsTheSessionAndReturnsToWelcome() {
+        // What work-runtime's manifest entry (androidx.startup) does on a device.
+        if (WorkManagerImpl.getInstance() == null) {
+            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        }
+        SharedPrefs.getInstance().saveString("42", "GEOLOCATION_USER_ID");
+        SharedPrefs.getInstance().saveString("Ada", "USER_FIRST_NAME");
+        openSettings();
+        clickRow("Sign out");
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        assertNull(user.jti);
+        assertEquals("", SharedPrefs.getInstance().getString("JTI"));
+        assertEquals("", SharedPrefs.getInstance().getString("USER_FIRST_NAME"));
+        assertEquals("42", SharedPrefs.getInstance().getString("GEOLOCATION_USER_ID"));
+        assertScreen("WelcomeScreenActivity");
+    }
+}
