@@ -16,6 +16,9 @@ final class Launch {
     static void run(boolean screenshot) throws Exception {
         AppDriver.installAsOnDevice();
         AppDriver.pointAppAtServer();
+        // The Galaxy Wearable app's device registry (no paired watch): the watch check reads it.
+        org.robolectric.Robolectric.setupContentProvider(standin.galaxywearable.GalaxyWearableProvider.class,
+                standin.galaxywearable.GalaxyWearableProvider.AUTHORITY);
         System.out.println("API stand-in at " + AppDriver.server().url());
         AppDriver app = new AppDriver().launch().settle();
         print(app);

@@ -125,13 +125,13 @@ public final class StepCountSyncTask implements Function, CompletableOnSubscribe
                     int month = startDay.getMonthValue();
                     int year = startDay.getYear();
                     int day = startDay.getDayOfMonth();
-                    // Yesterday's day of month, applied to the start date's year and month.
+                    // Yesterday's day of month, applied to today's year and month.
                     int endDay = now.toLocalDateTime().toLocalDate().getDayOfMonth() - 1;
-                    startCalendar.set(year, month, day, 0, 0, 0);
+                    startCalendar.set(year, month - 1, day, 0, 0, 0);
                     startCalendar.setTimeZone(TimeZone.getTimeZone("UTC"));
-                    // For example, if today is the 15th, endDay is 14, using the start date's year
+                    // For example, if today is the 15th, endDay is 14, using today's year
                     // and month.
-                    endCalendar.set(year, month, endDay, 23, 59, 59);
+                    endCalendar.set(now.getYear(), now.getMonthValue() - 1, endDay, 23, 59, 59);
                     endCalendar.setTimeZone(TimeZone.getTimeZone("UTC"));
                     ZonedDateTime start = DateTimeUtils.toZonedDateTime(startCalendar);
                     ZonedDateTime end = DateTimeUtils.toZonedDateTime(endCalendar);

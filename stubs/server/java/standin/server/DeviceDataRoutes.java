@@ -18,6 +18,8 @@ public final class DeviceDataRoutes {
 
     /** Uploads by "user_id/data_type/resource", in the order they came. */
     public final Map<String, List<JsonElement>> uploads = new LinkedHashMap<>();
+    /** Kinds the host refuses for now (503), as when it is down; a test fills it. */
+    public final Set<String> down = new java.util.HashSet<>();
 
     public static DeviceDataRoutes register(ApiServer s) {
         DeviceDataRoutes r = new DeviceDataRoutes();
@@ -28,6 +30,7 @@ public final class DeviceDataRoutes {
                 return ApiServer.error(403, "Missing API key");
             }
             if (q.json == null) return ApiServer.error(422, "Missing body");
+            if (r.down.contains(kind)) return ApiServer.error(503, "Service unavailable");
             r.uploads.computeIfAbsent(q.get("user_id") + "/" + kind, k -> new ArrayList<>()).add(q.json);
             return ApiServer.status(201, "");
         });

@@ -484,7 +484,7 @@ public final class HomeRoutes {
      * Completes a pending activity: its points go to the user (and to the study's first cause) and
      * the reply names the next pending activity, if any.
      */
-    private synchronized ApiServer.Reply complete(ApiServer.Request r) {
+    synchronized ApiServer.Reply complete(ApiServer.Request r) {
         Enrolment e = mine(r.userId).get(r.intParam("study_id"));
         Task done = null;
         String taskId = r.get("task_id");

@@ -14,6 +14,7 @@ final class Routes {
         SurveyRoutes.register(s);
         AccountRoutes.register(s);
         HomeRoutes.register(s);
+        SamsungRoutes.register(s);
         s.deviceData = DeviceDataRoutes.register(s);
         s.location = LocationRoutes.register(s);
     }

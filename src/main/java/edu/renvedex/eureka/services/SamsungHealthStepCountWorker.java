@@ -55,7 +55,7 @@ public class SamsungHealthStepCountWorker extends RxWorker {
         Single delayed = startTask.andThen(callableSource);
         Single mapped = delayed.doOnError(NoOpCallback.ONE_INSTANCE);
         Single flatMapped = mapped.flatMap(new StepCountSyncTask(this, 0));
-        Single mappedToArray = flatMapped.map(ErrorHandler.TO_ARRAY_MAPPER);
+        Single mappedToArray = flatMapped.map(Functions.identity());
         Completable obs = mappedToArray.flatMapCompletable(new StepCountSyncTask(this, 1))
                 .subscribeOn(Schedulers.io());
 

@@ -29,7 +29,7 @@ import standin.server.Store;
  * activity left to do, as the home screen leaves things when the study is opened (study id and
  * colour stored).
  */
-abstract class StudyActivityTest extends AppTest {
+public abstract class StudyActivityTest extends AppTest {
     protected static final int HEART_STUDY = 1;
     protected static final int SUGAR_STUDY = 2;
     private static int users;

@@ -43,6 +43,7 @@ public class TrackingTest extends AppTest {
 
     private void startTracking(int lengthOfStay) throws Exception {
         Store store = AppDriver.server().store;
+        AppDriver.server().location.events.clear();
         Store.User u = store.addUser("Ada", "Lovelace", "ada@example.org", null, null, "1990-01-01", "secret");
         SharedPrefs.getInstance().saveString(store.newSession(u), "JTI");
         SharedPrefs.getInstance().saveString(String.valueOf(u.id), "USER_ID");
