@@ -23,10 +23,7 @@ import standin.server.Store;
 public class RebootTest extends AppTest {
 
     private void signedInWithGeolocationStudy() throws Exception {
-        Store store = AppDriver.server().store;
-        Store.User u = store.addUser("Ada", "Lovelace", "ada@example.org", null, null, "1990-01-01", "secret");
-        SharedPrefs.getInstance().saveString(store.newSession(u), "JTI");
-        SharedPrefs.getInstance().saveString(String.valueOf(u.id), "USER_ID");
+        Store.User u = AppDriver.signedInUser();
         SharedPrefs.getInstance().saveString(String.valueOf(u.id), "GEOLOCATION_USER_ID");
         SharedPrefs.getInstance().saveInt(1, "GEOLOCATION_STUDY_ID");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,

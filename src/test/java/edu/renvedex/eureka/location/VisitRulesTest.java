@@ -44,9 +44,7 @@ public class VisitRulesTest extends AppTest {
     private void tracking() throws Exception {
         Store store = AppDriver.server().store;
         AppDriver.server().location.events.clear();
-        Store.User u = store.addUser("Ada", "Lovelace", "ada" + System.nanoTime() + "@example.org", null, null, "1990-01-01", "secret");
-        SharedPrefs.getInstance().saveString(store.newSession(u), "JTI");
-        SharedPrefs.getInstance().saveString(String.valueOf(u.id), "USER_ID");
+        Store.User u = AppDriver.signedInUser();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         JsonObject seed = store.seed("geofences").getAsJsonObject();
         seed.addProperty("length_of_stay", 0);

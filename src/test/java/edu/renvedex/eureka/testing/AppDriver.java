@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import standin.server.ApiServer;
+import standin.server.Store;
 
 /**
  * Drives the app as a user would: starts a screen, types into and clicks views by their id names,
@@ -60,6 +61,16 @@ public final class AppDriver {
         for (String host : new String[] {"PRIVACY_POLICY_HOST", "APP_PAGES_HOST", "STUDY_RESOURCES_HOST", "GEOCODING_URL", "STUDY_ASSETS_URL", "SURVEY_ASSETS_URL", "TRACKER_ASSETS_URL", "MEDIA_ASSETS_URL", "BRANCHES_URL"}) {
             SharedPrefs.getInstance().saveString(server().url(), host);
         }
+    }
+
+    /** A registered user with a current session, stored on the device as a sign-in leaves it. */
+    public static Store.User signedInUser() throws IOException {
+        Store store = server().store;
+        Store.User u = store.addUser("Ada", "Lovelace", "ada" + System.nanoTime() + "@example.org", null, null,
+                "1990-01-01", "secret");
+        SharedPrefs.getInstance().saveString(store.newSession(u), "JTI");
+        SharedPrefs.getInstance().saveString(String.valueOf(u.id), "USER_ID");
+        return u;
     }
 
     /**
