@@ -1,16 +1,21 @@
 package edu.renvedex.eureka.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import edu.renvedex.eureka.pojos.geolocation.EGEvent;
 import edu.renvedex.eureka.pojos.geolocation.EGLocation;
 import edu.renvedex.eureka.pojos.geolocation.EGPlace;
 import edu.renvedex.eureka.pojos.geolocation.EGRun;
@@ -23,6 +28,7 @@ import edu.renvedex.eureka.utils.SharedPrefs;
 
 import io.realm.Realm;
 import io.realm.RealmList;
+import io.realm.Sort;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -38,6 +44,7 @@ import standin.server.Store;
 /** The rules J29 rests on: the visit state machine and the day's run totals. */
 public class VisitRulesTest extends AppTest {
     private static final long MINUTE = TimeUnit.MINUTES.toMillis(1);
+    private static final long HOUR = TimeUnit.HOURS.toMillis(1);
     private EurekaLocationService service;
     private Realm realm;
 
@@ -99,5 +106,51 @@ public class VisitRulesTest extends AppTest {
         Location.distanceBetween(40.000, -75.0, 40.002, -75.0, ac);
         assertEquals(ab[0] + ac[0], run.getDistance(), 0.01);
         assertNotNull(run.getTimestamp());
+    }
+
+    private EGEvent latestEvent() {
+        return realm.where(EGEvent.class).sort("timestamp", Sort.DESCENDING).findFirst();
+    }
+
+    private boolean alerted() {
+        NotificationManager n = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(n).getNotification(0) != null;
+    }
+
+    /** Since the visit began: shop fixes, then the evaluated one at the hospital. */
+    private void visit(long start, int shopFixes) {
+        for (int i = 1; i <= shopFixes; i++) fix(start + i * MINUTE, 40.0, false);
+        service.evaluateVisit(realm, fix(start + (shopFixes + 1) * MINUTE, 40.0, true));
+    }
+
+    @Test
+    public void aVisitAlertsWhenAQuarterOfItsFixesAreAtThePlaceAndStartsAgainOnlyAfter24Hours() throws Exception {
+        tracking();
+        service.evaluateVisit(realm, fix(System.currentTimeMillis() - MINUTE, 40.0, true));
+        EGEvent event = latestEvent();
+        long start = event.getTimestamp().getTime();
+        visit(start, 3);
+        assertTrue(event.didTriggerAlert());
+        assertTrue(alerted());
+
+        service.evaluateVisit(realm, fix(start + 23 * HOUR, 40.0, true));
+        assertEquals(1, realm.where(EGEvent.class).findAll().size());
+        service.evaluateVisit(realm, fix(start + 24 * HOUR, 40.0, true));
+        assertEquals(2, realm.where(EGEvent.class).findAll().size());
+    }
+
+    @Test
+    public void aVisitWithLessThanAQuarterOfItsFixesAtThePlaceEndsWithoutAlertAndTheNextOneStartsAnew() throws Exception {
+        tracking();
+        service.evaluateVisit(realm, fix(System.currentTimeMillis() - MINUTE, 40.0, true));
+        EGEvent event = latestEvent();
+        visit(event.getTimestamp().getTime(), 4);
+        assertTrue(event.didRunHospitalLogic());
+        assertFalse(event.didTriggerAlert());
+        assertFalse(alerted());
+
+        service.evaluateVisit(realm, fix(System.currentTimeMillis() + HOUR, 40.0, true));
+        assertEquals(2, realm.where(EGEvent.class).findAll().size());
     }
 }

@@ -259,7 +259,7 @@ public class GeolocationSettings implements Parcelable {
 
         this.excludeKeywords = new GeolocationKeywords();
         this.excludeKeywords.setPlaceName(egSettings.getExcludedPlaceNameList());
-        this.excludeKeywords.setPlaceType(egSettings.getPlaceTypeList());
+        this.excludeKeywords.setPlaceType(egSettings.getExcludedPlaceTypeList());
 
         // The Android-specific values come from flat EGSettings getters and are grouped into one
         // nested object.
