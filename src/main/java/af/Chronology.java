@@ -1,6 +1,8 @@
 package af;
 
 import org.joda.time.DateTimeZone;
+import org.joda.time.ReadablePartial;
+import org.joda.time.ReadablePeriod;
 
 /**
  * Every member is abstract, so a subclass must supply all of them. Nothing here carries shared
@@ -16,7 +18,7 @@ public abstract class Chronology {
 
     public abstract DurationField D();
 
-    public abstract long E(n_2 values, long instant);
+    public abstract long E(ReadablePartial values, long instant);
 
     public abstract DateTimeField F();
 
@@ -60,7 +62,7 @@ public abstract class Chronology {
 
     public abstract DurationField j();
 
-    public abstract int[] k(o_2 period, long startInstant, long endInstant);
+    public abstract int[] k(ReadablePeriod period, long startInstant, long endInstant);
 
     public abstract long l(int year, int month, int day, int millisOfDay);
 

@@ -1,6 +1,8 @@
 package af;
 
 import java.util.Locale;
+import org.joda.time.DateTimeFieldType;
+import org.joda.time.ReadablePartial;
 
 /**
  * All members are abstract. Some come in pairs: one reads a raw instant, the other an n_2 values
@@ -20,13 +22,13 @@ public abstract class DateTimeField {
 
     public abstract String e(long instant, Locale locale);
 
-    public abstract String f(n_2 values, Locale locale);
+    public abstract String f(ReadablePartial values, Locale locale);
 
     public abstract String g(int value, Locale locale);
 
     public abstract String h(long instant, Locale locale);
 
-    public abstract String i(n_2 values, Locale locale);
+    public abstract String i(ReadablePartial values, Locale locale);
 
     public abstract int j(long instant, long otherInstant);
 
@@ -48,7 +50,7 @@ public abstract class DateTimeField {
 
     public abstract DurationField s();
 
-    public abstract d_2 t();
+    public abstract DateTimeFieldType t();
 
     public abstract boolean u(long instant);
 

@@ -1,5 +1,7 @@
 package af;
 
+import org.joda.time.DurationFieldType;
+
 /**
  * Implementing Comparable here means each concrete subclass must define compareTo.
  */
@@ -13,7 +15,7 @@ public abstract class DurationField implements Comparable<DurationField> {
 
     public abstract long h(long instant, long otherInstant);
 
-    public abstract g_2 k();
+    public abstract DurationFieldType k();
 
     public abstract long l();
 

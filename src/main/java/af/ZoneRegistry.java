@@ -5,7 +5,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.joda.time.Chronology;
 import org.joda.time.DateTimeZone;
+import org.joda.time.chrono.ISOChronology;
 
 public class ZoneRegistry {
 
@@ -15,8 +17,8 @@ public class ZoneRegistry {
     public static final AtomicReference<Map<String, DateTimeZone>> zones = new AtomicReference<>();
 
     public static final Chronology checkChronology(Chronology chronology) {
-        // A null chronology falls back to cf.o_2.R().
-        return chronology == null ? cf.o_2.R() : chronology;
+        // A null chronology falls back to ISOChronology.getInstance() (cf.o_2.R()).
+        return chronology == null ? ISOChronology.getInstance() : chronology;
     }
 
     /**

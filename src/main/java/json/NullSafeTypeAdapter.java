@@ -3,7 +3,9 @@ package json;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import jsonstream.JsonReader;
+import com.google.gson.stream.JsonReader;
+
+import java.io.IOException;
 
 /**
  * The delegate never sees a null. Reading consumes the JSON null token and returns null, and
@@ -17,7 +19,7 @@ public class NullSafeTypeAdapter extends TypeAdapter<Object> {
     }
 
     @Override
-    public Object read(JsonReader reader) {
+    public Object read(JsonReader reader) throws IOException {
 
         if (reader.peek() == JsonToken.NULL) {
 
@@ -29,9 +31,9 @@ public class NullSafeTypeAdapter extends TypeAdapter<Object> {
     }
 
     @Override
-    public void write(JsonWriter writer, Object value) {
+    public void write(JsonWriter writer, Object value) throws IOException {
         if (value == null) {
-            writer.D();
+            writer.nullValue();
             return;
         }
         delegate.write(writer, value);

@@ -1,7 +1,8 @@
 package json;
 
-import crypto.chacha20.Preconditions;
-import jsoninternal.LazyNumber;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.LazilyParsedNumber;
 
 import java.math.BigInteger;
 
@@ -9,7 +10,7 @@ import java.math.BigInteger;
  * Represents a String or primitive value (<code>int, float, etc</code>) as an {@link Element}.
  */
 @SuppressWarnings("WeakerAccess")
-public final class PrimitiveValue extends Element {
+public final class PrimitiveValue extends JsonElement {
 
     /**
      * Runtime values are always boxed, so getClass() on them can only match the wrapper entries
@@ -67,7 +68,7 @@ public final class PrimitiveValue extends Element {
             this.value = String.valueOf(((Character) value).charValue());
         } else {
             // Any Number subclass passes, including BigInteger, BigDecimal and LazyNumber.
-            Preconditions.checkArgument(value instanceof Number
+            $Gson$Preconditions.checkArgument(value instanceof Number
                     || isPrimitiveOrPrimitiveWrapperOrString(value));
             this.value = value;
         }
@@ -122,7 +123,7 @@ public final class PrimitiveValue extends Element {
     public Number getAsNumber() {
         // A String value yields a new LazyNumber on every call. A Boolean value throws
         // ClassCastException.
-        return value instanceof String ? new LazyNumber((String) value) : (Number) value;
+        return value instanceof String ? new LazilyParsedNumber((String) value) : (Number) value;
     }
     /**
      * @return this element as a string value. Numbers and booleans are converted
@@ -136,6 +137,11 @@ public final class PrimitiveValue extends Element {
         } else {
             return (String) value;
         }
+    }
+
+    @Override
+    public PrimitiveValue deepCopy() {
+        return this;
     }
 
     /**

@@ -1,5 +1,8 @@
 package json;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+
 import java.lang.reflect.Type;
 
 /**
@@ -17,5 +20,5 @@ public interface ValueSerializer<T> {
      *     serialization.
      * @return a Json representation of the specified object.
      */
-    Element serialize(T src, Type typeOfSrc, SerializationContext context);
+    JsonElement serialize(T src, Type typeOfSrc, JsonSerializationContext context);
 }

@@ -8,7 +8,8 @@ import android.os.Binder;
 
 import androidx.annotation.RecentlyNonNull;
 
-import platform.SdkVersion;
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.common.wrappers.InstantApps;
 
 /**
  * Thin wrapper over the PackageManager of the given context.
@@ -43,9 +44,9 @@ public class PackageInfoProvider {
      */
     public boolean isCallerInstantApp() {
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
-            return InstantAppChecker.isInstantApp(this.context);
+            return InstantApps.isInstantApp(this.context);
         }
-        if (SdkVersion.supportsInstantApps()) {
+        if (PlatformVersion.isAtLeastO()) {
             String nameForUid = this.context.getPackageManager().getNameForUid(Binder.getCallingUid());
             if (nameForUid != null) {
                 return this.context.getPackageManager().isInstantApp(nameForUid);

@@ -1,5 +1,7 @@
 package transport;
 
+import com.google.android.datatransport.Transformer;
+
 /**
  * Each transport pairs an event type with a Transformer that turns its events into bytes, under
  * the given Encoding.

@@ -1,12 +1,12 @@
 package app.lazy;
 
-import concurrency.TaskScheduler;
-import hooks.SchedulerHooks;
-import schedulers.PrimaryScheduler;
-import schedulers.QuaternaryScheduler;
-import schedulers.SecondaryScheduler;
-import schedulers.SharedScheduler;
-import schedulers.TertiaryScheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 
@@ -19,19 +19,19 @@ public final class Providers {
     /**
      * Static initializers run in textual order, so primary is set before the static block runs.
      */
-    public static final TaskScheduler primary = SchedulerHooks.initScheduler(new PrimaryTask());
-    public static final TaskScheduler secondary;
+    public static final Scheduler primary = RxJavaPlugins.initSingleScheduler(new PrimaryTask());
+    public static final Scheduler secondary;
 
     static {
         // The remaining schedulers are set up only for their side effects; their results are not kept.
-        SchedulerHooks.initScheduler(new QuaternaryTask());
+        RxJavaPlugins.initComputationScheduler(new QuaternaryTask());
         // Secondary is set up after quaternary and before SharedScheduler is touched.
-        secondary = SchedulerHooks.initScheduler(new SecondaryTask());
+        secondary = RxJavaPlugins.initIoScheduler(new SecondaryTask());
         // Reading the field forces SharedScheduler's class initialization; the local values are
         // never used.
-        SharedScheduler l1 = SharedScheduler.instance;
-        SharedScheduler l2 = SharedScheduler.instance;
-        SchedulerHooks.initScheduler(new TertiaryTask());
+        TrampolineScheduler l1 = TrampolineScheduler.instance();
+        TrampolineScheduler l2 = TrampolineScheduler.instance();
+        RxJavaPlugins.initNewThreadScheduler(new TertiaryTask());
     }
 
     /**
@@ -66,18 +66,18 @@ public final class Providers {
     }
 
     public static final class PrimaryHolder {
-        public static final TaskScheduler instance = new PrimaryScheduler();
+        public static final Scheduler instance = new SingleScheduler();
     }
 
     public static final class SecondaryHolder {
-        public static final TaskScheduler instance = new SecondaryScheduler();
+        public static final Scheduler instance = new IoScheduler();
     }
 
     public static final class TertiaryHolder {
-        public static final TaskScheduler instance = new TertiaryScheduler();
+        public static final Scheduler instance = new NewThreadScheduler();
     }
 
     public static final class QuaternaryHolder {
-        public static final TaskScheduler instance = new QuaternaryScheduler();
+        public static final Scheduler instance = new ComputationScheduler();
     }
 }

@@ -1,5 +1,7 @@
 package app.network;
 
+import java.io.IOException;
+
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -14,7 +16,7 @@ public class RetryInterceptor implements Interceptor {
      * 1, proceed runs at most four more times, five calls in all. The last response is returned
      * whatever its code.
      */
-    public final Response retryProceed(Request request, Chain chain, int retryCount) {
+    public final Response retryProceed(Request request, Chain chain, int retryCount) throws IOException {
         Response response = chain.proceed(request);
         if (response.code() != 200 && retryCount <= 3) {
             retryCount++;
@@ -25,7 +27,7 @@ public class RetryInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
         Request original = chain.request();
         Response response = chain.proceed(original);
         // Any code other than 200, including other 2xx and redirects, starts the retries.

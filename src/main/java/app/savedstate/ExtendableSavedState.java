@@ -4,10 +4,11 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import r.h_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
-public class ExtendableSavedState extends q0.a_2 {
-  public final h_2<String, Bundle> states;
+public class ExtendableSavedState extends AbsSavedState {
+  public final SimpleArrayMap<String, Bundle> states;
 
   public static final Parcelable.Creator<ExtendableSavedState> CREATOR =
       new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
@@ -38,7 +39,7 @@ public class ExtendableSavedState extends q0.a_2 {
     Bundle[] states = new Bundle[N];
     source.readTypedArray(states, Bundle.CREATOR);
 
-    this.states = new h_2<>(N);
+    this.states = new SimpleArrayMap<>(N);
     for (int i = 0; i < N; i++) {
       this.states.put(keys[i], states[i]);
     }
@@ -57,18 +58,18 @@ public class ExtendableSavedState extends q0.a_2 {
   public void writeToParcel(Parcel dest, int flags) {
     // Must stay the first write, because the constructor hands the parcel to the superclass before
     // it reads the map size.
-    dest.writeParcelable(e, flags);
+    dest.writeParcelable(getSuperState(), flags);
 
     // The size comes first, followed by the keys and the bundles as two parallel arrays.
-    int N = states.g;
+    int N = states.size();
     dest.writeInt(N);
     String[] keys = new String[N];
     Bundle[] states = new Bundle[N];
     // The same index i fills both arrays, so keys[i] and states[i] stay paired when they are read
     // back.
     for (int i = 0; i < N; i++) {
-      keys[i] = this.states.h(i);
-      states[i] = this.states.l(i);
+      keys[i] = this.states.keyAt(i);
+      states[i] = this.states.valueAt(i);
     }
 
     dest.writeStringArray(keys);

@@ -2,11 +2,11 @@ package crypto.chacha20;
 
 import com.google.errorprone.annotations.Immutable;
 
-import app.resources.k_2;
+import com.google.crypto.tink.subtle.Bytes;
 
-import s8.m_2;
+import com.google.crypto.tink.Mac;
 
-import crypto.transform.a_2;
+import com.google.crypto.tink.prf.Prf;
 
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
@@ -21,15 +21,15 @@ import javax.crypto.NoSuchPaddingException;
  * Adapts a MAC function to produce and verify tags of tagSize bytes.
  */
 @Immutable
-public class TruncatedMac implements m_2 {
+public class TruncatedMac implements Mac {
 
-    public final a_2 mac;
+    public final Prf mac;
 
     public final int tagSize;
 
     public TruncatedMac(
-        final a_2 macIn, final int tagSizeIn)
-        throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+        final Prf macIn, final int tagSizeIn)
+        throws GeneralSecurityException {
 
         this.mac = macIn;
         this.tagSize = tagSizeIn;
@@ -40,25 +40,25 @@ public class TruncatedMac implements m_2 {
         }
         // Computing one tag here makes a MAC that cannot produce tagSize bytes fail in the
         // constructor rather than on first use.
-        this.mac.a(new byte[0], this.tagSize); // test pass with an empty message
+        this.mac.compute(new byte[0], this.tagSize); // test pass with an empty message
     }
 
     @Override
-    public void a(final byte[] tag, final byte[] message)
+    public void verifyMac(final byte[] tag, final byte[] message)
         throws GeneralSecurityException {
 
         // The tag is recomputed over the message at tagSize. A mismatch throws instead of
         // returning a result.
-        if (!k_2.i(
-            this.mac.a(message, this.tagSize), tag)) {
+        if (!Bytes.equal(
+            this.mac.compute(message, this.tagSize), tag)) {
             throw new GeneralSecurityException("invalid MAC");
         }
     }
 
     @Override
-    public byte[] b(final byte[] message)
-        throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+    public byte[] computeMac(final byte[] message)
+        throws GeneralSecurityException {
 
-        return this.mac.a(message, this.tagSize);
+        return this.mac.compute(message, this.tagSize);
     }
 }

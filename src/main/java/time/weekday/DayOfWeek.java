@@ -10,7 +10,7 @@ public class DayOfWeek {
 
     public DayOfWeek(int i, boolean mondayFirst){
         // Negative values are rejected.
-        checks.Conditions.checkArgument(i >= 0, "Monday Day of Week value must be greater or equal to zero");
+        com.cronutils.utils.Preconditions.checkArgument(i >= 0, "Monday Day of Week value must be greater or equal to zero");
         day = i;
         isMondayFirst = mondayFirst;
     }

@@ -11,9 +11,9 @@ public class DayOfWeekUtils {
     public static final DayOfWeek MONDAY_DAY;
 
     static {
-        checks.Conditions.checkArgument(true, "Monday Day of Week value must be greater or equal to zero");
+        com.cronutils.utils.Preconditions.checkArgument(true, "Monday Day of Week value must be greater or equal to zero");
         MONDAY_DAY = new DayOfWeek(1, false);
-        checks.Conditions.checkArgument(true, "Monday Day of Week value must be greater or equal to zero");
+        com.cronutils.utils.Preconditions.checkArgument(true, "Monday Day of Week value must be greater or equal to zero");
     }
 
     /**

@@ -10,6 +10,6 @@ public final class EmptyIterable implements Iterable<Object> {
   @Override
   public final Iterator<Object> iterator() {
     // Every call returns the same shared iterator instance, not a new one.
-    return EmptyIterator.INSTANCE;
+    return java.util.Collections.emptyIterator();
   }
 }

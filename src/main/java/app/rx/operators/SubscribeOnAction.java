@@ -1,16 +1,21 @@
 package app.rx.operators;
 
+import rx.Producer;
+import rx.Scheduler;
+import rx.Subscriber;
+import rx.functions.Action0;
+
 /**
  * Runs on the worker and subscribes parent.source there, with a wrapper that forwards everything
  * to the subscriber.
  */
-public class SubscribeOnAction implements hg.a_2 {
+public class SubscribeOnAction implements Action0 {
 
     public final SubscribeOnOperator parent;
-    public final eg.i_2 subscriber;
-    public final eg.h_2.a_2 worker;
+    public final Subscriber subscriber;
+    public final Scheduler.Worker worker;
 
-    public SubscribeOnAction(SubscribeOnOperator parent, eg.i_2 subscriber, eg.h_2.a_2 worker) {
+    public SubscribeOnAction(SubscribeOnOperator parent, Subscriber subscriber, Scheduler.Worker worker) {
         this.parent = parent;
         this.subscriber = subscriber;
         this.worker = worker;
@@ -21,46 +26,46 @@ public class SubscribeOnAction implements hg.a_2 {
         // Calls to d made on this same thread reach the producer directly. Calls from any other
         // thread are scheduled on the worker.
         final Thread caller = Thread.currentThread();
-        eg.i_2<Object> sourceSub = new eg.i_2<Object>(subscriber, true) {
+        Subscriber<Object> sourceSub = new Subscriber<Object>(subscriber, true) {
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // The finally makes sure worker.c() runs even if the subscriber throws.
                 try {
-                    subscriber.a(e);
+                    subscriber.onError(e);
                 } finally {
-                    worker.c();
+                    worker.unsubscribe();
                 }
             }
 
             @Override
-            public void e(Object value) {
-                subscriber.e(value);
+            public void onNext(Object value) {
+                subscriber.onNext(value);
             }
 
             @Override
-            public void f() {
+            public void onCompleted() {
                 try {
                     // As with the Throwable path, worker.c() runs whether or not completion
                     // throws.
-                    subscriber.f();
+                    subscriber.onCompleted();
                 } finally {
-                    worker.c();
+                    worker.unsubscribe();
                 }
             }
 
             @Override
-            public void h(final eg.f_2 producer) {
-                subscriber.h(new eg.f_2() {
+            public void setProducer(final Producer producer) {
+                subscriber.setProducer(new Producer() {
                     @Override
-                    public void d(final long n) {
+                    public void request(final long n) {
                         if (caller == Thread.currentThread()) {
-                            producer.d(n);
+                            producer.request(n);
                         } else {
-                            worker.a(new hg.a_2() {
+                            worker.schedule(new Action0() {
 
                                 @Override
                                 public void call() {
-                                    producer.d(n);
+                                    producer.request(n);
                                 }
                             });
                         }
@@ -68,6 +73,6 @@ public class SubscribeOnAction implements hg.a_2 {
                 });
             }
         };
-        parent.source.m(sourceSub);
+        parent.source.unsafeSubscribe(sourceSub);
     }
 }

@@ -1,26 +1,30 @@
 package app.rx.operators;
 
+import rx.Observable;
+import rx.Scheduler;
+import rx.Subscriber;
+
 /**
  * Subscribes source through a worker taken from the scheduler, so subscription happens off the
  * calling thread.
  */
-public final class SubscribeOnOperator<T> implements eg.d_2.e_2 {
+public final class SubscribeOnOperator<T> implements Observable.OnSubscribe {
 
-    public final eg.h_2 scheduler;
+    public final Scheduler scheduler;
 
-    public final eg.d_2<T> source;
+    public final Observable<T> source;
 
-    public SubscribeOnOperator(eg.d_2<T> source, eg.h_2 scheduler) {
+    public SubscribeOnOperator(Observable<T> source, Scheduler scheduler) {
         this.scheduler = scheduler;
         this.source = source;
     }
 
     @Override
-    public void a(Object subscriberObject) {
-        eg.i_2 subscriber = (eg.i_2) subscriberObject;
-        eg.h_2.a_2 worker = scheduler.a();
+    public void call(Object subscriberObject) {
+        Subscriber subscriber = (Subscriber) subscriberObject;
+        Scheduler.Worker worker = scheduler.createWorker();
         // The worker is added to subscriber.e before the action is scheduled on it.
-        subscriber.e.a(worker);
-        worker.a(new SubscribeOnAction(this, subscriber, worker));
+        subscriber.add(worker);
+        worker.schedule(new SubscribeOnAction(this, subscriber, worker));
     }
 }

@@ -3,13 +3,13 @@ package app.ui.text;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import eg.i_2;
+import rx.Subscriber;
 
 /** A TextWatcher which publishes text change events to the given emitter. */
 public class TextChangeWatcher implements TextWatcher {
-    public final i_2 emitter;
+    public final Subscriber emitter;
 
-    public TextChangeWatcher(TextViewSubscribe source, i_2 emitter) {
+    public TextChangeWatcher(TextViewSubscribe source, Subscriber emitter) {
         this.emitter = emitter;
     }
 
@@ -26,8 +26,8 @@ public class TextChangeWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Forwarding stops once emitter.b() returns true, so later edits are dropped.
-        if (!this.emitter.b()) {
-            this.emitter.e(s);
+        if (!this.emitter.isUnsubscribed()) {
+            this.emitter.onNext(s);
         }
     }
 

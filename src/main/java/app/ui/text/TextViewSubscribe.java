@@ -2,12 +2,15 @@ package app.ui.text;
 
 import android.widget.TextView;
 
-import eg.i_2;
+import com.jakewharton.rxbinding.internal.Preconditions;
+
+import rx.Subscriber;
+import rx.Observable;
 
 /**
  * Each call adds a new watcher, so two subscribers mean two watchers on the same view.
  */
-public final class TextViewSubscribe implements eg.d_2.e_2 {
+public final class TextViewSubscribe implements Observable.OnSubscribe {
   public final TextView view;
 
   public TextViewSubscribe(final TextView view) {
@@ -15,9 +18,9 @@ public final class TextViewSubscribe implements eg.d_2.e_2 {
   }
 
   @Override
-  public void a(Object target) {
-    final i_2 emitter = (i_2) target;
-    b9.n_2.d();
+  public void call(Object target) {
+    final Subscriber emitter = (Subscriber) target;
+    Preconditions.checkUiThread();
     /*
      * Add a new TextChangeWatcher to forward text change events downstream.
      * Also, we store the TextChangeWatcher so we can remove it on unsubscribe via a
@@ -27,11 +30,11 @@ public final class TextViewSubscribe implements eg.d_2.e_2 {
     // The initial text is emitted only after the watcher and its remover are registered.
     this.view.addTextChangedListener(watcher);
     WatcherRemover remover = new WatcherRemover(this, watcher);
-    emitter.e.a(remover);
+    emitter.add(remover);
 
     /*
      * Emit the initial value.
      */
-    emitter.e(this.view.getText());
+    emitter.onNext(this.view.getText());
   }
 }

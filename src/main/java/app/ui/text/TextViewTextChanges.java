@@ -2,11 +2,13 @@ package app.ui.text;
 
 import android.widget.TextView;
 
+import rx.Observable;
+
 public final class TextViewTextChanges {
   /**
    * Each subscription attaches its own watcher and emits the current text first.
    */
-  public static eg.d_2<CharSequence> observe(TextView view) {
-    return eg.d_2.c(new TextViewSubscribe(view));
+  public static Observable<CharSequence> observe(TextView view) {
+    return Observable.create(new TextViewSubscribe(view));
   }
 }

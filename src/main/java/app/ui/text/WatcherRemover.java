@@ -2,11 +2,13 @@ package app.ui.text;
 
 import android.text.TextWatcher;
 
+import com.jakewharton.rxbinding.internal.MainThreadSubscription;
+
 /**
  * Registered with the emitter so that a() detaches the watcher from the same TextView it was added
  * to.
  */
-public class WatcherRemover extends k9.a_2 {
+public class WatcherRemover extends MainThreadSubscription {
     public final TextViewSubscribe source;
     public final TextWatcher watcher;
 
@@ -16,7 +18,7 @@ public class WatcherRemover extends k9.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onUnsubscribe() {
         this.source.view.removeTextChangedListener(this.watcher);
     }
 }

@@ -15,11 +15,9 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import androidx.work.Configuration;
-import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
@@ -44,7 +42,6 @@ import io.realm.Sort;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -113,16 +110,7 @@ public class WorkerTest extends AppTest {
     private void runTheWorkerAgain() throws Exception {
         WorkInfo info = WorkManager.getInstance(ctx).getWorkInfosByTag("TAG_GEOLOCATION_SERVICE").get().get(0);
         long fixes = count(EGLocation.class) + 1;
-        WorkManagerImpl wm = WorkManagerImpl.getInstance(ctx);
-        Configuration c = wm.getConfiguration();
-        Data input = CompletableFuture.supplyAsync(
-                () -> wm.getWorkDatabase().workSpecDao().getWorkSpec(info.getId().toString()).input).get();
-        WorkerParameters params = new WorkerParameters(info.getId(), input, info.getTags(),
-                new WorkerParameters.RuntimeExtras(), 0, c.getExecutor(), wm.getWorkTaskExecutor(),
-                c.getWorkerFactory(), null, null);
-        ListenableWorker worker = c.getWorkerFactory().createWorkerWithDefaultFallback(ctx,
-                EurekaLocationServiceWorker.class.getName(), params);
-        assertEquals(ListenableWorker.Result.success(), worker.startWork().get());
+        assertEquals(ListenableWorker.Result.success(), AppDriver.runScheduledWork(info, EurekaLocationServiceWorker.class).get());
         waitUntil(() -> chainDone(fixes));
     }
 
@@ -144,6 +132,7 @@ public class WorkerTest extends AppTest {
         at("General Hospital", Place.Type.HOSPITAL);
         runTheWorkerAgain();
         assertTrue(alerted());
+        waitUntil(() -> !events.isEmpty());
         assertEquals(1, events.size());
         assertEquals(1, events.get(0).get("study_id").getAsInt());
     }

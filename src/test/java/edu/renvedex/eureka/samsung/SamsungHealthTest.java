@@ -18,11 +18,8 @@ import android.provider.Settings;
 import android.view.View;
 
 import androidx.work.Configuration;
-import androidx.work.Data;
-import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.google.gson.Gson;
@@ -47,7 +44,6 @@ import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -118,16 +114,7 @@ public class SamsungHealthTest extends Visit {
     /** Builds and starts the scheduled worker as WorkManager does when its week is up. */
     private void runTheScheduledWorker() throws Exception {
         WorkInfo info = stepCountWork().get(stepCountWork().size() - 1);
-        WorkManagerImpl wm = WorkManagerImpl.getInstance(ctx);
-        Configuration c = wm.getConfiguration();
-        Data input = CompletableFuture.supplyAsync(
-                () -> wm.getWorkDatabase().workSpecDao().getWorkSpec(info.getId().toString()).input).get();
-        WorkerParameters params = new WorkerParameters(info.getId(), input, info.getTags(),
-                new WorkerParameters.RuntimeExtras(), 0, c.getExecutor(), wm.getWorkTaskExecutor(),
-                c.getWorkerFactory(), null, null);
-        ListenableWorker worker = c.getWorkerFactory().createWorkerWithDefaultFallback(ctx,
-                SamsungHealthStepCountWorker.class.getName(), params);
-        worker.startWork();
+        AppDriver.runScheduledWork(info, SamsungHealthStepCountWorker.class);
     }
 
     private static void steps(OffsetDateTime start, int count) {

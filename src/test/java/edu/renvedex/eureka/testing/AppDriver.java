@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,6 +13,15 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.work.Configuration;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import edu.renvedex.eureka.utils.SharedPrefs;
 
@@ -23,6 +33,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -71,6 +82,20 @@ public final class AppDriver {
         SharedPrefs.getInstance().saveString(store.newSession(u), "JTI");
         SharedPrefs.getInstance().saveString(String.valueOf(u.id), "USER_ID");
         return u;
+    }
+
+    /** Builds and starts the worker of the scheduled work as WorkManager does when the work is due. */
+    public static ListenableFuture<ListenableWorker.Result> runScheduledWork(WorkInfo info, Class<? extends ListenableWorker> worker)
+            throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        WorkManagerImpl wm = WorkManagerImpl.getInstance(ctx);
+        Configuration c = wm.getConfiguration();
+        Data input = CompletableFuture.supplyAsync(
+                () -> wm.getWorkDatabase().workSpecDao().getWorkSpec(info.getId().toString()).input).get();
+        WorkerParameters params = new WorkerParameters(info.getId(), input, info.getTags(),
+                new WorkerParameters.RuntimeExtras(), 0, c.getExecutor(), wm.getWorkTaskExecutor(),
+                c.getWorkerFactory(), null, null);
+        return c.getWorkerFactory().createWorkerWithDefaultFallback(ctx, worker.getName(), params).startWork();
     }
 
     /**
