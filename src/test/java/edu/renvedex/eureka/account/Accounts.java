@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.testing.AppDriver;
-import edu.renvedex.eureka.utils.SharedPrefs;
 
 import java.io.IOException;
 
@@ -52,10 +51,7 @@ final class Accounts {
 
     /** What a sign-in leaves behind on the device. */
     static Store.User signedIn(Store.User u) throws IOException {
-        store().newSession(u);
-        SharedPrefs.getInstance().saveString(u.jti, "JTI");
-        SharedPrefs.getInstance().saveString(String.valueOf(u.id), "USER_ID");
-        return u;
+        return AppDriver.signedIn(u);
     }
 
     /** The page shown in a screen's navigation host (reset and new password screens). */

@@ -43,7 +43,7 @@ public abstract class StudyActivityTest extends AppTest {
         users++;
         user = store.addUser("Ada", "Lovelace", "ada" + users + "@mail.example", "55512300" + users, "239",
                 "1990-04-02", "secret12");
-        store.newSession(user);
+        AppDriver.signedIn(user);
         HomeRoutes.Enrolment e = HomeRoutes.of(AppDriver.server()).enrol(user.id, studyId, studyId == HEART_STUDY ? 4 : 2);
         java.util.List<String> left = java.util.Arrays.asList(permalinks);
         for (HomeRoutes.Task t : e.tasks) {
@@ -51,8 +51,6 @@ public abstract class StudyActivityTest extends AppTest {
             if (task == null && !t.done) task = t;
         }
         SharedPrefs p = SharedPrefs.getInstance();
-        p.saveString(user.jti, "JTI");
-        p.saveString(String.valueOf(user.id), "USER_ID");
         p.saveString(String.valueOf(studyId), "study_id");
         p.saveString("#e5484d", "ACTIVITY_MAIN_COLOR");
     }

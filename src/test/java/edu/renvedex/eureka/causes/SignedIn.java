@@ -5,11 +5,9 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import edu.renvedex.eureka.testing.AppDriver;
-import edu.renvedex.eureka.utils.SharedPrefs;
 
 import java.io.IOException;
 
-import standin.server.AccountRoutes;
 import standin.server.Store;
 
 /** What a sign-up or sign-in leaves behind, and ticking a cause in a list. */
@@ -20,14 +18,7 @@ final class SignedIn {
     }
 
     static Store.User user() throws IOException {
-        Store store = AppDriver.server().store;
-        Store.User u = store.addUser("Ada", "Lovelace", "ada" + System.nanoTime() + "@mail.example", "5550100" + (u0++), "239",
-                "12/10/1985", "secret1");
-        store.newSession(u);
-        AccountRoutes.of(store).phoneVerifiedAtSignUp(u.id);
-        SharedPrefs.getInstance().saveString(u.jti, "JTI");
-        SharedPrefs.getInstance().saveString(String.valueOf(u.id), "USER_ID");
-        return u;
+        return AppDriver.signedInUser("5550100" + (u0++), "239");
     }
 
     /** Ticks the cause's checkbox in the current screen's list. */

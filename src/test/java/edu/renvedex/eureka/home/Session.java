@@ -9,7 +9,6 @@ import edu.renvedex.eureka.utils.SharedPrefs;
 
 import java.io.IOException;
 
-import standin.server.AccountRoutes;
 import standin.server.HomeRoutes;
 import standin.server.Store;
 
@@ -19,13 +18,7 @@ final class Session {
     }
 
     static Store.User signIn() throws IOException {
-        Store store = AppDriver.server().store;
-        Store.User u = store.addUser("Ada", "Lovelace", "ada" + System.nanoTime() + "@mail.example", "5550100",
-                "239", "12/10/1985", "secret1");
-        store.newSession(u);
-        AccountRoutes.of(store).phoneVerifiedAtSignUp(u.id);
-        SharedPrefs.getInstance().saveString(u.jti, "JTI");
-        SharedPrefs.getInstance().saveString(String.valueOf(u.id), "USER_ID");
+        Store.User u = AppDriver.signedInUser("5550100", "239");
         SharedPrefs.getInstance().saveString(u.firstName, "USER_FIRST_NAME");
         return u;
     }

@@ -35,7 +35,7 @@ public class UploadTest extends AppTest {
 
     /** A signed-in user on a device with its id, the device-data host pointed at the stand-in. */
     private void device() throws Exception {
-        Store.User u = AppDriver.server().store.addUser("Ada", "Lovelace", "ada" + System.nanoTime() + "@example.org", null, null, "1990-01-01", "secret");
+        Store.User u = AppDriver.signedInUser();
         userId = String.valueOf(u.id);
         SharedPrefs.getInstance().saveString(userId, "USER_ID");
         SharedPrefs.getInstance().saveString(AppDriver.server().url() + "device-data/v1/", "DEVICE_DATA_URL");

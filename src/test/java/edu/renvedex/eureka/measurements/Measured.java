@@ -15,7 +15,6 @@ import android.widget.TextView;
 import app.network.ApiClientFactory;
 import app.network.ApiService;
 import edu.renvedex.eureka.testing.AppDriver;
-import edu.renvedex.eureka.utils.SharedPrefs;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -23,7 +22,6 @@ import java.util.Calendar;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.server.AccountRoutes;
 import standin.server.Store;
 
 /** What a sign-in leaves behind, measurements recorded earlier, and the form's spinners and date picker. */
@@ -32,14 +30,7 @@ final class Measured {
     }
 
     static Store.User signIn() throws IOException {
-        Store store = AppDriver.server().store;
-        Store.User u = store.addUser("Ada", "Lovelace", "ada" + System.nanoTime() + "@mail.example", null, "239",
-                "12/10/1985", "secret1");
-        store.newSession(u);
-        AccountRoutes.of(store).phoneVerifiedAtSignUp(u.id);
-        SharedPrefs.getInstance().saveString(u.jti, "JTI");
-        SharedPrefs.getInstance().saveString(String.valueOf(u.id), "USER_ID");
-        return u;
+        return AppDriver.signedInUser(null, "239");
     }
 
     /** The signed-in user's API, as the app builds it (to record measurements taken earlier). */

@@ -5,7 +5,6 @@ import android.widget.ListPopupWindow;
 import android.widget.ListView;
 
 import edu.renvedex.eureka.testing.AppDriver;
-import edu.renvedex.eureka.utils.SharedPrefs;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -20,12 +19,7 @@ final class Steps {
     }
 
     static Store.User user(String email) throws IOException {
-        Store store = AppDriver.server().store;
-        Store.User u = store.addUser("Ada", "Lovelace", email, null, null, "1990-01-01", "secret1");
-        store.newSession(u);
-        SharedPrefs.getInstance().saveString(u.jti, "JTI");
-        SharedPrefs.getInstance().saveString(String.valueOf(u.id), "USER_ID");
-        return u;
+        return AppDriver.signedIn(AppDriver.server().store.addUser("Ada", "Lovelace", email, null, null, "1990-01-01", "secret1"));
     }
 
     /** Settles the app until the condition holds (work on other threads included), at most 10 s. */

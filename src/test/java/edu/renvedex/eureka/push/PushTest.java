@@ -71,8 +71,7 @@ public class PushTest extends AppTest {
         app.settle();
         assertNull(AccountRoutes.of(store).notificationsOf(u.id));
 
-        SharedPrefs.getInstance().saveString(store.newSession(u), "JTI");
-        SharedPrefs.getInstance().saveString(String.valueOf(u.id), "USER_ID");
+        AppDriver.signedIn(u);
         service.onNewToken("token-2");
         app.settle();
         assertEquals("token-2", AccountRoutes.of(store).notificationsOf(u.id).get("device_token").getAsString());

@@ -36,14 +36,12 @@ abstract class Visit extends AppTest {
         users++;
         user = store.addUser("Grace", "Hopper", "grace" + users + "@mail.example", "55598700" + users, "239",
                 "1985-12-09", "secret12");
-        store.newSession(user);
+        AppDriver.signedIn(user);
         for (HomeRoutes.Task t : HomeRoutes.of(AppDriver.server()).enrol(user.id, WATCH_STUDY, 1).tasks) {
             t.done = !permalink.equals(t.activity.get("permalink").getAsString());
             if (!t.done) task = t;
         }
         SharedPrefs p = SharedPrefs.getInstance();
-        p.saveString(user.jti, "JTI");
-        p.saveString(String.valueOf(user.id), "USER_ID");
         p.saveString(String.valueOf(WATCH_STUDY), "study_id");
         p.saveString("#e5484d", "ACTIVITY_MAIN_COLOR");
     }

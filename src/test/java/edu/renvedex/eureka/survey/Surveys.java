@@ -11,11 +11,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import edu.renvedex.eureka.testing.AppDriver;
-import edu.renvedex.eureka.utils.SharedPrefs;
 
 import java.io.IOException;
 
-import standin.server.AccountRoutes;
 import standin.server.Store;
 
 /** A signed-in user, and answering the survey screen's current step as a user does. */
@@ -27,15 +25,8 @@ final class Surveys {
 
     /** What a sign-in leaves behind. */
     static Store.User signIn() throws IOException {
-        Store store = AppDriver.server().store;
         users++;
-        Store.User u = store.addUser("Ada", "Lovelace", "ada.survey" + users + "@mail.example", "55501" + users,
-                "1", "1990-04-02", "secret12");
-        store.newSession(u);
-        AccountRoutes.of(store).phoneVerifiedAtSignUp(u.id);
-        SharedPrefs.getInstance().saveString(u.jti, "JTI");
-        SharedPrefs.getInstance().saveString(String.valueOf(u.id), "USER_ID");
-        return u;
+        return AppDriver.signedInUser("55501" + users, "1");
     }
 
     /** Settles until the named screen is on top (replies from the server included), at most 10 s. */

@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import standin.server.AccountRoutes;
 import standin.server.ApiServer;
 import standin.server.Store;
 
@@ -76,10 +77,21 @@ public final class AppDriver {
 
     /** A registered user with a current session, stored on the device as a sign-in leaves it. */
     public static Store.User signedInUser() throws IOException {
+        return signedInUser(null, null);
+    }
+
+    /** The same with a mobile number in a country (by its id), verified at sign-up. */
+    public static Store.User signedInUser(String phone, String countryId) throws IOException {
         Store store = server().store;
-        Store.User u = store.addUser("Ada", "Lovelace", "ada" + System.nanoTime() + "@example.org", null, null,
+        Store.User u = store.addUser("Ada", "Lovelace", "ada" + System.nanoTime() + "@example.org", phone, countryId,
                 "1990-01-01", "secret");
-        SharedPrefs.getInstance().saveString(store.newSession(u), "JTI");
+        AccountRoutes.of(store).phoneVerifiedAtSignUp(u.id);
+        return signedIn(u);
+    }
+
+    /** What a sign-in leaves on the device for a registered user: a current session and the user's id. */
+    public static Store.User signedIn(Store.User u) throws IOException {
+        SharedPrefs.getInstance().saveString(server().store.newSession(u), "JTI");
         SharedPrefs.getInstance().saveString(String.valueOf(u.id), "USER_ID");
         return u;
     }
