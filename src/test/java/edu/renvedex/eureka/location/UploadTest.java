@@ -37,7 +37,6 @@ public class UploadTest extends AppTest {
     private void device() throws Exception {
         Store.User u = AppDriver.signedInUser();
         userId = String.valueOf(u.id);
-        SharedPrefs.getInstance().saveString(userId, "USER_ID");
         SharedPrefs.getInstance().saveString(AppDriver.server().url() + "device-data/v1/", "DEVICE_DATA_URL");
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c01d4e8b7a3");
     }

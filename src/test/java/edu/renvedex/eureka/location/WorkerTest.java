@@ -1,5 +1,6 @@
 package edu.renvedex.eureka.location;
 
+import static edu.renvedex.eureka.testing.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +13,6 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 
 import androidx.work.Configuration;
 import androidx.work.ListenableWorker;
@@ -39,10 +39,8 @@ import edu.renvedex.eureka.utils.GeolocationUtils;
 import io.realm.Realm;
 import io.realm.Sort;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -52,13 +50,6 @@ import standin.server.Store;
 /** J29 with the settings' background check on: WorkManager's periodic worker takes the fixes instead of the service. */
 public class WorkerTest extends AppTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
-
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(25);
-        }
-    }
 
     private static long count(Class<? extends io.realm.RealmModel> type) {
         try (Realm realm = GeolocationUtils.getRealmGeolocationInstance()) {

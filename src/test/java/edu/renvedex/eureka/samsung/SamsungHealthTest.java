@@ -1,5 +1,6 @@
 package edu.renvedex.eureka.samsung;
 
+import static edu.renvedex.eureka.testing.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

@@ -1,9 +1,6 @@
 package edu.renvedex.eureka.samsung;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.gson.Gson;
 
@@ -13,8 +10,6 @@ import edu.renvedex.eureka.testing.AppDriver;
 import edu.renvedex.eureka.testing.AppTest;
 import edu.renvedex.eureka.utils.SharedPrefs;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -51,13 +46,5 @@ abstract class Visit extends AppTest {
         Kickoff kickoff = new Gson().fromJson("{\"header\":\"Set up your devices\",\"paragraph\":\"Tap start.\"}", Kickoff.class);
         app.start(new Intent(RuntimeEnvironment.getApplication(), KickOffActivity.class).putExtra("KICKOFF_OBJ", kickoff));
         app.click("button_interstitial_start_activity");
-    }
-
-    /** Lets time pass on the main thread (and background threads work) until the condition holds. */
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(25);
-        }
     }
 }

@@ -29,11 +29,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -94,6 +96,14 @@ public final class AppDriver {
         SharedPrefs.getInstance().saveString(server().store.newSession(u), "JTI");
         SharedPrefs.getInstance().saveString(String.valueOf(u.id), "USER_ID");
         return u;
+    }
+
+    /** Lets time pass on the main thread (and background threads work) until the condition holds, at most about 15 s. */
+    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
     }
 
     /** Builds and starts the worker of the scheduled work as WorkManager does when the work is due. */
