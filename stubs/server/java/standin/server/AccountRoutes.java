@@ -349,7 +349,8 @@ public final class AccountRoutes {
         Store.User u = store.users.get(r.userId);
         String phone = r.get("phone_number");
         String countryId = r.get("country_id");
-        if (!takeCode(r)) return phoneError("incorrect_code", "The code you entered is incorrect");
+        // This endpoint's error is read as APIError ({"error": message}), not as a phone error.
+        if (!takeCode(r)) return ApiServer.error(422, "The code you entered is incorrect");
         Store.User owner = store.byPhone(phone, countryId);
         JsonObject o = new JsonObject();
         o.addProperty("result", owner == null || owner.id == u.id);

@@ -13,7 +13,7 @@ import standin.server.Store;
 public class VerificationTest extends AppTest {
 
     @Test
-    public void anUnverifiedPhoneMustBeVerifiedAfterSignIn() throws Exception {
+    public void anUnverifiedPhoneMustBeVerifiedAfterSignInAndAWrongCodeKeepsTheCodeScreen() throws Exception {
         Store.User u = Accounts.unverified();
         String phone = Accounts.phone();
         app.launch().settle().click("log_in_btn")
@@ -22,7 +22,11 @@ public class VerificationTest extends AppTest {
         Accounts.on(app, "OnboardingPhoneVerificationActivity");
         app.type("mobile_number_etxt", phone).click("next_sign_up_second_btn");
         Accounts.on(app, "OnboardingSecurityCodeActivity");
-        app.type("security_code_txt", Accounts.routes().codeSentTo(phone, 239));
+        String code = Accounts.routes().codeSentTo(phone, 239);
+        app.type("security_code_txt", code.charAt(0) == '1' ? "2" + code.substring(1) : "1" + code.substring(1));
+        Accounts.shows(app, "The code you entered is incorrect");
+        Accounts.on(app, "OnboardingSecurityCodeActivity");
+        app.type("security_code_txt", code);
         Accounts.on(app, "HomeActivity");
         assertEquals(phone, u.phone);
         assertTrue(Accounts.routes().isPhoneVerified(u.id));
