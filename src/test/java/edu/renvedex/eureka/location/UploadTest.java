@@ -1,6 +1,8 @@
 package edu.renvedex.eureka.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.provider.Settings;
 
@@ -8,6 +10,7 @@ import com.google.gson.JsonObject;
 
 import edu.renvedex.eureka.pojos.geolocation.EGError;
 import edu.renvedex.eureka.pojos.geolocation.EGEvent;
+import edu.renvedex.eureka.pojos.geolocation.EGPlace;
 import edu.renvedex.eureka.pojos.geolocation.EGRun;
 import edu.renvedex.eureka.services.EurekaLocationDataDispatchService;
 import edu.renvedex.eureka.testing.AppDriver;
@@ -28,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.Store;
 
-/** J29: each finished day's run is uploaded with that day's events, then deleted on the device. */
+/** J29: each finished day's run is uploaded with that day's events and their places' flags, then deleted on the device. */
 public class UploadTest extends AppTest {
     private static final long DAY = TimeUnit.DAYS.toMillis(1);
     private String userId;
@@ -53,7 +56,11 @@ public class UploadTest extends AppTest {
             if (withEvent) {
                 EGEvent event = new EGEvent();
                 event.setTimestamp(new Date(when.getTime() + TimeUnit.HOURS.toMillis(1)));
-                event.setPlaces(new RealmList<>());
+                EGPlace hospital = new EGPlace();
+                hospital.setName("General Hospital");
+                hospital.setContainsPlaceType(true);
+                hospital.setPlaceType(new RealmList<>());
+                event.setPlaces(new RealmList<>(hospital));
                 event.setTimestampEventTrigger(event.getTimestamp());
                 event.setDidRunHospitalLogic(true);
                 event.setDidTriggerAlert(true);
@@ -93,6 +100,10 @@ public class UploadTest extends AppTest {
         assertEquals("5f2a9c01d4e8b7a3", run.get("device_id").getAsString());
         assertEquals(1200.5, run.get("distance").getAsDouble(), 0);
         assertEquals(1, AppDriver.server().deviceData.uploaded(userId, "geofencing/events").size());
+        JsonObject place = AppDriver.server().deviceData.uploaded(userId, "geofencing/events").get(0).getAsJsonObject()
+                .getAsJsonArray("events").get(0).getAsJsonObject().getAsJsonArray("places").get(0).getAsJsonObject();
+        assertTrue(place.get("containsPlacetype").getAsBoolean());
+        assertFalse(place.get("containsExcludedPlacetype").getAsBoolean());
         assertEquals(1, stored(EGRun.class));
         assertEquals(0, stored(EGEvent.class));
     }

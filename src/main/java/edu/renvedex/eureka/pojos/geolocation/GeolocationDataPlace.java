@@ -47,7 +47,7 @@ public class GeolocationDataPlace {
         this.distance = place.getDistance();
         this.containsPlaceType = place.containsPlaceType();
         this.containsKeyword = place.containsKeyword();
-        this.containsExcludedPlaceType = place.containsPlaceType();
+        this.containsExcludedPlaceType = place.containsExcludedPlacetype();
         this.containsExcludedKeyword = place.containsExcludedKeyword();
         this.placeTypes = new ArrayList<>();
         // Only each EGPlaceType's type string is kept. getPlaceType() must not return null.
