@@ -4,6 +4,8 @@
 // authorize URL opens), sharing preferences, emergency contacts,
 // a study's consents, logout. Zip codes are the seed file seed/zipcodes.json; what a user saves is
 // kept here, per user (sharing preferences in AccountRoutes, enrolments and consents in HomeRoutes).
+// It also serves the web pages the settings open (J54): the app's own pages and a follow-up
+// study's resources, whose hosts utils/WebHosts points here.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -25,6 +27,13 @@ final class SettingsRoutes {
     private int nextId = 1;
 
     private static final Map<ApiServer, SettingsRoutes> BY_SERVER = new HashMap<>();
+
+    /** The web pages the app opens (J54), by path, with their titles: plain pages of this stand-in. */
+    private static final String[][] PAGES = {{"privacy_policy.html", "Privacy policy"}, {"about.html", "About"},
+            {"faq-android.html", "FAQs"}, {"", "Study resources"}, {"latest-results.html", "Latest results"},
+            {"newsletters.html", "Newsletters"}, {"resources/health-tips.html", "Health tips"},
+            {"resources/recommended-websites.html", "Recommended websites"},
+            {"resources/publications.html", "Publications"}, {"resources/health-links.html", "Health links"}};
 
     /** The routes of a running server (a study's device ships to one of the user's addresses). */
     static SettingsRoutes of(ApiServer s) {
@@ -62,6 +71,10 @@ final class SettingsRoutes {
         s.user("DELETE", "users/emergency_contacts/{contact_id}", r -> m.remove(m.contacts, r, "contact_id"));
         s.user("GET", "users/studies/{study_id}/consents", m::studyConsents);
         s.user("PUT", "users/logout", m::logout);
+        for (String[] page : PAGES) {
+            s.open("GET", page[0], r -> new ApiServer.Reply(200, "<html><body><h1>" + page[1]
+                    + "</h1><p>A page of the study platform's stand-in.</p></body></html>", "text/html"));
+        }
     }
 
     private List<JsonObject> list(Map<Integer, List<JsonObject>> all, ApiServer.Request r) {

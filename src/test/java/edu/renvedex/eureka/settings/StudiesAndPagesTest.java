@@ -9,12 +9,15 @@ import android.webkit.WebView;
 
 import edu.renvedex.eureka.testing.AppDriver;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.server.HomeRoutes;
 
-/** J53 studies joined and their consents (text, DocuSign), J54 the app's pages and contacting a study team. */
+/** J53 studies joined and their consents (text, DocuSign), J54 the app's pages, a study team's contact and a follow-up study's resources. */
 public class StudiesAndPagesTest extends SettingsTest {
 
     @Test
@@ -39,21 +42,39 @@ public class StudiesAndPagesTest extends SettingsTest {
                 shadowOf((WebView) app.view("webView")).getLastLoadedUrl());
     }
 
+    /** Asserts that the screen's web view loaded the stand-in's page at the path, and that the page is served. */
+    private void opened(String view, String path) throws Exception {
+        String url = shadowOf((WebView) app.view(view)).getLastLoadedUrl();
+        assertEquals(AppDriver.server().url() + path, url);
+        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+    }
+
     @Test
-    public void pagesOpenFromTheirSettingsHostsAndTheStudyTeamIsMailed() throws Exception {
+    public void pagesAndAFollowUpStudysResourcesOpenFromTheirSettingsHostsAndTheStudyTeamIsMailed() throws Exception {
         HomeRoutes.of(AppDriver.server()).enrol(user.id, 2, 0);
+        HomeRoutes.of(AppDriver.server()).enrol(user.id, 3, 0);
         openSettings();
         clickRow("About");
-        assertEquals(AppDriver.server().url() + "about.html", shadowOf((WebView) app.view("webView")).getLastLoadedUrl());
+        opened("webView", "about.html");
         app.back();
         clickRow("FAQs");
-        assertEquals(AppDriver.server().url() + "faq-android.html", shadowOf((WebView) app.view("webView")).getLastLoadedUrl());
+        opened("webView", "faq-android.html");
         app.back();
         clickRow("Eureka platform");
-        assertEquals(AppDriver.server().url() + "privacy_policy.html", shadowOf((WebView) app.view("web_view")).getLastLoadedUrl());
+        opened("web_view", "privacy_policy.html");
         app.back();
         clickRow("Contact us");
         assertTrue(shows("Blood Sugar Study"));
+        String[][] resources = {{"Main Page", ""}, {"Latest Results", "latest-results.html"},
+                {"Newsletters", "newsletters.html"}, {"Health Tips", "resources/health-tips.html"},
+                {"Websites", "resources/recommended-websites.html"}, {"Publications", "resources/publications.html"},
+                {"Health Links", "resources/health-links.html"}};
+        for (String[] resource : resources) {
+            clickRow(resource[0]);
+            assertScreen("LtfResourceWebViewActivity");
+            opened("webView", resource[1]);
+            app.back();
+        }
         clickRow("Blood Sugar Study");
         app.view("contact_team_btn").performClick();
         Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
