@@ -98,6 +98,8 @@ public final class ApiServer {
         final int status;
         final String body;
         final String contentType;
+        /** Where a redirect points (its Location header), or null. */
+        String location;
 
         Reply(int status, String body, String contentType) {
             this.status = status;
@@ -112,6 +114,13 @@ public final class ApiServer {
 
     public static Reply text(String body) {
         return new Reply(200, body, "text/plain");
+    }
+
+    /** A redirect (303 See Other) to the URL. */
+    public static Reply redirect(String url) {
+        Reply r = new Reply(303, "", "text/html");
+        r.location = url;
+        return r;
     }
 
     public static Reply status(int code, Object body) {
@@ -201,6 +210,7 @@ public final class ApiServer {
         }
         byte[] out = reply.body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
+        if (reply.location != null) ex.getResponseHeaders().set("Location", reply.location);
         ex.sendResponseHeaders(reply.status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -66,6 +66,8 @@ public final class HomeRoutes {
     /** Per user: device token to its app version and platform. */
     private final Map<Integer, Map<String, JsonObject>> devices = new HashMap<>();
     private final Map<Integer, Integer> points = new HashMap<>();
+    /** DocuSign envelopes (the token of a signing page's url) to the visit activity they sign. */
+    private final Map<String, Task> envelopes = new HashMap<>();
     private int nextId = 1;
 
     private HomeRoutes(ApiServer server) {
@@ -100,8 +102,8 @@ public final class HomeRoutes {
         s.user("POST", "users/time_zone", h::timeZone);
         s.user("PUT", "mobile_devices/{token}", h::device);
         // The DocuSign signing page the document's url points at (served here, not by DocuSign).
-        s.open("GET", "docusign/sign/{template_name}", r -> ApiServer.text("<html><body><h1>Sign "
-                + r.get("template_name") + "</h1></body></html>"));
+        s.open("GET", "docusign/sign/{template_name}", h::signingPage);
+        s.open("POST", "docusign/sign/{template_name}", h::sign);
     }
 
     /** The routes of a running server (tests read and set what users did). */
@@ -184,10 +186,14 @@ public final class HomeRoutes {
         return null;
     }
 
-    /** The activity as the app reads it (its transition page goes beside it). */
-    private static JsonObject activityOf(Task t) {
+    /** The activity as the app reads it (its transition page goes beside it; its media link, a full URL on this server). */
+    private JsonObject activityOf(Task t) {
         JsonObject a = t.activity.deepCopy();
         a.remove("transition_page");
+        JsonObject metadata = a.getAsJsonObject("metadata");
+        if (metadata.has("media_link")) {
+            metadata.addProperty("media_link", server.url() + metadata.get("media_link").getAsString().substring(1));
+        }
         return a;
     }
 
@@ -199,7 +205,7 @@ public final class HomeRoutes {
     }
 
     /** An EvisitActivity (or the activity part of a Complete) for a task. */
-    private static void putTask(JsonObject o, Task t) {
+    private void putTask(JsonObject o, Task t) {
         o.add("activity", activityOf(t));
         o.addProperty("current_task_assignment_id", t.id);
         o.addProperty("current_locale", "en");
@@ -420,9 +426,40 @@ public final class HomeRoutes {
         JsonObject s = seedStudy(r.intParam("study_id"));
         JsonElement path = s == null || !s.has("docusign") ? null : s.getAsJsonObject("docusign").get(r.get("template_name"));
         if (path == null) return ApiServer.error(404, "Document not found");
+        String url = server.url() + path.getAsString().substring(1);
+        // A pending DocuSign activity of the visit for this template gets an envelope of its own.
+        Enrolment e = mine(r.userId).get(r.intParam("study_id"));
+        Task t = null;
+        for (Task p : e == null ? new ArrayList<Task>() : e.tasks) {
+            JsonElement template = p.activity.getAsJsonObject("metadata").get("template_name");
+            if (t == null && !p.done && template != null && template.getAsString().equals(r.get("template_name"))) t = p;
+        }
+        if (t != null) {
+            String envelope = java.util.UUID.randomUUID().toString();
+            envelopes.put(envelope, t);
+            url += "?envelope=" + envelope;
+        }
         JsonObject o = new JsonObject();
-        o.addProperty("url", server.url() + path.getAsString().substring(1));
+        o.addProperty("url", url);
         return ApiServer.ok(o);
+    }
+
+    /** The signing page: a form to sign, or once signed (event=signing_complete) nothing left to sign. */
+    private ApiServer.Reply signingPage(ApiServer.Request r) {
+        boolean signed = "signing_complete".equals(r.get("event"));
+        return new ApiServer.Reply(200, "<html><body><h1>" + (signed ? "Signed " : "Sign ") + r.get("template_name") + "</h1>"
+                + (signed ? "" : "<form method=\"post\"><button>Sign</button></form>") + "</body></html>", "text/html");
+    }
+
+    /**
+     * Signing records the signature: the envelope's activity is complete. The page then returns to
+     * the app's return URL, which asks the app for its continue button.
+     */
+    private synchronized ApiServer.Reply sign(ApiServer.Request r) {
+        Task t = envelopes.remove(String.valueOf(r.get("envelope")));
+        if (t != null) t.done = true;
+        return ApiServer.redirect(server.url() + "docusign/sign/" + r.get("template_name")
+                + "?event=signing_complete&mobile=true&show_button=continue");
     }
 
     /** A participant code of the study's list, not yet given to another user, is accepted once. */

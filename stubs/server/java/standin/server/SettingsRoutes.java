@@ -242,6 +242,12 @@ final class SettingsRoutes {
         if (u == null) return ApiServer.error(404, "Not found");
         List<String> mine = connected.computeIfAbsent(u.id, k -> new ArrayList<>());
         if (!mine.contains(r.get("slug"))) mine.add(r.get("slug"));
+        // For a study (its connection activity), the callback completes that study's pending connection to the provider.
+        HomeRoutes.Enrolment e = r.get("study_id") == null ? null : HomeRoutes.of(server).enrolment(u.id, Integer.parseInt(r.get("study_id")));
+        for (HomeRoutes.Task t : e == null ? new ArrayList<HomeRoutes.Task>() : e.tasks) {
+            JsonElement slug = t.activity.getAsJsonObject("metadata").get("integration");
+            if (slug != null && slug.getAsString().replace("fitbit-app", "fitbit").equals(r.get("slug"))) t.done = true;
+        }
         return new ApiServer.Reply(200, "<html><body><h1>" + r.get("slug") + " is connected</h1></body></html>", "text/html");
     }
 

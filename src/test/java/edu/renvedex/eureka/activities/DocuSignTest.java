@@ -16,6 +16,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import edu.renvedex.eureka.testing.AppDriver;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -25,7 +29,7 @@ public class DocuSignTest extends StudyActivityTest {
     @Test
     public void theDescriptionThenTheSigningPageAndContinueOpensTheNextActivity() throws Exception {
         inVisitWithOnlyLeft(HEART_STUDY, "records-authorization", "geofencing");
-        startTheActivity();
+        startFromHome();
         framesDrawn();
         assertEquals("DocuSignActivity", app.current().getClass().getSimpleName());
         assertTrue(app.screenText(), app.screenText().contains("Sign the authorization to share your medical records."));
@@ -34,17 +38,31 @@ public class DocuSignTest extends StudyActivityTest {
         framesDrawn();
         assertEquals(1, ((ViewPager) app.view("main_tab_content")).getCurrentItem());
         WebView page = (WebView) app.view("webView");
-        String signing = AppDriver.server().url() + "docusign/sign/heart-records";
-        assertEquals(signing, shadowOf(page).getLastLoadedUrl());
+        String signing = shadowOf(page).getLastLoadedUrl();
+        assertTrue(signing, signing.startsWith(AppDriver.server().url() + "docusign/sign/heart-records?envelope="));
         assertEquals(View.GONE, app.view("continue_btn").getVisibility());
 
-        // Once signed, DocuSign returns to its page asking for the button, and reports the envelope
-        // to the platform, which completes the assignment.
-        shadowOf(page).getWebViewClient().onPageFinished(page, signing + "?event=signing_complete&mobile=true&show_button=continue");
-        task.done = true;
+        // The WebView loads the page, the user signs (its form posts back), and DocuSign returns to
+        // the app's return URL, asking for the button.
+        String returned = signOn(signing);
+        assertTrue(task.done);
+        shadowOf(page).getWebViewClient().onPageFinished(page, returned);
         assertEquals("Continue", ((TextView) app.view("continue_btn")).getText().toString());
         app.click("continue_btn");
         assertEquals("GeolocationActivity", app.current().getClass().getSimpleName());
+    }
+
+    /** What the WebView does when the user taps Sign on the page: posts its form, and is sent on to the return URL. */
+    private static String signOn(String page) throws Exception {
+        HttpURLConnection get = (HttpURLConnection) new URL(page).openConnection();
+        assertTrue(new String(get.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("<form method=\"post\">"));
+        HttpURLConnection post = (HttpURLConnection) new URL(page).openConnection();
+        post.setRequestMethod("POST");
+        post.setInstanceFollowRedirects(false);
+        post.setDoOutput(true);
+        post.getOutputStream().close();
+        assertEquals(303, post.getResponseCode());
+        return post.getHeaderField("Location");
     }
 
     @Test

@@ -1,7 +1,6 @@
 package edu.renvedex.eureka.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +11,9 @@ import android.view.View;
 import android.webkit.WebView;
 
 import edu.renvedex.eureka.testing.AppDriver;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -37,14 +39,19 @@ public class IntegrationTest extends StudyActivityTest {
     }
 
     @Test
-    public void aRequiredConnectionHasNoSkipAndNextOnlyCloses() throws Exception {
+    public void aRequiredConnectionHasNoSkipAndIsDoneOnceTheProviderIsConnected() throws Exception {
         inVisitWithOnlyLeft(HEART_STUDY, "connect-tracker");
         task.activity.getAsJsonObject("metadata").getAsJsonObject("activity").addProperty("optional", false);
-        startTheActivity();
+        startFromHome();
+        assertEquals("OAuthActivity", app.current().getClass().getSimpleName());
         assertEquals(View.GONE, app.view("skip_btn").getVisibility());
+        // The WebView loads the provider's page, where the user allows access.
+        String page = shadowOf((WebView) app.view("webView")).getLastLoadedUrl();
+        assertEquals(200, ((HttpURLConnection) new URL(page).openConnection()).getResponseCode());
+        assertTrue(task.done);
         app.click("next_btn");
-        assertNull(app.current());
-        assertFalse(task.done);
+        assertEquals("HomeActivity", app.current().getClass().getSimpleName());
+        assertTrue(app.screenText(), app.screenText().contains("You're good for now"));
     }
 
     @Test

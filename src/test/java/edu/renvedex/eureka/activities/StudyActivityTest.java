@@ -20,6 +20,7 @@ import java.time.Duration;
 
 import org.robolectric.RuntimeEnvironment;
 
+import standin.server.AccountRoutes;
 import standin.server.ActivityRoutes;
 import standin.server.HomeRoutes;
 import standin.server.Store;
@@ -59,6 +60,15 @@ public abstract class StudyActivityTest extends AppTest {
     protected void startTheActivity() {
         Kickoff kickoff = new Gson().fromJson("{\"header\":\"Your next activity\",\"paragraph\":\"Tap start.\"}", Kickoff.class);
         app.start(new Intent(RuntimeEnvironment.getApplication(), KickOffActivity.class).putExtra("KICKOFF_OBJ", kickoff));
+        app.click("button_interstitial_start_activity");
+    }
+
+    /** Home lists the study's pending activities: its Start opens the kick-off page, whose Start opens the next activity. */
+    protected void startFromHome() throws Exception {
+        AccountRoutes.of(AppDriver.server().store).phoneVerifiedAtSignUp(user.id);
+        app.launch();
+        for (int i = 0; i < 20 && !app.screenText().contains("[start_btn]"); i++) app.settle();
+        app.click("start_btn");
         app.click("button_interstitial_start_activity");
     }
 

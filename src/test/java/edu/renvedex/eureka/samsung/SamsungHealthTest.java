@@ -3,7 +3,6 @@ package edu.renvedex.eureka.samsung;
 import static edu.renvedex.eureka.testing.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,7 +103,7 @@ public class SamsungHealthTest extends Visit {
 
         app.click("connect_btn");
         assertTrue(task.done);
-        assertNull(app.current());
+        assertEquals("HomeActivity", app.current().getClass().getSimpleName());
 
         app.start(new Intent(ctx, SettingsActivity.class));
         ((SettingsActivity) app.current()).signOut();

@@ -2,7 +2,6 @@ package edu.renvedex.eureka.samsung;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,7 +73,7 @@ public class SamsungWatchTest extends Visit {
         JsonObject watch = report().getAsJsonObject("metadata").getAsJsonArray("watches").get(0).getAsJsonObject();
         assertEquals("SM-R850", watch.get("model_Name").getAsString());
         assertEquals("connected", watch.get("connected").getAsString());
-        assertNull(app.current());
+        assertEquals("HomeActivity", app.current().getClass().getSimpleName());
     }
 
     @Test

@@ -1,18 +1,10 @@
 package edu.renvedex.eureka.samsung;
 
-import android.content.Intent;
-
-import com.google.gson.Gson;
-
-import edu.renvedex.eureka.modules.home.KickOffActivity;
-import edu.renvedex.eureka.pojos.studies.evisits.activity.Kickoff;
 import edu.renvedex.eureka.testing.AppDriver;
 import edu.renvedex.eureka.testing.AppTest;
 import edu.renvedex.eureka.utils.SharedPrefs;
 
-
-import org.robolectric.RuntimeEnvironment;
-
+import standin.server.AccountRoutes;
 import standin.server.HomeRoutes;
 import standin.server.Store;
 
@@ -41,10 +33,12 @@ abstract class Visit extends AppTest {
         p.saveString("#e5484d", "ACTIVITY_MAIN_COLOR");
     }
 
-    /** The study's kick-off screen: Start asks the server for the visit's next activity and opens it. */
-    void startTheActivity() {
-        Kickoff kickoff = new Gson().fromJson("{\"header\":\"Set up your devices\",\"paragraph\":\"Tap start.\"}", Kickoff.class);
-        app.start(new Intent(RuntimeEnvironment.getApplication(), KickOffActivity.class).putExtra("KICKOFF_OBJ", kickoff));
+    /** Home lists the study's pending activities: its Start opens the kick-off page, whose Start opens the next activity. */
+    void startTheActivity() throws Exception {
+        AccountRoutes.of(AppDriver.server().store).phoneVerifiedAtSignUp(user.id);
+        app.launch();
+        for (int i = 0; i < 20 && !app.screenText().contains("[start_btn]"); i++) app.settle();
+        app.click("start_btn");
         app.click("button_interstitial_start_activity");
     }
 }
