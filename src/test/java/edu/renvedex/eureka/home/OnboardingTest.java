@@ -9,6 +9,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
@@ -50,19 +52,24 @@ public class OnboardingTest extends AppTest {
     }
 
     @Test
-    public void joiningAStudyRunsItsStepsUntilTheTimeline() throws Exception {
+    public void joiningAStudyRunsItsStepsOneAfterAnother() throws Exception {
         Store.User u = Session.signIn();
-        app.start(overview(2));
-        // The overview's button text comes with the study's overview from the server.
-        for (int i = 0; i < 20 && !"Join the study".equals(Session.text(app, "button_study_overview_lets_go")); i++) app.settle();
-        assertEquals("Join the study", Session.text(app, "button_study_overview_lets_go"));
+        app.start(overview(3));
+        // The overview's questions come with the study's overview from the server.
+        RecyclerView faqs = (RecyclerView) app.view("recyclerView_study_overview_faq_container");
+        for (int i = 0; i < 20 && faqs.getAdapter() == null; i++) app.settle();
+        assertEquals(1, faqs.getAdapter().getItemCount());
         app.click("button_study_overview_lets_go");
+        Session.await(app, "StudyOnboardingImpactActivity");
+        app.click("overlay_1_btn");
+        app.click("overlay_2_btn");
+        // Each next step opens from the screen of the one before, and goes on past it.
         Session.await(app, "ConsentActivity");
         app.click("consent_agree_btn");
-        Session.await(app, "StudyTimelineActivity");
-        HomeRoutes.Enrolment e = Session.home().enrolment(u.id, 2);
-        assertEquals("active", e.status);
-        assertEquals("approved", e.consents.get(21));
+        Session.await(app, "StudyOnboardingDocuSignActivity");
+        HomeRoutes.Enrolment e = Session.home().enrolment(u.id, 3);
+        assertEquals("approved", e.consents.get(31));
+        assertEquals(3, e.position);
     }
 
     @Test
@@ -115,7 +122,10 @@ public class OnboardingTest extends AppTest {
 
     @Test
     public void theDocuSignStepLoadsTheSigningPageAndContinues() throws Exception {
-        resumeAt(3, 3);
+        // The DocuSign step opens from the consent's screen, as in an onboarding run through.
+        resumeAt(3, 2);
+        Session.await(app, "ConsentActivity");
+        app.click("consent_agree_btn");
         Session.await(app, "StudyOnboardingDocuSignActivity");
         WebView web = (WebView) app.view("docusign_web_view");
         String page = AppDriver.server().url() + "docusign/sign/sleep-consent";
@@ -156,12 +166,6 @@ public class OnboardingTest extends AppTest {
 
     @Test
     public void theInformationStepsLeadThroughSharingPreferencesToTheTimeline() throws Exception {
-        resumeAt(3, 1);
-        Session.await(app, "StudyOnboardingImpactActivity");
-        app.click("overlay_1_btn");
-        app.click("overlay_2_btn");
-        Session.await(app, "ConsentActivity");
-
         resumeAt(3, 5);
         Session.await(app, "StudyOnboardingNotificationsActivity");
         app.click("button_enable_notifications");

@@ -57,7 +57,11 @@ public class EligibilitySurveyTest extends AppTest {
         assertEquals(2, HomeRoutes.of(AppDriver.server()).enrolment(user.id, HEART_STUDY).position);
         app.click("continue_btn");
         Surveys.until(app, "ConsentActivity");
-        assertEquals("ConsentActivity", app.current().getClass().getSimpleName());
+        app.click("consent_agree_btn");
+        // The consent opened from the eligible screen goes on past itself to the study's end.
+        Surveys.until(app, "StudyTimelineActivity");
+        assertEquals("StudyTimelineActivity", app.current().getClass().getSimpleName());
+        assertEquals("active", HomeRoutes.of(AppDriver.server()).enrolment(user.id, HEART_STUDY).status);
     }
 
     @Test

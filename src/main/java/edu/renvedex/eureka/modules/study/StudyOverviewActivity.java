@@ -89,8 +89,8 @@ public class StudyOverviewActivity extends EurekaBaseActivity implements StudyOv
      */
     public boolean backRedirectsToHome;
     /**
-     * Only saveResumeState changes this and nextOnboardingStepId. Until then both stay 0, and 0 is
-     * what the consent, DocuSign, eligibility and eligible screens receive.
+     * saveResumeState sets this and nextOnboardingStepId for a step fetched here; handleResultExtras
+     * takes them from the stored settings for a step that a child screen fetched.
      */
     public int onboardingPosition;
     public int nextOnboardingStepId;
@@ -166,6 +166,9 @@ public class StudyOverviewActivity extends EurekaBaseActivity implements StudyOv
      * that extras is non-null.
      */
     public final void handleResultExtras (int resultCode, Bundle extras) {
+        // The child screen stored the position and next step of the step it fetched and hands on.
+        onboardingPosition = SharedPrefs.getInstance().getInt("STUDY_ONBOARDING_RESUME_STEP_ID");
+        nextOnboardingStepId = SharedPrefs.getInstance().getInt("NEXT_ONBOARDING_STEP_ID");
         switch (resultCode) {
             case 4001:
                 Timeline timelineObject = extras.getParcelable("TIMELINE_OBJ");
