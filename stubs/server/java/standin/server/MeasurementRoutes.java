@@ -1,6 +1,8 @@
 // Part of the API stand-in (see ApiServer): the profile's measurement list and each kind's history
-// and recording (J41-J43). The kinds (name, slug, category) are the seed file seed/measurements.json;
-// what a user records is kept here, per user, and comes back in the range query and the list.
+// and recording (J41-J43). The kinds (name, slug, category) and the studies' symptom trackers are
+// the seed file seed/measurements.json (a tracker's name is the access name that the app's tracker
+// screens compare, such as daily-stool-consistency); what a user records is kept here, per user, and
+// comes back in the range query and the list.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -63,7 +65,7 @@ final class MeasurementRoutes {
 
     static void register(ApiServer s) {
         MeasurementRoutes m = new MeasurementRoutes(s.store);
-        s.user("GET", "profile_measurements", m::list);
+        s.user("GET", "profile_measurements", r -> m.list(r, HomeRoutes.of(s)));
         for (String slug : KINDS.keySet()) {
             s.user("GET", "profile/" + slug, r -> m.range(slug, r));
             s.user("POST", "profile/" + slug, r -> m.record(slug, r));
@@ -82,10 +84,14 @@ final class MeasurementRoutes {
         return Long.parseLong(m.get("taken_at").getAsString());
     }
 
-    /** GET profile_measurements: every kind with its latest measurement (by taken_at), or none. */
-    private ApiServer.Reply list(ApiServer.Request r) {
+    /**
+     * GET profile_measurements: every kind with its latest measurement (by taken_at), or none, and
+     * the symptom trackers of the studies the user is enrolled in.
+     */
+    private ApiServer.Reply list(ApiServer.Request r, HomeRoutes home) {
         JsonArray basic = new JsonArray();
-        for (JsonElement e : store.seed("measurements").getAsJsonObject().getAsJsonArray("kinds")) {
+        JsonObject seed = store.seed("measurements").getAsJsonObject();
+        for (JsonElement e : seed.getAsJsonArray("kinds")) {
             JsonObject kind = e.getAsJsonObject();
             String slug = kind.get("slug").getAsString();
             JsonObject last = of(r.userId, slug).stream().max(Comparator.comparingLong(MeasurementRoutes::takenAt))
@@ -101,8 +107,14 @@ final class MeasurementRoutes {
             kind.add("devices", new JsonArray());
             basic.add(kind);
         }
+        JsonArray trackers = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("trackers")) {
+            JsonObject tracker = e.getAsJsonObject();
+            if (home.enrolment(r.userId, tracker.remove("study_id").getAsInt()) != null) trackers.add(tracker);
+        }
         JsonObject o = new JsonObject();
         o.add("basic", basic);
+        o.add("symptom-tracker", trackers);
         return ApiServer.ok(o);
     }
 

@@ -13,6 +13,8 @@ import java.util.ArrayList;
 
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.modules.activities.MedicationsActivity;
+import edu.renvedex.eureka.modules.answers.AfibResultsActivity;
+import edu.renvedex.eureka.modules.answers.GraphAnswersActivity;
 import edu.renvedex.eureka.modules.measurements.BloodPressureMeasurementChartActivity;
 import edu.renvedex.eureka.modules.measurements.CholesterolMeasurementChartActivity;
 import edu.renvedex.eureka.modules.measurements.GlucoseLevelsMeasurementChartActivity;
@@ -20,14 +22,22 @@ import edu.renvedex.eureka.modules.measurements.Hba1cMeasurementChartActivity;
 import edu.renvedex.eureka.modules.measurements.HeightMeasurementChartActivity;
 import edu.renvedex.eureka.modules.measurements.WaistSizesMeasurementChartActivity;
 import edu.renvedex.eureka.modules.measurements.WeightsMeasurementChartActivity;
+import edu.renvedex.eureka.modules.measurements.update.BloodPressureUpdateActivity;
+import edu.renvedex.eureka.modules.measurements.update.CholesterolUpdateActivity;
+import edu.renvedex.eureka.modules.measurements.update.GlucoseLevelsUpdateActivity;
+import edu.renvedex.eureka.modules.measurements.update.Hba1cUpdateActivity;
+import edu.renvedex.eureka.modules.measurements.update.HeightUpdateActivity;
+import edu.renvedex.eureka.modules.measurements.update.WaistUpdateActivity;
+import edu.renvedex.eureka.modules.measurements.update.WeightUpdateActivity;
 import edu.renvedex.eureka.pojos.profile.profile_measurements.ProfileMeasurement;
 import edu.renvedex.eureka.pojos.studies.profile_trackers.ProfileTrackers;
+import edu.renvedex.eureka.utils.Constants;
 
 /**
  * List of the profile tab: section headers (medications, devices, basic measurements, lab
  * results, trackers) each followed by its rows. ProfileMeasurementsLoader fills items. A
- * measurement row shows the last value and opens the chart of its kind; the medications row
- * opens the medication list.
+ * measurement row shows the last value and opens the chart of its kind, its add control the form
+ * that records one; the medications row opens the medication list; a tracker row its answers.
  */
 public class ProfileMeasurementsAdapter extends BaseAdapter {
 
@@ -102,40 +112,59 @@ public class ProfileMeasurementsAdapter extends BaseAdapter {
         titleView.setTypeface(null, item.isHeader ? Typeface.BOLD : Typeface.NORMAL);
         valueView.setText(value == null ? "" : value);
 
-        final Intent intent = item.isHeader ? null : intentFor(item);
-        row.setOnClickListener(intent == null ? null : new View.OnClickListener() {
+        row.setOnClickListener(opener(item.isHeader ? null : intentFor(item, false)));
+        Intent form = item.measurement == null ? null : intentFor(item, true);
+        View addView = row.findViewById(R.id.profile_measurement_add);
+        addView.setVisibility(form == null ? View.GONE : View.VISIBLE);
+        addView.setOnClickListener(opener(form));
+        return row;
+    }
+
+    /** Starts the screen on a tap; none without a screen. */
+    private View.OnClickListener opener(final Intent intent) {
+        return intent == null ? null : new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 context.startActivity(intent);
             }
-        });
-        return row;
+        };
     }
 
     /**
-     * Screen a row opens: the chart of a measurement by its slug, the medication list for the
-     * medications row; none for other rows.
+     * Screen a row opens: the chart of a measurement by its slug (its form when form is set), the
+     * medication list for the medications row, a tracker's answers (the AFib mood and sleep
+     * trackers' results calendar); none for other rows.
      */
-    private Intent intentFor(Item item) {
+    private Intent intentFor(Item item, boolean form) {
         if (item.measurement != null && item.measurement.getSlug() != null) {
             switch (item.measurement.getSlug()) {
                 case "hba1c":
-                    return new Intent(context, Hba1cMeasurementChartActivity.class);
+                    return new Intent(context, form ? Hba1cUpdateActivity.class : Hba1cMeasurementChartActivity.class);
                 case "weights":
-                    return new Intent(context, WeightsMeasurementChartActivity.class);
+                    return new Intent(context, form ? WeightUpdateActivity.class : WeightsMeasurementChartActivity.class);
                 case "heights":
-                    return new Intent(context, HeightMeasurementChartActivity.class);
+                    return new Intent(context, form ? HeightUpdateActivity.class : HeightMeasurementChartActivity.class);
                 case "blood_pressures":
-                    return new Intent(context, BloodPressureMeasurementChartActivity.class);
+                    return new Intent(context,
+                            form ? BloodPressureUpdateActivity.class : BloodPressureMeasurementChartActivity.class);
                 case "cholesterols":
-                    return new Intent(context, CholesterolMeasurementChartActivity.class);
+                    return new Intent(context,
+                            form ? CholesterolUpdateActivity.class : CholesterolMeasurementChartActivity.class);
                 case "waist_sizes":
-                    return new Intent(context, WaistSizesMeasurementChartActivity.class);
+                    return new Intent(context, form ? WaistUpdateActivity.class : WaistSizesMeasurementChartActivity.class);
                 case "glucose_levels":
-                    return new Intent(context, GlucoseLevelsMeasurementChartActivity.class);
+                    return new Intent(context,
+                            form ? GlucoseLevelsUpdateActivity.class : GlucoseLevelsMeasurementChartActivity.class);
                 default:
                     return null;
             }
+        }
+        if (item.tracker != null) {
+            String slug = item.tracker.getSlug();
+            boolean afib = Constants.AFIB_SLEEP_RESULTS.equals(slug) || Constants.AFIB_MOOD_RESULTS.equals(slug);
+            return new Intent(context, afib ? AfibResultsActivity.class : GraphAnswersActivity.class)
+                    .putExtra(Constants.TRACKER_SLUG, slug)
+                    .putExtra(Constants.TRACKER_ACCESS_NAME, item.tracker.getName());
         }
         if (item.measurement == null && item.tracker == null
                 && context.getString(R.string.medications).equals(item.title)) {

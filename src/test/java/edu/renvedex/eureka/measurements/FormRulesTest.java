@@ -3,12 +3,6 @@ package edu.renvedex.eureka.measurements;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
-import edu.renvedex.eureka.modules.measurements.WeightsMeasurementChartActivity;
-import edu.renvedex.eureka.modules.measurements.update.BloodPressureUpdateActivity;
-import edu.renvedex.eureka.modules.measurements.update.Hba1cUpdateActivity;
-import edu.renvedex.eureka.modules.measurements.update.WeightUpdateActivity;
 import edu.renvedex.eureka.testing.AppTest;
 import edu.renvedex.eureka.utils.DateUtils;
 
@@ -16,15 +10,19 @@ import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** The rules the recording forms and the charts rest on: what a form refuses, the server's refusal, the reload. */
+/** The rules the recording forms and the charts rest on: what a form refuses, the server's refusal, the refresh. */
+@Config(qualifiers = "h1200dp")
 public class FormRulesTest extends AppTest {
 
     private static final String FILL_IN_ALL = "Please fill in all fields.";
 
-    private void open(Class<?> screen) {
-        app.start(new Intent(RuntimeEnvironment.getApplication(), screen));
+    /** Signs in and shows the profile tab. */
+    private void showProfile() throws Exception {
+        Measured.signIn();
+        app.launch().settle();
+        Measured.showTab(app, "page_profile");
     }
 
     private void assertRefused(String formName, String message) {
@@ -39,8 +37,8 @@ public class FormRulesTest extends AppTest {
 
     @Test
     public void aFormRefusesAnEmptyOrUnchosenFieldAndSendsNothing() throws Exception {
-        Measured.signIn();
-        open(WeightUpdateActivity.class);
+        showProfile();
+        Measured.tapAdd(app, "Weight");
         app.click("measurement_save_btn");
         assertRefused("WeightUpdateActivity", FILL_IN_ALL);
         app.type("measurement_value_etxt", "72");
@@ -50,7 +48,8 @@ public class FormRulesTest extends AppTest {
         assertRefused("WeightUpdateActivity", FILL_IN_ALL);
         assertEquals(0, weightsStored());
 
-        open(BloodPressureUpdateActivity.class);
+        app.back();
+        Measured.tapAdd(app, "Blood Pressure");
         app.type("editText_blood_pressures_update_measurement_systolic", "120");
         app.type("editText_blood_pressures_update_measurement_diastolic", "80");
         app.type("editText_blood_pressures_update_measurement_pulse", "64");
@@ -62,8 +61,8 @@ public class FormRulesTest extends AppTest {
 
     @Test
     public void theServersRefusalIsShownAndTheFormStaysOpen() throws Exception {
-        Measured.signIn();
-        open(WeightUpdateActivity.class);
+        showProfile();
+        Measured.tapAdd(app, "Weight");
         app.type("measurement_value_etxt", "0");
         Measured.pickDate(app, "measurement_date_etxt", Calendar.getInstance());
         Measured.choose(app, "measurement_unit_spinner", 1);
@@ -72,7 +71,8 @@ public class FormRulesTest extends AppTest {
         assertRefused("WeightUpdateActivity", "value must be greater than 0");
         assertEquals(0, weightsStored());
 
-        open(Hba1cUpdateActivity.class);
+        app.back();
+        Measured.tapAdd(app, "HbA1c");
         app.type("measurement_value_etxt", "0.0");
         Measured.pickDate(app, "measurement_date_etxt", Calendar.getInstance());
         Measured.choose(app, "measurement_source_spinner", 1);
@@ -82,21 +82,11 @@ public class FormRulesTest extends AppTest {
     }
 
     @Test
-    public void theChartReloadsTheChosenPeriodAfterARecordingAndOnRefresh() throws Exception {
-        Measured.signIn();
-        open(WeightsMeasurementChartActivity.class);
+    public void theChartReloadsTheChosenPeriodOnRefresh() throws Exception {
+        showProfile();
+        Measured.tapRow(app, "Weight");
         app.click("perMonthBtn");
-        open(WeightUpdateActivity.class);
-        app.type("measurement_value_etxt", "70");
-        Calendar twentyDaysAgo = Calendar.getInstance();
-        twentyDaysAgo.add(Calendar.DAY_OF_YEAR, -20);
-        Measured.pickDate(app, "measurement_date_etxt", twentyDaysAgo);
-        Measured.choose(app, "measurement_unit_spinner", 2);
-        Measured.choose(app, "measurement_source_spinner", 1);
-        app.click("measurement_save_btn");
-        assertEquals("WeightsMeasurementChartActivity", app.current().getClass().getSimpleName());
-        assertEquals(List.of(List.of(70f)), ChartTest.chart(app.current()));
-
+        Measured.api().postWeight("", Measured.daysAgo(20), "70", "kg", "device").execute();
         Measured.api().postWeight("", Measured.daysAgo(2), "71", "kg", "device").execute();
         app.click("toolbar_teal_update_button_imgv");
         assertEquals(List.of(List.of(70f, 71f)), ChartTest.chart(app.current()));

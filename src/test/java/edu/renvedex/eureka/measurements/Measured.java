@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.Store;
 
 /** What a sign-in leaves behind, measurements recorded earlier, and the form's spinners and date picker. */
-final class Measured {
+public final class Measured {
     private Measured() {
     }
 
@@ -47,7 +47,7 @@ final class Measured {
      * Taps a tab of Home's bottom bar. Its pager scrolls to the page over the next frames, which a
      * device draws and Robolectric doesn't: the time passes and one frame is drawn.
      */
-    static void showTab(AppDriver app, String tabId) {
+    public static void showTab(AppDriver app, String tabId) {
         app.click(tabId);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View decor = app.current().getWindow().getDecorView();
@@ -56,11 +56,18 @@ final class Measured {
     }
 
     /** Taps the row of the current screen that shows the text. */
-    static void tapRow(AppDriver app, String text) {
+    public static void tapRow(AppDriver app, String text) {
         View v = find(app.current().getWindow().getDecorView(), text);
         while (v != null && !v.hasOnClickListeners()) v = (View) v.getParent();
         if (v == null) throw new IllegalArgumentException("no row '" + text + "' to tap");
         v.performClick();
+        app.settle();
+    }
+
+    /** Taps the add control of the profile's row that shows the text. */
+    static void tapAdd(AppDriver app, String text) {
+        ((View) find(app.current().getWindow().getDecorView(), text).getParent())
+                .findViewById(edu.renvedex.eureka.R.id.profile_measurement_add).performClick();
         app.settle();
     }
 

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import edu.renvedex.eureka.R;
-import edu.renvedex.eureka.modules.answers.AfibResultsActivity;
+import edu.renvedex.eureka.measurements.Measured;
 import edu.renvedex.eureka.modules.answers.AfibResultsReviewActivity;
-import edu.renvedex.eureka.modules.answers.GraphAnswersActivity;
+import edu.renvedex.eureka.testing.AppDriver;
 import edu.renvedex.eureka.testing.AppTest;
 
 import java.text.SimpleDateFormat;
@@ -26,7 +26,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J44: symptom trackers (on a screen tall enough to show a month of answers). */
+import standin.server.HomeRoutes;
+
+/** J44: symptom trackers, from their rows of the profile (on a screen tall enough to show a month of answers). */
 @Config(qualifiers = "h1200dp")
 public class SymptomTrackersTest extends AppTest {
 
@@ -34,10 +36,17 @@ public class SymptomTrackersTest extends AppTest {
         return new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(new Date());
     }
 
-    private void openTracker(String slug) throws Exception {
-        Steps.user(slug + "@example.org");
-        app.start(new Intent(RuntimeEnvironment.getApplication(), GraphAnswersActivity.class)
-                .putExtra("tracker_slug", slug).putExtra("tracker_access_name", slug));
+    /** A user enrolled in the study (its visit open) sees the profile tab. */
+    private void showProfileOfStudy(int studyId, int lastStep) throws Exception {
+        HomeRoutes.of(AppDriver.server()).enrol(AppDriver.signedInUser(null, "239").id, studyId, lastStep);
+        app.launch().settle();
+        Measured.showTab(app, "page_profile");
+    }
+
+    /** Taps the tracker's row on the profile (first shown to a user of the study with the stool and weight trackers). */
+    private void openTracker(String name) throws Exception {
+        if (app.current() == null) showProfileOfStudy(2, 2);
+        Measured.tapRow(app, name);
         Steps.until(app, () -> answers().getChildCount() > 0);
     }
 
@@ -109,6 +118,8 @@ public class SymptomTrackersTest extends AppTest {
         app.click("save_btn");
         assertEquals("AddEditSymptomTrackerActivity", app.current().getClass().getSimpleName());
 
+        app.back();
+        app.back();
         openTracker("weight-parent-report");
         tapToday();
         EditText weight = (EditText) app.view("stool_fequency_txt");
@@ -126,9 +137,8 @@ public class SymptomTrackersTest extends AppTest {
 
     @Test
     public void afibCalendarsShowTheLegendOfTheirTrackerOverSixWeeks() throws Exception {
-        Steps.user("afib@example.org");
-        app.start(new Intent(RuntimeEnvironment.getApplication(), AfibResultsActivity.class)
-                .putExtra("tracker_slug", "daily-afib-symptom-tracker-mood").putExtra("tracker_access_name", "Mood"));
+        showProfileOfStudy(1, 4);
+        Measured.tapRow(app, "Mood");
         Calendar sixWeeksAgo = Calendar.getInstance();
         sixWeeksAgo.add(Calendar.WEEK_OF_MONTH, -6);
         String range = new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(sixWeeksAgo.getTime()) + " - " + today();
@@ -136,11 +146,12 @@ public class SymptomTrackersTest extends AppTest {
         assertEquals(View.VISIBLE, app.view("linearLayout_afib_calendar_mood_emojis").getVisibility());
         assertEquals(View.GONE, app.view("linearLayout_afib_calendar_sleep_emojis").getVisibility());
 
-        app.start(new Intent(RuntimeEnvironment.getApplication(), AfibResultsActivity.class)
-                .putExtra("tracker_slug", "daily-afib-symptom-tracker-sleep").putExtra("tracker_access_name", "Sleep"));
+        app.back();
+        Measured.tapRow(app, "Sleep");
         assertTrue(app.screenText().contains("Slept well"));
         assertEquals(View.GONE, app.view("linearLayout_afib_calendar_mood_emojis").getVisibility());
 
+        // The review screen has no opener in the app.
         app.start(new Intent(RuntimeEnvironment.getApplication(), AfibResultsReviewActivity.class).putExtra("AFIB_TRIGGER_ID", 4));
         assertEquals("AFib results", ((TextView) app.view("toolbar_teal_title_txt")).getText().toString());
         app.click("toolbar_teal_back_button_imgv");

@@ -137,6 +137,12 @@ public class ProfileFragment extends Fragment implements ProfileView {
         // Register ReloadProfileReceiver Broadcast receiver
         BroadcastReceiverRegistrar.register("reload-profile-tab",
                 LocalBroadcastManager.getInstance(activity), reloadReceiver);
+        // A form opened from a row's add control sends its chart's reload: the list reloads too.
+        for (String chartReload : new String[]{"reloadWeightChartView", "reloadHeightChartView",
+                "reloadWaistChartView", "reloadBloodPressureChartView", "reloadCholesterolChartView",
+                "reloadGlucoseChartView", "reloadHba1cChartView"}) {
+            BroadcastReceiverRegistrar.register(chartReload, LocalBroadcastManager.getInstance(activity), reloadReceiver);
+        }
 
         settings_link.setOnClickListener(new EurekaClickListener(this));
 
