@@ -86,7 +86,7 @@ final class MeasurementRoutes {
 
     /**
      * GET profile_measurements: every kind with its latest measurement (by taken_at), or none, and
-     * the symptom trackers of the studies the user is enrolled in.
+     * the symptom trackers of the studies the user is enrolled in, if any.
      */
     private ApiServer.Reply list(ApiServer.Request r, HomeRoutes home) {
         JsonArray basic = new JsonArray();
@@ -114,7 +114,8 @@ final class MeasurementRoutes {
         }
         JsonObject o = new JsonObject();
         o.add("basic", basic);
-        o.add("symptom-tracker", trackers);
+        // Without a study that has trackers, no trackers section (the app would show its header alone).
+        if (trackers.size() > 0) o.add("symptom-tracker", trackers);
         return ApiServer.ok(o);
     }
 
