@@ -7,7 +7,8 @@ import java.io.File;
 /**
  * The start command's run: starts the API stand-in, points the app at it, launches the launcher
  * activity, performs the steps given in -Dapp.actions (comma-separated: type:ID=TEXT, click:ID,
- * back), following the screens they open, and prints each screen reached with its texts.
+ * click:ID=TEXT for the view with the id that shows the text, back), following the screens they
+ * open, and prints each screen reached with its texts.
  */
 final class Launch {
     private Launch() {
@@ -28,6 +29,8 @@ final class Launch {
             String arg = step.substring(step.indexOf(':') + 1);
             if (step.startsWith("type:")) {
                 app.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+            } else if (step.startsWith("click:") && arg.contains("=")) {
+                app.click(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
             } else if (step.startsWith("click:")) {
                 app.click(arg);
             } else if (step.equals("back")) {

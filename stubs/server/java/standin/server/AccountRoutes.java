@@ -50,6 +50,8 @@ public final class AccountRoutes {
     static void register(ApiServer s) {
         AccountRoutes a = new AccountRoutes(s.store);
         BY_STORE.put(s.store, a);
+        // The seeded accounts finished their sign-up: their phones are verified.
+        a.phoneVerified.addAll(s.store.users.keySet());
         s.open("GET", "hosts", r -> a.hosts(s));
         s.open("GET", "country_codes", r -> a.keyed(r, () -> ApiServer.ok(s.store.seed("country_codes"))));
         s.open("GET", "country_codes/search", r -> a.keyed(r, () -> a.searchCountries(r)));

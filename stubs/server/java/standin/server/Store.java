@@ -2,6 +2,7 @@
 package standin.server;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
@@ -31,7 +32,15 @@ public final class Store {
     private int nextUserId = 1;
 
     static Store seeded() {
-        return new Store();
+        Store s = new Store();
+        // The accounts registered before the first run (seed/users.json), their phones verified (AccountRoutes).
+        for (JsonElement e : s.seed("users").getAsJsonArray()) {
+            JsonObject u = e.getAsJsonObject();
+            s.addUser(u.get("first_name").getAsString(), u.get("last_name").getAsString(), u.get("email").getAsString(),
+                    u.get("phone").getAsString(), u.get("country_id").getAsString(), u.get("dob").getAsString(),
+                    u.get("password").getAsString());
+        }
+        return s;
     }
 
     /** A fresh copy of the seed data seed/NAME.json (causes, studies, surveys, country codes ...). */

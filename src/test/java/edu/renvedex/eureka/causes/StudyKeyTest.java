@@ -1,22 +1,24 @@
 package edu.renvedex.eureka.causes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
 
 import edu.renvedex.eureka.R;
-import edu.renvedex.eureka.modules.causes.StudiesSelectorActivity;
+import edu.renvedex.eureka.testing.AppDriver;
 import edu.renvedex.eureka.testing.AppTest;
 import edu.renvedex.eureka.utils.SharedPrefs;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J05: look up a study by its study key, from the welcome screen or the studies screen. */
+import standin.server.HomeRoutes;
+import standin.server.Store;
+
+/** J05: look up a study by its study key, from the welcome screen or Home's studies screen. */
 public class StudyKeyTest extends AppTest {
 
     private Dialog submitKey(String key) {
@@ -39,15 +41,16 @@ public class StudyKeyTest extends AppTest {
     }
 
     @Test
-    public void signedInAKeyTypedOnTheStudiesScreenLeadsToTheStudyOverview() throws Exception {
-        SignedIn.user();
-        app.start(new Intent(RuntimeEnvironment.getApplication(), StudiesSelectorActivity.class)
-                .putExtra("ONBOARDING_SELECT_STUDIES_FLOW", true)).settle();
+    public void signedInAKeyTypedOnTheStudiesScreenFromHomeJoinsTheStudy() throws Exception {
+        Store.User u = SignedIn.user();
+        app.launch().settle().click("view_other_btn");
+        assertEquals("StudiesSelectorActivity", app.current().getClass().getSimpleName());
         app.click("study_key_btn").type("study_key_txt", "SLEEP24").click("search_study_key_btn");
         assertEquals("SLEEP24", SharedPrefs.getInstance().getString("rfk"));
         app.click("button_referral_study_card_learn_more");
-        assertEquals("StudyOverviewActivity", app.current().getClass().getSimpleName());
-        assertEquals("SLEEP24", app.current().getIntent().getStringExtra("rfk"));
+        // ReferralStudy answers Home in the studies screen's stead (a forwarded result): Home joins the study.
+        assertEquals("HomeActivity", app.current().getClass().getSimpleName());
+        assertNotNull(HomeRoutes.of(AppDriver.server()).enrolment(u.id, 3));
     }
 
     @Test

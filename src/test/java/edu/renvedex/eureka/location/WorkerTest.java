@@ -14,12 +14,9 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
-import androidx.work.Configuration;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.Place;
@@ -79,9 +76,6 @@ public class WorkerTest extends AppTest {
 
     /** Tracking set up with the background check on; WorkManager runs the worker at once, at the hospital. */
     private List<JsonObject> trackingByWorkerFromTheHospital() throws Exception {
-        // What work-runtime's manifest entry (androidx.startup) does as this test's app starts.
-        Configuration config = new Configuration.Builder().build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(ctx, config, new WorkManagerTaskExecutor(config.getTaskExecutor())));
         List<JsonObject> events = AppDriver.server().location.events;
         events.clear();
         Store.User u = AppDriver.signedInUser();

@@ -18,10 +18,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
-import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -33,7 +31,6 @@ import edu.renvedex.eureka.modules.activities.SamsungHealthActivity;
 import edu.renvedex.eureka.modules.settings.SettingsActivity;
 import edu.renvedex.eureka.pojos.samsung.health.StepCountReferenceData;
 import edu.renvedex.eureka.services.SamsungHealthStepCountWorker;
-import edu.renvedex.eureka.settings.TaskStackShadow;
 import edu.renvedex.eureka.testing.AppDriver;
 import edu.renvedex.eureka.utils.SharedPrefs;
 import edu.renvedex.eureka.utils.Utils;
@@ -49,11 +46,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** J30 connect Samsung Health: permission, the weekly step-count upload, its cancelling on sign-out. */
-@Config(shadows = TaskStackShadow.class)
 public class SamsungHealthTest extends Visit {
     private static final String STEPS = "com.samsung.health.step_count";
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -61,10 +56,6 @@ public class SamsungHealthTest extends Visit {
     @Before
     public void freshDevice() throws Exception {
         HealthPlatform.reset();
-        // What work-runtime's manifest entry (androidx.startup) does on a device.
-        if (WorkManagerImpl.getInstance() == null) {
-            WorkManager.initialize(ctx, new Configuration.Builder().build());
-        }
         WorkManager.getInstance(ctx).cancelAllWorkByTag("TAG_SAMSUNG_HEALTH_TASK").getResult().get();
         WorkManager.getInstance(ctx).pruneWork().getResult().get();
         Settings.Secure.putString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c01d4e8b7a3");

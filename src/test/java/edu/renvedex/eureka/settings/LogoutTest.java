@@ -5,26 +5,15 @@ import static org.junit.Assert.assertNull;
 
 import android.content.DialogInterface;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
-
 import edu.renvedex.eureka.utils.SharedPrefs;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** J55 sign out: the server ends the session, the stored data goes except what the code keeps. */
-@Config(shadows = TaskStackShadow.class)
 public class LogoutTest extends SettingsTest {
 
     @Test
     public void signingOutEndsTheSessionAndReturnsToWelcome() {
-        // What work-runtime's manifest entry (androidx.startup) does on a device.
-        if (WorkManagerImpl.getInstance() == null) {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
-        }
         SharedPrefs.getInstance().saveString("42", "GEOLOCATION_USER_ID");
         SharedPrefs.getInstance().saveString("Ada", "USER_FIRST_NAME");
         openSettings();

@@ -4,12 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.TaskStackBuilder;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.UserHandle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,6 +36,7 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
@@ -40,6 +44,9 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 
 import standin.server.AccountRoutes;
@@ -139,15 +146,32 @@ public final class AppDriver {
         }
     }
 
+    /**
+     * Robolectric neither runs nor records the screens that android.app.TaskStackBuilder starts (it
+     * goes through startActivitiesAsUser): here they go through startActivities, which it records
+     * for the driver to follow (AppTestRunner installs this).
+     */
+    @Implements(TaskStackBuilder.class)
+    public static class TaskStack {
+        @RealObject
+        private TaskStackBuilder real;
+
+        @Implementation
+        protected void startActivities(Bundle options, UserHandle user) {
+            RuntimeEnvironment.getApplication().startActivities(real.getIntents(), options);
+        }
+    }
+
     private static final class Screen {
         final ActivityController<? extends Activity> controller;
-        final int requestCode;
+        /** The intent that asked for this screen's result, and the screen that gets it (null: none). */
         final Intent intent;
+        Screen resultTo;
 
-        Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+        Screen(ActivityController<? extends Activity> controller, Intent intent, Screen resultTo) {
             this.controller = controller;
             this.intent = intent;
-            this.requestCode = requestCode;
+            this.resultTo = resultTo;
         }
     }
 
@@ -162,7 +186,7 @@ public final class AppDriver {
     }
 
     public AppDriver start(Intent intent) {
-        open(intent, -1);
+        open(intent, intent, null);
         return this;
     }
 
@@ -181,8 +205,49 @@ public final class AppDriver {
     }
 
     public AppDriver click(String idName) {
-        View v = view(idName);
-        if (!v.performClick()) v.callOnClick();
+        return touch(view(idName));
+    }
+
+    /** Clicks the view with the id that shows the text (a row of a list), scrolling down to it as a user would. */
+    public AppDriver click(String idName, String text) {
+        int id = view(idName).getId();
+        View v = null;
+        for (int i = 0; v == null && i < 100; i++) {
+            for (android.app.Dialog d : showingDialogs()) {
+                if (v == null) v = withText(d.getWindow().getDecorView(), id, text);
+            }
+            if (v == null) v = withText(current().getWindow().getDecorView(), id, text);
+            if (v == null && !scrollDown(current().getWindow().getDecorView())) break;
+        }
+        if (v == null) throw new IllegalArgumentException("no view '" + idName + "' showing '" + text + "'");
+        return touch(v);
+    }
+
+    /** Scrolls the first view that can go further down by half its height; false if none can. */
+    private static boolean scrollDown(View v) {
+        if (v.canScrollVertically(1)) {
+            v.scrollBy(0, Math.max(1, v.getHeight() / 2));
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (scrollDown(((ViewGroup) v).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
+    private static View withText(View v, int id, String text) {
+        if (v.getId() == id && v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), id, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** As a touch: a view that takes no clicks hands it to its parent; a disabled one takes it and does nothing. */
+    private AppDriver touch(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        if (v.isEnabled() && !v.performClick()) v.callOnClick();
         return settle();
     }
 
@@ -194,6 +259,8 @@ public final class AppDriver {
     public View view(String idName) {
         Activity a = current();
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        // Else one of the platform's own views (a dialog's buttons: button1 is the positive one).
+        if (id == 0) id = a.getResources().getIdentifier(idName, "id", "android");
         View v = null;
         // The dialogs that are showing lie on top of the screen: their views come first.
         for (android.app.Dialog d : showingDialogs()) {
@@ -234,15 +301,23 @@ public final class AppDriver {
         return false;
     }
 
-    private void open(Intent intent, int requestCode) {
+    private void open(Intent intent, Intent request, Screen resultTo) {
         try {
             String name = intent.getComponent().getClassName();
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name, true,
                     RuntimeEnvironment.getApplication().getClassLoader());
+            // A new, cleared task (as TaskStackBuilder starts one) ends the screens before it, once it shows.
+            int newClearedTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+            List<Screen> cleared = new ArrayList<>();
+            if ((intent.getFlags() & newClearedTask) == newClearedTask) cleared.addAll(stack);
             if (!stack.isEmpty()) stack.peek().controller.pause();
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
-            stack.push(new Screen(c, intent, requestCode));
+            stack.removeAll(cleared);
+            for (Screen s : cleared) {
+                if (!s.controller.get().isDestroyed()) s.controller.stop().destroy();
+            }
+            stack.push(new Screen(c, request, resultTo));
             visited.add(cls.getSimpleName());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -261,24 +336,33 @@ public final class AppDriver {
             requestCode = forResult.requestCode;
         }
         if (next == null || next.getComponent() == null) return false;
-        open(next, requestCode);
+        Screen from = stack.peek();
+        if ((next.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0) {
+            // The new screen answers in the current one's stead, to the screen that asked it.
+            open(next, from.intent, from.resultTo);
+            from.resultTo = null;
+        } else {
+            open(next, next, requestCode >= 0 ? from : null);
+        }
         return true;
     }
 
     private boolean followFinished() {
         boolean any = false;
-        while (!stack.isEmpty() && current().isFinishing()) {
-            Screen done = stack.pop();
+        Screen top = stack.peek();
+        // A finishing screen leaves, below the top too (it may have started the top one), the lowest first.
+        for (Iterator<Screen> it = stack.descendingIterator(); it.hasNext(); ) {
+            Screen done = it.next();
+            if (!done.controller.get().isFinishing()) continue;
+            it.remove();
             ShadowActivity shadow = shadowOf(done.controller.get());
-            if (!done.controller.get().isDestroyed()) done.controller.pause().stop().destroy();
+            if (!done.controller.get().isDestroyed()) (done == top ? done.controller.pause() : done.controller).stop().destroy();
             any = true;
-            if (!stack.isEmpty()) {
-                if (done.requestCode >= 0) {
-                    shadowOf(current()).receiveResult(done.intent, shadow.getResultCode(), shadow.getResultIntent());
-                }
-                stack.peek().controller.resume();
+            if (done.resultTo != null && stack.contains(done.resultTo)) {
+                shadowOf(done.resultTo.controller.get()).receiveResult(done.intent, shadow.getResultCode(), shadow.getResultIntent());
             }
         }
+        if (!stack.isEmpty() && stack.peek() != top) stack.peek().controller.resume();
         return any;
     }
 
