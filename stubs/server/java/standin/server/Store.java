@@ -1,4 +1,4 @@
-// Part of the API stand-in (see ApiServer): the server's in-memory data, seeded from seed.json.
+// Part of the API stand-in (see ApiServer): the server's in-memory data, seeded from the JSON files in seed/ (accounts, causes, studies, surveys ...).
 package standin.server;
 
 import com.google.gson.JsonElement;

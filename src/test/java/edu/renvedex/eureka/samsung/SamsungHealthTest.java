@@ -55,8 +55,6 @@ public class SamsungHealthTest extends Visit {
     @Before
     public void freshDevice() throws Exception {
         HealthPlatform.reset();
-        WorkManager.getInstance(ctx).cancelAllWorkByTag("TAG_SAMSUNG_HEALTH_TASK").getResult().get();
-        WorkManager.getInstance(ctx).pruneWork().getResult().get();
         Settings.Secure.putString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c01d4e8b7a3");
     }
 
