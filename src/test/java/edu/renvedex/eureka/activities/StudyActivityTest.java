@@ -63,13 +63,10 @@ public abstract class StudyActivityTest extends AppTest {
         app.click("button_interstitial_start_activity");
     }
 
-    /** Home lists the study's pending activities: its Start opens the kick-off page, whose Start opens the next activity. */
+    /** The user's phone verified (else Home asks for it), the activity started from Home. */
     protected void startFromHome() throws Exception {
         AccountRoutes.of(AppDriver.server().store).phoneVerifiedAtSignUp(user.id);
-        app.launch();
-        for (int i = 0; i < 20 && !app.screenText().contains("[start_btn]"); i++) app.settle();
-        app.click("start_btn");
-        app.click("button_interstitial_start_activity");
+        app.startFromHome();
     }
 
     /**

@@ -33,12 +33,9 @@ abstract class Visit extends AppTest {
         p.saveString("#e5484d", "ACTIVITY_MAIN_COLOR");
     }
 
-    /** Home lists the study's pending activities: its Start opens the kick-off page, whose Start opens the next activity. */
+    /** The user's phone verified (else Home asks for it), the activity started from Home. */
     void startTheActivity() throws Exception {
         AccountRoutes.of(AppDriver.server().store).phoneVerifiedAtSignUp(user.id);
-        app.launch();
-        for (int i = 0; i < 20 && !app.screenText().contains("[start_btn]"); i++) app.settle();
-        app.click("start_btn");
-        app.click("button_interstitial_start_activity");
+        app.startFromHome();
     }
 }

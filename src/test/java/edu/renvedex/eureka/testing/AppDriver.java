@@ -190,6 +190,14 @@ public final class AppDriver {
         return this;
     }
 
+    /** From the launcher: Home lists the pending activities; its Start opens the kick-off page, whose Start opens the next one. */
+    public AppDriver startFromHome() {
+        launch();
+        for (int i = 0; i < 20 && !screenText().contains("[start_btn]"); i++) settle();
+        click("start_btn");
+        return click("button_interstitial_start_activity");
+    }
+
     public Activity current() {
         return stack.isEmpty() ? null : stack.peek().controller.get();
     }
