@@ -27,7 +27,6 @@ import retrofit2.Response;
 import retrofit2.Call;
 import retrofit2.Callback;
 
-import app.ui.dialogs.ResultCodes;
 
 import retrofit2.Converter;
 
@@ -48,7 +47,7 @@ public class ForgotPasswordViewModel extends ViewModel
     public final MutableLiveData<Boolean> messageSent;
     public final MutableLiveData<Boolean> codeSent;
 
-    public final CountryCode defaultCountry = new CountryCode(ResultCodes.PICKER_REQUEST, "United States", "+1", "US", "USA");
+    public final CountryCode defaultCountry = new CountryCode(239, "United States", "+1", "US", "USA");
 
     /**
      * Starts as defaultCountry, so a phone request has a country id even before the lookup below
@@ -74,6 +73,8 @@ public class ForgotPasswordViewModel extends ViewModel
     public final ApiEnvironment apiProvider;
 
     public boolean timerActive;
+
+    private ResendCountdownTimer resendTimer;
 
     public ForgotPasswordViewModel()
     {
@@ -139,6 +140,12 @@ public class ForgotPasswordViewModel extends ViewModel
             item.setCountryId(selectedCountry.getValue().getId());
             infoMessage.setValue("reset_password_type_phone");
         }
+        else
+        {
+            errorResId.setValue(R.string.reset_password_reset_error);
+            loading.setValue(false);
+            return;
+        }
 
         ApiClientFactory.getAccountApi(false, null).sendForgotPasswordInstructions(apiProvider.getHeaderValue(), item).enqueue(new Callback<ForgotPasswordResponse>() {
             @Override
@@ -186,7 +193,9 @@ public class ForgotPasswordViewModel extends ViewModel
                             String message = detail.getError();
                             // remainingTime is the total in milliseconds and ticks come every 1000
                             // ms, so 30000 gives about 30 updates.
-                            new ResendCountdownTimer(ForgotPasswordViewModel.this, remainingTime, 1000L, message).start();
+                            if (resendTimer != null) resendTimer.cancel();
+                            resendTimer = new ResendCountdownTimer(ForgotPasswordViewModel.this, remainingTime, 1000L, message);
+                            resendTimer.start();
                             timerRunning.setValue(true);
                             timerActive = true;
                         } else
@@ -205,5 +214,12 @@ public class ForgotPasswordViewModel extends ViewModel
                 errorMessage.setValue(t.getLocalizedMessage());
             }
         });
+    }
+
+    @Override
+    protected void onCleared()
+    {
+        if (resendTimer != null) resendTimer.cancel();
+        super.onCleared();
     }
 }
