@@ -20,13 +20,16 @@ public class ProfileCallback implements Callback<Profile> {
 
     @Override
     public void onResponse(Call<Profile> call, Response<Profile> response) {
-        // A non-successful reply is ignored: no flag or message is sent.
+        // A non-successful reply clears loading and reports the status message.
         if (response.isSuccessful()) {
             Profile profile = response.body();
 
             SharedPrefs.getInstance().saveString(profile.getFirstName(), "USER_FIRST_NAME");
             SharedPrefs.getInstance().saveString(profile.getLastName(), "USER_LAST_NAME");
             viewModel.profileSaved.setValue(true);
+        } else {
+            viewModel.loading.setValue(false);
+            viewModel.errorMessage.setValue(response.message());
         }
     }
 
