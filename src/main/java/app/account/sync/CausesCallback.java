@@ -26,9 +26,11 @@ public class CausesCallback implements Callback<ArrayList<Cause>> {
     public void onResponse(Call<ArrayList<Cause>> call, Response<ArrayList<Cause>> response) {
         if (response.isSuccessful()) {
             String causes = "";
+            boolean exclusivePresent = false;
             for (Cause cause : response.body()) {
                 causes += cause.getId() + ",";
-                SharedPrefs.getInstance().saveBoolean(cause.getExclusive(), "EXCLUSIVE_CAUSE_PRESENT");
+                exclusivePresent = exclusivePresent || cause.getExclusive();
+                SharedPrefs.getInstance().saveBoolean(exclusivePresent, "EXCLUSIVE_CAUSE_PRESENT");
             }
             // Drops the trailing comma: for ids 3 and 7 the loop builds "3,7," and this leaves
             // "3,7". An empty list stores "".
