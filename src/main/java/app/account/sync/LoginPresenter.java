@@ -142,6 +142,8 @@ public class LoginPresenter extends TaskActivityPresenter {
                         // The item type is null when there is no transition page.
                         EurekaActivityUtils.saveActivityGottenAnalytics(id, response.body().getCurrentTaskAssignmentId(), response.body().getActivity().getPermalink(), response.body().getTransitionPage() != null ? response.body().getTransitionPage().getItemType() : null);
                         ((ActivityFlowBaseActivity) view).handleActivity(response.body().getActivity(), response.body().getCurrentTaskAssignmentId());
+                    } else {
+                        ((EurekaBaseActivity) view).showProgress(false);
                     }
                 } else {
                     ((EurekaBaseActivity) view).showProgress(false);
@@ -246,15 +248,8 @@ public class LoginPresenter extends TaskActivityPresenter {
      * Reads only SharedPrefs, so call it after the session and profile fields are saved.
      */
     public final void setCrashlyticsUser() {
-        String jti = SharedPrefs.getInstance().getString("JTI");
         String id = SharedPrefs.getInstance().getString("USER_ID");
-        String email_phone = SharedPrefs.getInstance().getString("USER_EMAIL_PHONE");
-        String firstName = SharedPrefs.getInstance().getString("USER_FIRST_NAME");
-        String lastName = SharedPrefs.getInstance().getString("USER_LAST_NAME");
 
         FirebaseCrashlytics.getInstance().setUserId(id);
-        FirebaseCrashlytics.getInstance().setCustomKey("user_email", email_phone);
-        FirebaseCrashlytics.getInstance().setCustomKey("user_name", firstName + " " + lastName);
-        FirebaseCrashlytics.getInstance().setCustomKey("JTI", jti);
     }
 }
