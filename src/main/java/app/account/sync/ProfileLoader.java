@@ -21,7 +21,7 @@ public class ProfileLoader implements Callback<Profile> {
 
     @Override
     public void onResponse(Call<Profile> call, Response<Profile> response) {
-        // An error response does nothing, so progress is left as it was.
+        // An error response continues the same way as a failure.
         if (response.isSuccessful()) {
             Profile profile = response.body();
             SharedPrefs.getInstance().saveString(String.valueOf(profile.getUserId()), "USER_ID");
@@ -42,6 +42,8 @@ public class ProfileLoader implements Callback<Profile> {
                 }
                 loader.presenter.view.onStudySelected(null);
             }
+        } else {
+            onFailure(call, new Exception("HTTP " + response.code()));
         }
     }
 
