@@ -27,7 +27,7 @@ public class AddressListPresenter extends TaskPresenter {
     public final ApiEnvironment addressService;
 
     public AddressListPresenter(AddressView view2, ApiEnvironment addressService){
-        super(view2, new ApiEnvironment(7));
+        super(view2, addressService);
         this.view2 = view2;
         this.addressService = addressService;
     }
