@@ -34,7 +34,9 @@ public class CausesCallback implements Callback<ArrayList<Cause>> {
 
     @Override
     public void onFailure(Call<ArrayList<Cause>> call, Throwable t) {
-        ((EurekaBaseActivity) causesContext.view).showProgress(false);
+        EurekaBaseActivity activity = (EurekaBaseActivity) causesContext.view;
+        activity.showProgress(false);
+        activity.showError(t.getLocalizedMessage());
     }
 
     @Override
