@@ -27,13 +27,14 @@ public final class ErrorHandler implements Function, OnFailureListener, Consumer
                 {
                     Throwable throwable = (Throwable) t;
                     if (throwable != null) {
-                        throwable.getMessage();
+                        FirebaseCrashlytics.getInstance().recordException(throwable);
                     }
                     return;
                 }
             default:
                 {
                     ((Throwable) t).getMessage();
+                    FirebaseCrashlytics.getInstance().recordException((Throwable) t);
                     return;
                 }
         }
