@@ -50,7 +50,7 @@ public class GlobalPermissionsCallback implements Callback<GlobalPermissions> {
         }
       } else {
         // Without OS permission, the user is asked only when the server flag is true. A null or
-        // false flag does nothing.
+        // false flag only hides the progress indicator.
         if (view.globalPermissions.getAllowGeofencing() != null
             && view.globalPermissions.getAllowGeofencing()) {
           if (ActivityCompat.shouldShowRequestPermissionRationale(view, permission)) {
@@ -75,6 +75,8 @@ public class GlobalPermissionsCallback implements Callback<GlobalPermissions> {
                   new String[] {permission, Manifest.permission.ACCESS_COARSE_LOCATION}, null);
             }
           }
+        } else {
+          ((EurekaBaseActivity) presenter.view).showProgress(false);
         }
       }
     } else {
