@@ -30,6 +30,7 @@ public class MultipleEnrollCallback implements Callback<MultipleEnroll> {
 
     @Override
     public void onFailure(Call<MultipleEnroll> call, Throwable t) {
+        ((EurekaBaseActivity) causesContext.view).showError(t.getMessage() != null ? t.getMessage() : t.toString());
         ((EurekaBaseActivity) causesContext.view).showProgress(false);
     }
 
