@@ -41,17 +41,10 @@ public class ProfileCallback implements Callback<Profile> {
               ? profile.getEmail()
               : profile.getPhoneNumber();
       SharedPrefs.getInstance().saveString(emailOrPhone, "USER_EMAIL_PHONE");
-      // Crashlytics gets the values as they were just stored, so USER_ID is the string form of the
+      // Crashlytics gets the id as it was just stored, so USER_ID is the string form of the
       // numeric id.
-      String jti = SharedPrefs.getInstance().getString("JTI");
       String userId = SharedPrefs.getInstance().getString("USER_ID");
-      String userEmailPhone = SharedPrefs.getInstance().getString("USER_EMAIL_PHONE");
-      String firstName = SharedPrefs.getInstance().getString("USER_FIRST_NAME");
-      String lastName = SharedPrefs.getInstance().getString("USER_LAST_NAME");
       FirebaseCrashlytics.getInstance().setUserId(userId);
-      FirebaseCrashlytics.getInstance().setCustomKey("user_email", userEmailPhone);
-      FirebaseCrashlytics.getInstance().setCustomKey("user_name", firstName + " " + lastName);
-      FirebaseCrashlytics.getInstance().setCustomKey("JTI", jti);
       // getString on a detached fragment throws IllegalStateException, so the name is set only
       // while the fragment is added.
       if (fragment.isAdded()) {
@@ -59,7 +52,7 @@ public class ProfileCallback implements Callback<Profile> {
             fragment.getString(
                 R.string.profile_username, profile.getFirstName(), profile.getLastName()));
       }
-      if (!profile.isPhoneVerified()) {
+      if (!profile.isPhoneVerified() && fragment.listener != null) {
         fragment.listener.onRetry();
       }
     } else {
