@@ -53,6 +53,9 @@ public class ProfileMeasurementsLoader {
 
                 if (response.isSuccessful()) {
                   ProfileMeasurementsData data = response.body();
+                  if (data == null) {
+                    return;
+                  }
                   ProfileFragment fragment = (ProfileFragment) view;
                   ArrayList<ProfileMeasurement> sortedMeasurements;
                   // A null list becomes empty, so the fragment never holds null.
@@ -171,7 +174,9 @@ public class ProfileMeasurementsLoader {
                   // One full refresh after rebuilding, because item positions from the previous
                   // list do not carry over.
                   adapter.notifyDataSetChanged();
-                  fragment.listener.onProfileLoaded();
+                  if (fragment.listener != null) {
+                    fragment.listener.onProfileLoaded();
+                  }
                 } else {
                   APIError error = NetUtilsKt.parseApiError(response);
                   ProfileFragment.OnProfileFragmentInteractionListener listener = ((ProfileFragment) view).listener;
