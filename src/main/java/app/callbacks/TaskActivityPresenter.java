@@ -52,6 +52,7 @@ public class TaskActivityPresenter {
                 @Override
                 public void onResponse(
                     Call<Complete> call, Response<Complete> response) {
+                  view.showProgress(false);
                   if (response.isSuccessful()) {
                     // The stored current assignment is cleared only after the server confirms
                     // completion. A failed call leaves it in place.
@@ -191,8 +192,10 @@ public class TaskActivityPresenter {
                 if (response.isSuccessful()) {
                   // callbackUrl, integrationUrl and isIOS pass through unchanged to the OAuth
                   // dialog.
-                  view.showOauthDialog(
-                      response.body().getUrl(), callbackUrl, integrationUrl, isIOS);
+                  if (response.body() != null) {
+                    view.showOauthDialog(
+                        response.body().getUrl(), callbackUrl, integrationUrl, isIOS);
+                  }
                 } else {
                   APIError error = NetUtilsKt.parseApiError(response);
                   view.showError(error.getError());
