@@ -56,7 +56,7 @@ public class EnrollmentsCallback implements Callback<Enrollments> {
             studiesText.setText(String.valueOf(count));
         } else {
             APIError error = NetUtilsKt.parseApiError(response);
-            error.getError();
+            ((EurekaBaseActivity) context.view).showError(error.getError());
         }
         ((EurekaBaseActivity) context.view).showProgress(false);
     }
@@ -64,6 +64,6 @@ public class EnrollmentsCallback implements Callback<Enrollments> {
     @Override
     public void onFailure(Call<Enrollments> call, Throwable t) {
         ((EurekaBaseActivity) context.view).showProgress(false);
-        t.getLocalizedMessage();
+        ((EurekaBaseActivity) context.view).showError(t.getLocalizedMessage());
     }
 }
