@@ -63,13 +63,13 @@ public class ImpactCallback implements Callback<Impact> {
             }
         } else {
             APIError error = NetUtilsKt.parseApiError(response);
-            error.getError();
+            ((EurekaBaseActivity) context.view).showError(error.getError());
         }
     }
 
     @Override
     public void onFailure(Call<Impact> call, Throwable t) {
         ((EurekaBaseActivity) context.view).showProgress(false);
-        t.getLocalizedMessage();
+        ((EurekaBaseActivity) context.view).showError(t.getLocalizedMessage());
     }
 }
