@@ -30,9 +30,9 @@ public class CausesImpactAdapter extends BaseAdapter {
     public ArrayList<Causes> causes;
     public Context context;
     /**
-     * Static, so every instance shares it, and each new adapter reassigns it from its own context.
+     * Per instance, so each adapter holds the inflater obtained from its own context.
      */
-    public static LayoutInflater inflater = null;
+    public LayoutInflater inflater = null;
 
     public CausesImpactAdapter(Context c, ArrayList<Causes> causes) {
         super();
