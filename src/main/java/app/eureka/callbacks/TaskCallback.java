@@ -250,6 +250,8 @@ public final class TaskCallback implements PendingTaskListener, Consumer, OnSucc
             service.updateRun(realm, user);
             service.evaluateVisit(realm, user);
 
+          } else {
+            realm.cancelTransaction();
           }
         }
       }
