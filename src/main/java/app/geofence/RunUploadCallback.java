@@ -51,12 +51,14 @@ public class RunUploadCallback implements Callback<Void> {
             int month = calendar.get(Calendar.MONTH);
             int year = calendar.get(Calendar.YEAR);
             int day = calendar.get(Calendar.DAY_OF_MONTH);
-            // set() leaves the milliseconds taken from the current time. The bounds can therefore
-            // be, for example, 00:00:00.437 to 23:59:59.437 in the default time zone.
+            // set() leaves the milliseconds taken from the current time, so they are set separately
+            // and the bounds are 00:00:00.000 to 23:59:59.999 in the default time zone.
             Calendar dayStart = new GregorianCalendar();
             Calendar dayEnd = new GregorianCalendar();
             dayStart.set(year, month, day, 0, 0, 0);
             dayEnd.set(year, month, day, 23, 59, 59);
+            dayStart.set(Calendar.MILLISECOND, 0);
+            dayEnd.set(Calendar.MILLISECOND, 999);
 
             Realm realm = service.realm;
             RealmQuery<EGEvent> query = realm.where(EGEvent.class);
