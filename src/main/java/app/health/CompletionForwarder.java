@@ -20,9 +20,9 @@ public final class CompletionForwarder implements Realm.Transaction.OnError, Rea
         ((CompletableEmitter) this.callback).onComplete();
     }
 
-    // A failed transaction ends the same way as a successful one.
+    // A failed transaction passes its error on to the emitter.
     @Override
     public final void onError(Throwable error) {
-        onSuccess();
+        this.callback.onError(error);
     }
 }
