@@ -144,7 +144,7 @@ public final class LocationCallbackHandler implements OnCompleteListener, Single
 
     /**
      * Success needs a successful task with a non-null result. A success with no place likelihoods
-     * logs the success events but calls neither callback method. On failure the callback gets the
+     * is passed on as well; the storing step then writes nothing. On failure the callback gets the
      * task's exception before the error events are logged.
      */
     @Override
@@ -157,10 +157,7 @@ public final class LocationCallbackHandler implements OnCompleteListener, Single
             eurekaLocationServiceWorker.analytics.logEvent("enable_google_places_request_success", bundle);
             com.segment.analytics.Analytics.with(eurekaLocationServiceWorker.context).track("enable_google_places_request_success", null, null);
             FindCurrentPlaceResponse result = (FindCurrentPlaceResponse) task.getResult();
-            if (result.getPlaceLikelihoods().size() > 0) {
-                ((SingleEmitter) callback).onSuccess(result);
-                return;
-            }
+            ((SingleEmitter) callback).onSuccess(result);
             return;
         }
         Exception exception = task.getException();
