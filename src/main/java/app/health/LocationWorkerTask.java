@@ -78,8 +78,8 @@ public final class LocationWorkerTask implements Function, Action, SingleOnSubsc
             case 2:
                 {
                     EurekaLocationServiceWorker eurekaLocationServiceWorker = this.worker;
-                    // Proceeds only when the permission check returns 0; otherwise it returns
-                    // without ever calling the callback.
+                    // Proceeds only when the permission check returns 0; otherwise it reports an
+                    // error to the callback.
                     if (ContextCompat.checkSelfPermission(eurekaLocationServiceWorker.context, eurekaLocationServiceWorker.locationPermission) == 0) {
                         Context context = eurekaLocationServiceWorker.context;
                         Api<Api.ApiOptions.NoOptions> locationApi = LocationServices.API;
@@ -123,13 +123,16 @@ public final class LocationWorkerTask implements Function, Action, SingleOnSubsc
                         MultiCallbackHandler successListener = new MultiCallbackHandler((LocationFetcher) callback::onSuccess);
                         Objects.requireNonNull(resultTask);
                         resultTask.addOnSuccessListener(mainExecutor, successListener);
+                        resultTask.addOnFailureListener(mainExecutor, callback::onError);
+                    } else {
+                        callback.onError(new SecurityException("Location permission not granted"));
                     }
                     return;
                 }
             default:
                 {
                     EurekaLocationServiceWorker locationWorker = this.worker;
-                    // Same permission rule: without a result of 0 the callback is never called.
+                    // Same permission rule: without a result of 0 the callback gets an error.
                     if (ContextCompat.checkSelfPermission(locationWorker.context, locationWorker.locationPermission) == 0) {
                         FindCurrentPlaceRequest request = FindCurrentPlaceRequest.newInstance(Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS, Place.Field.LAT_LNG, Place.Field.TYPES));
                         String userId = SharedPrefs.getInstance().getString("USER_ID");
@@ -141,6 +144,8 @@ public final class LocationWorkerTask implements Function, Action, SingleOnSubsc
                         com.segment.analytics.Analytics segment = com.segment.analytics.Analytics.with(locationWorker.context);
                         segment.track("enable_google_places_request_start", null, null);
                         locationWorker.placesClient.findCurrentPlace(request).addOnCompleteListener(new LocationCallbackHandler(locationWorker, bundle, callback));
+                    } else {
+                        callback.onError(new SecurityException("Location permission not granted"));
                     }
                     return;
                 }
@@ -256,10 +261,11 @@ public final class LocationWorkerTask implements Function, Action, SingleOnSubsc
                         int day = calendar.get(5);
                         Calendar from = new GregorianCalendar();
                         Calendar to = new GregorianCalendar();
-                        // The window spans that local day from 00:00:00 to 23:59:59. set leaves
-                        // milliseconds as they were when the calendars were created, so calendars
-                        // made at .437 give 00:00:00.437 to 23:59:59.437.
+                        // The window spans that local day from 00:00:00.000 to 23:59:59. set leaves
+                        // the end's milliseconds as they were when its calendar was created, so a
+                        // calendar made at .437 ends at 23:59:59.437.
                         from.set(year, month, day, 0, 0, 0);
+                        from.set(Calendar.MILLISECOND, 0);
                         to.set(year, month, day, 23, 59, 59);
                         RealmQuery runQuery = realm.where(EGRun.class);
                         runQuery.greaterThanOrEqualTo("timestamp", from.getTime());
@@ -326,7 +332,7 @@ public final class LocationWorkerTask implements Function, Action, SingleOnSubsc
                     EurekaLocationServiceWorker locationWorker = this.worker;
                     Objects.requireNonNull(locationWorker);
                     // Checks the newest fix against the newest event. Every path closes the
-                    // instance, but some finish without calling the callback.
+                    // instance.
                     Realm realm = GeolocationUtils.getRealmGeolocationInstance();
                     done: {
                         try {
@@ -337,13 +343,14 @@ public final class LocationWorkerTask implements Function, Action, SingleOnSubsc
                             eventQuery.sort("timestamp", descending);
                             EGEvent event = (EGEvent) eventQuery.findFirst();
                             // With no event yet, the first place of the newest fix that passes
-                            // matchesPlace is inserted. If none passes, the callback is not
-                            // called.
+                            // matchesPlace is inserted. If none passes, the callback completes
+                            // without an insert.
                             if (event == null) {
                                 Iterator<EGPlace> iterator = location.getPlaces().iterator();
                                 EGPlace place;
                                 do {
                                     if (!iterator.hasNext()) {
+                                        ((CompletableEmitter) callback).onComplete();
                                         break done;
                                     }
                                     place = iterator.next();
@@ -457,12 +464,14 @@ public final class LocationWorkerTask implements Function, Action, SingleOnSubsc
                                     break done;
                                 }
                                 // After the logic ran without an alert, the first place passing
-                                // matchesPlace is inserted. With none, the callback is not called.
+                                // matchesPlace is inserted. With none, the callback completes
+                                // without an insert.
                                 if (!event.didTriggerAlert() && event.didRunHospitalLogic()) {
                                     Iterator<EGPlace> iterator = location.getPlaces().iterator();
                                     EGPlace place;
                                     do {
                                         if (!iterator.hasNext()) {
+                                            ((CompletableEmitter) callback).onComplete();
                                             break done;
                                         }
                                         place = iterator.next();
