@@ -208,9 +208,21 @@ public final class StepCountSyncTask implements Function, CompletableOnSubscribe
                     Objects.requireNonNull(samsungHealthStepCountWorker);
                     Realm realm = Utils.getRealmSHealthInstance();
                     try {
-                        // A kind-5 task supplies c() as the body. Both callbacks are
-                        // CompletionForwarders, so either outcome ends in the emitter's a().
-                        realm.executeTransactionAsync(new StepCountSyncTask(samsungHealthStepCountWorker, 5), new CompletionForwarder(emitter, 0), new CompletionForwarder(emitter, 1));
+                        // A kind-5 task supplies c() as the body. Both callbacks close the realm and
+                        // hand off to CompletionForwarders, so either outcome ends in the emitter's a().
+                        realm.executeTransactionAsync(new StepCountSyncTask(samsungHealthStepCountWorker, 5), new Realm.Transaction.OnSuccess() {
+                            @Override
+                            public void onSuccess() {
+                                realm.close();
+                                new CompletionForwarder(emitter, 0).onSuccess();
+                            }
+                        }, new Realm.Transaction.OnError() {
+                            @Override
+                            public void onError(Throwable error) {
+                                realm.close();
+                                new CompletionForwarder(emitter, 1).onError(error);
+                            }
+                        });
                     } catch (Throwable e) {
                         if (realm != null) {
                             try {
@@ -221,7 +233,6 @@ public final class StepCountSyncTask implements Function, CompletableOnSubscribe
                         }
                         throw e;
                     }
-                    realm.close();
                     return;
                 }
         }
