@@ -133,11 +133,11 @@ public class LottieFileCache implements ValueLookup, sqlite.SqlQuery, encoder.Re
         secondary = resourceEncoder;
     }
 
-    // the bind arguments are not kept
+    // the bind arguments are kept in secondary
     public LottieFileCache(String sql, Object[] bindArgs) {
-        // With secondary null, getArgCount reports 0 and bindTo binds nothing.
+        // With bindArgs null, getArgCount reports 0 and bindTo binds nothing.
         primary = sql;
-        secondary = null;
+        secondary = bindArgs;
     }
 
     public LottieFileCache(TextView textView) {
