@@ -20,7 +20,11 @@ public final class SingletonFlagProvider implements ValueSupplier {
     }
 
     @Override
+    public final Object getValue() {
+        return get();
+    }
+
     public final Object get() {
-        return (BooleanFlag) provider.get();
+        return (BooleanFlag) provider.getValue();
     }
 }
