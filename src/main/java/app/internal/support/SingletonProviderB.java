@@ -16,7 +16,11 @@ public final class SingletonProviderB implements ValueSupplier {
                             new MeasurementFlagsImpl()));
 
     @Override
+    public final Object getValue() {
+        return get();
+    }
+
     public final Object get() {
-        return (MeasurementFlags) provider.get();
+        return (MeasurementFlags) provider.getValue();
     }
 }
