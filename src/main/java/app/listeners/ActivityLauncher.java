@@ -135,7 +135,7 @@ public abstract class ActivityLauncher extends EurekaBaseActivity implements Act
                     if (mActivity.getMetadata().getIntegration() != null) {
                         TaskPresenter presenter = mActivityPresenter;
                         String integration = mActivity.getMetadata().getIntegration();
-                        int integrationStudyID = Integer.parseInt(SharedPrefs.getInstance().getString("study_id"));
+                        int integrationStudyID = studyID;
                         String name = mActivity.getName();
                         ((EurekaBaseActivity) presenter.view).showProgress(true);
                         // Progress is shown on the presenter's view before the request is queued.
