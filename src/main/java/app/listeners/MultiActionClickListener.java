@@ -242,7 +242,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // Only the first cause's skin is used, and only when that cause has one.
                     if (activitiesSummary.getCauses().size() > 0 && activitiesSummary.getCauses().get(0).getSkin() != null) {
                         SharedPrefs.getInstance().saveString(activitiesSummary.getCauses().get(0).getSkin().getColor(), "ACTIVITY_CAUSE_COLOR");
-                        SharedPrefs.getInstance().saveString(activitiesSummary.getCauses().get(0).getSkin().getImages().getMain(), "ACTIVITY_CAUSE_ICON");
+                        SharedPrefs.getInstance().saveString(activitiesSummary.getCauses().get(0).getSkin().getImages() != null ?
+                                activitiesSummary.getCauses().get(0).getSkin().getImages().getMain() : null, "ACTIVITY_CAUSE_ICON");
                     }
                     SharedPrefs.getInstance().saveString(String.valueOf(activitiesSummary.getStudyId()), "study_id");
                     SharedPrefs.getInstance().saveString(activitiesSummary.getStudyName(), "study_name");
