@@ -57,6 +57,9 @@ public class LtfWebViewClient extends WebViewClient {
             activity.startActivity(new Intent(Intent.ACTION_SENDTO, uri));
         } else if (uri.toString().startsWith("tel:")) {
             activity.startActivity(new Intent(Intent.ACTION_DIAL, uri));
+        } else if (!request.isForMainFrame()) {
+            // A frame loads its own page, so the top-level page stays.
+            return false;
         } else {
             view.loadUrl(uri.toString());
         }
