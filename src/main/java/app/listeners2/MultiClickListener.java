@@ -128,7 +128,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // is passed both in the URI and as EXTRA_EMAIL.
                 Intent intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse("mailto:" + fragment.contactEmail));
-                intent.putExtra(Intent.EXTRA_EMAIL, fragment.contactEmail);
+                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{fragment.contactEmail});
                 intent.putExtra(Intent.EXTRA_SUBJECT, "I need help!");
                 // Only start it when some app can handle the e-mail intent.
                 if (intent.resolveActivity(fragment.context.getPackageManager()) != null) {
