@@ -118,7 +118,7 @@ public class WaistSizesChartCallback implements Callback<ProfileWaistSizesGETRes
                 waistSet.setDrawValues(true);
                 waistSet.setValueTextSize(8.0F);
                 waistSet.setDrawCircleHole(false);
-                waistSet.setMode(hipSet.getMode() != LineDataSet.Mode.CUBIC_BEZIER ? LineDataSet.Mode.CUBIC_BEZIER : LineDataSet.Mode.LINEAR);
+                waistSet.setMode(hipSet.getMode());
                 waistSet.setValueTextColor(-16777216);
                 ArrayList<ILineDataSet> dataSets = new ArrayList<>();
                 dataSets.add(hipSet);
