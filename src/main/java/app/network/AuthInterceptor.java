@@ -35,14 +35,15 @@ public class AuthInterceptor implements Interceptor {
             if (response.code() == 401 && !SharedPrefs.getInstance().getString("JTI").isEmpty()) {
                 redirectToLogin();
             } else if (response.code() == 500) {
-                response = buildErrorResponse(EurekaApplication.appContext.getString(R.string.all_server_error), 500);
+                response.close();
+                response = buildErrorResponse(EurekaApplication.appContext.getString(R.string.all_server_error), 500).newBuilder().request(request2).build();
             }
         } catch (IllegalStateException unused) {
             // IllegalStateException maps to 406 and SocketTimeoutException to 504; other
             // IOExceptions propagate.
-            response = buildErrorResponse(EurekaApplication.appContext.getString(R.string.all_service_unavailable_error), 406);
+            response = buildErrorResponse(EurekaApplication.appContext.getString(R.string.all_service_unavailable_error), 406).newBuilder().request(request2).build();
         } catch (SocketTimeoutException unused2) {
-            response = buildErrorResponse(EurekaApplication.appContext.getString(R.string.all_server_timeout_error), 504);
+            response = buildErrorResponse(EurekaApplication.appContext.getString(R.string.all_server_timeout_error), 504).newBuilder().request(request2).build();
         }
         return response;
     }
