@@ -41,11 +41,14 @@ public class BirthDateTextWatcher implements TextWatcher {
       for (int i = 2; i <= cl && i < 6; i += 2) {
         sel++;
       }
-      // Only exactly 8 digits enable Next; dateText gets the digits before the clamping below.
+      // Only exactly 8 digits enable Next; dateText gets the digits after the clamping below.
       if (cl == 8) {
-        activity.dateText = clean;
         activity.next_sign_up_birth_date_btn.getBackground().setAlpha(255);
         activity.next_sign_up_birth_date_btn.setEnabled(true);
+      } else if (cl < 8) {
+        activity.dateText = "";
+        activity.next_sign_up_birth_date_btn.getBackground().setAlpha(128);
+        activity.next_sign_up_birth_date_btn.setEnabled(false);
       }
 
       //Fix for pressing delete next to a forward slash
@@ -65,6 +68,7 @@ public class BirthDateTextWatcher implements TextWatcher {
         // Month is capped at 12 and year kept in 1900..2100, so the year always formats to four
         // digits.
         mon = mon > 12 ? 12 : mon;
+        calendar.set(Calendar.DATE, 1);
         calendar.set(Calendar.MONTH, mon - 1);
         year = (year < 1900) ? 1900 : (year > 2100) ? 2100 : year;
         calendar.set(Calendar.YEAR, year);
@@ -73,6 +77,7 @@ public class BirthDateTextWatcher implements TextWatcher {
         //would be automatically corrected to 28/02/2012
         day = (day > calendar.getActualMaximum(Calendar.DATE)) ? calendar.getActualMaximum(Calendar.DATE) : day;
         clean = String.format(Locale.getDefault(), "%02d%02d%02d", mon, day, year);
+        if (cl == 8) activity.dateText = clean;
       }
 
       clean = String.format("%s/%s/%s", clean.substring(0, 2),
