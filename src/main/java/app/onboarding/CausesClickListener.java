@@ -31,14 +31,14 @@ public final class CausesClickListener implements View.OnClickListener {
         // Without a selection only a toast is shown and nothing is sent.
         if (causesActivity.causesSelected) {
           // drop the trailing separator
-          causesActivity.causesNames = causesSelected.substring(0, causesSelected.length()-1);
-          // The trimmed list is stored back on the activity, and that field is what the request
-          // sends. Progress is shown before the call is queued.
+          String trimmedNames = causesSelected.substring(0, causesSelected.length()-1);
+          // The trimmed list is what the request sends; the activity's field is left as is.
+          // Progress is shown before the call is queued.
           CausesState presenter = causesActivity.presenter;
           EurekaBaseActivity causesString = (EurekaBaseActivity) presenter.view;
           causesString.showProgress(true);
           EnrollCallback callback = new EnrollCallback(presenter);
-          ApiClientFactory.createApi(false, null).enrollMultipleCauses(causesActivity.causesNames).enqueue(callback);
+          ApiClientFactory.createApi(false, null).enrollMultipleCauses(trimmedNames).enqueue(callback);
         } else {
           Toast.makeText(causesActivity, "Select one cause", Toast.LENGTH_LONG).show();
         }
