@@ -39,6 +39,7 @@ public class ConsentByIdCallback implements Callback<ConsentByID> {
         // Reached both from the other branch and when the body is null. Either way the parsed
         // error is shown.
         APIError error = NetUtilsKt.parseApiError(response);
+        ((EurekaBaseActivity) presenter.view).showProgress(false);
         presenter.view.showError(error.getError());
     }
 
