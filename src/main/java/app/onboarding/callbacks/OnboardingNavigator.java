@@ -60,6 +60,7 @@ public class OnboardingNavigator implements Serializable {
             @Override
             public void onFailure(@NonNull Call<Continue> call, @NonNull Throwable t) {
                 ((EurekaBaseActivity) view).showProgress(false);
+                ((StudyOverviewActivity) view).showError(t.getLocalizedMessage());
             }
 
             @Override
@@ -150,14 +151,16 @@ public class OnboardingNavigator implements Serializable {
                 ApiClientFactory.create(false, null).getResponseSet(study_id, eligibilitySurveyCode).enqueue(new EligibilitySurveyCallback2(this, study_id, eligibilitySurveyCode, step));
                 break;
             // These items open nothing here. Onboarding skips to the eligible branch's step when
-            // metadata has one, otherwise to the next step.
+            // metadata has one, otherwise to the next step if there is one.
             case "push-notifications":
             case "paper-consent":
             case "healthkit":
                 if (step.getStep().getMetadata() != null && step.getStep().getMetadata().getEligible() != null) {
                     continueToStep(study_id, step.getStep().getMetadata().getEligible().getStep());
-                } else {
+                } else if (step.getStep().getNextStep() != null) {
                     continueToStep(study_id, step.getStep().getNextStep());
+                } else {
+                    ((EurekaBaseActivity) view).showProgress(false);
                 }
                 break;
             case "Evisit":
