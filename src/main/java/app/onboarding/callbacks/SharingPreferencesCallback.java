@@ -45,10 +45,11 @@ public class SharingPreferencesCallback implements Callback<GlobalSharingPrefere
     }
 
     /**
-     * Failure hides progress but shows no message, and the screen stays open.
+     * Failure hides progress and shows the error message, and the screen stays open.
      */
     @Override
     public void onFailure(Call<GlobalSharingPreferences> call, Throwable t) {
         ((EurekaBaseActivity) context.view).showProgress(false);
+        ((EurekaBaseActivity) context.view).showError(t.getMessage());
     }
 }
