@@ -57,6 +57,8 @@ public class CreatedUserCallback implements Callback<Users> {
                     SharedPrefs.getInstance().saveString(response.body().getJti(), "JTI");
                     SharedPrefs.getInstance().saveString(response.body().getUserId(), "USER_ID");
                     ((SignUpActivity) context.view).proceedToNextScreen();
+                } else {
+                    ((EurekaBaseActivity) context.view).showProgress(false);
                 }
             }
             else {
