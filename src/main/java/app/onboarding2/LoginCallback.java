@@ -41,6 +41,8 @@ public class LoginCallback implements Callback<Users> {
                     SharedPrefs.getInstance().saveString(response.body().getJti(), "JTI");
                     SharedPrefs.getInstance().saveString(response.body().getUserId(), "USER_ID");
                     ((SignUpActivity) context.view).proceedToNextScreen();
+                } else {
+                    ((EurekaBaseActivity) context.view).showProgress(false);
                 }
             }
             else {
