@@ -56,6 +56,7 @@ public class PhoneVerifyCallback implements Callback<VerificationPhones> {
         } catch (NullPointerException e) {
             // A null anywhere above is logged, and its message is shown to the user.
             e.printStackTrace();
+            ((EurekaBaseActivity) holder.activity).showProgress(false);
             ((OnboardingPhoneVerificationActivity) holder.activity).showError(e.getLocalizedMessage());
         }
     }
