@@ -19,7 +19,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends a signed-in user home when already enrolled, otherwise to the referral study overview.
+ * Sends a signed-in user home when already enrolled or without a referral study, otherwise to the
+ * referral study overview.
  */
 public class StudyStatusCallback implements Callback<StudyStatus> {
 
@@ -46,7 +47,7 @@ public class StudyStatusCallback implements Callback<StudyStatus> {
             StudyStatus status = response.body();
             SignUpActivity activity = (SignUpActivity) context.view;
             // isEnrolled() returns a Boolean that may be null, and null counts as not enrolled.
-            if (status.isEnrolled() != null && status.isEnrolled()) {
+            if ((status.isEnrolled() != null && status.isEnrolled()) || activity.referralStudy == null) {
                 Intent intent = new Intent(activity, HomeActivity.class);
                 ReferralStudy referralStudy = activity.referralStudy;
                 // With a referral, the study and status go along as extras, the stored main color
