@@ -17,7 +17,7 @@ import app.ui.EurekaBaseActivity;
 /**
  * Handles the next e-visit step. With both a transition page and an activity, it opens the
  * transition screen and closes this one. With only an activity, it records analytics and hands the
- * step to DocuSignActivity. With no activity, it does nothing further.
+ * step to DocuSignActivity. With no activity, it only hides the progress indicator.
  */
 public class EvisitActivityCallback implements Callback<EvisitActivity> {
 
@@ -46,6 +46,8 @@ public class EvisitActivityCallback implements Callback<EvisitActivity> {
           evisitActivity.getActivity().getPermalink(),
           evisitActivity.getTransitionPage() != null ? evisitActivity.getTransitionPage().getItemType() : null);
         ((DocuSignActivity) presenter.docuSignView).onActivityStep(evisitActivity.getActivity(), evisitActivity.getCurrentTaskAssignmentId());
+      } else {
+        ((EurekaBaseActivity) presenter.docuSignView).showProgress(false);
       }
     } else {
       ((EurekaBaseActivity) presenter.docuSignView).showProgress(false);
