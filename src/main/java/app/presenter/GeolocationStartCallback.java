@@ -9,6 +9,7 @@ import edu.renvedex.eureka.utils.SharedPrefs;
 
 import app.listeners.ActivityLauncher;
 import app.network.ApiEnvironment;
+import app.network.NetUtilsKt;
 import app.ui.EurekaBaseActivity;
 
 /**
@@ -41,7 +42,7 @@ public class GeolocationStartCallback implements Callback<GeolocationSettings> {
 
     /**
      * On success the tracking service starts before the task assignment is completed. Progress is
-     * cleared on every response, but a non-success response shows no error.
+     * cleared on every response, and a non-success response shows the error text.
      */
     @Override
     public void onResponse(final Call<GeolocationSettings> call,
@@ -62,6 +63,8 @@ public class GeolocationStartCallback implements Callback<GeolocationSettings> {
             GeolocationUtils.startGeolocationService(launcher, userId, studyId, settings,
                     settings.getAndroidParameters().isBackgroundCheck());
             presenter.completeTaskAssignment(studyId, activityId);
+        } else {
+            ((EurekaBaseActivity) presenter.view).showError(NetUtilsKt.parseApiError(response).getError());
         }
         ((EurekaBaseActivity) presenter.view).showProgress(false);
     }
