@@ -62,7 +62,7 @@ public class MedicationsPresenter {
             @Override
             public void onResponse(Call<Medications> call,
                     Response<Medications> response) {
-                // Only a successful response stops the refresh spinner; progress is cleared in
+                // Both branches stop the refresh spinner, and progress is cleared in
                 // both branches.
                 if (response.isSuccessful()) {
                     ArrayList<Medication> medicationList = response.body().getMedicationList();
@@ -112,6 +112,7 @@ public class MedicationsPresenter {
                     // The button area becomes visible after a successful load.
                     activity.button_link_container.setVisibility(View.VISIBLE);
                 } else {
+                    ((MedicationsActivity) view).setRefreshing(false);
                     APIError error = NetUtilsKt.parseApiError(response);
                     ((EurekaBaseActivity) view).showError(error.getError());
                 }
