@@ -15,7 +15,6 @@ import java.io.IOException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.json.JSONTokener;
 
 import app.ui.EurekaBaseActivity;
 
@@ -61,7 +60,7 @@ public class MedicationsSubmitCallback implements Callback<Void> {
 
                 // Expects a body shaped like {"errors":{"base":[...]}}. Any other shape, or a read
                 // failure, leaves error null when it is shown.
-                JSONObject jsonObject = (JSONObject) new JSONTokener(strJSONerror).nextValue();
+                JSONObject jsonObject = new JSONObject(strJSONerror);
                 JSONObject errorsObject = jsonObject.getJSONObject("errors");
                 JSONArray baseJSON = errorsObject.getJSONArray("base");
 
