@@ -60,6 +60,7 @@ public class TaskPresenter {
       ApiClientFactory.createAuthenticatedService(false, "application/vnd.eureka.v2").completeSurveyActivity(studyId, taskAssignmentId).enqueue(new Callback<Complete>() {
         @Override
         public void onResponse(Call<Complete> call, Response<Complete> response) {
+          ((EurekaBaseActivity) view).showProgress(false);
           if (response.isSuccessful()) {
             // The stored current assignment id is cleared only on success, so a failed completion
             // keeps it.
