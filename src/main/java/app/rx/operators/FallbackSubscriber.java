@@ -39,7 +39,7 @@ public class FallbackSubscriber extends Subscriber<Object> {
         // ne.p_2.d instead.
         if (done) {
             Exceptions.throwIfFatal(e);
-            Objects.requireNonNull(RxJavaPlugins.getInstance().getErrorHandler());
+            Objects.requireNonNull(RxJavaPlugins.getInstance().getErrorHandler()).handleError(e);
             return;
         }
         // Set first, so the guards in e and f drop anything the first source sends after the
