@@ -196,7 +196,7 @@ public class GraphAnswersCallback implements Callback<SymptomTrackerResults> {
 
             // list the measurements newest first
             GraphAnswersActivity listActivity = (GraphAnswersActivity) holder.view;
-            ArrayList<GraphAnswer> listMeasurements = intervest_module.getMeasurements();
+            ArrayList<GraphAnswer> listMeasurements = new ArrayList<>(intervest_module.getMeasurements());
             // The reversal happens after the chart entries are built, so chart indices follow the
             // order the measurements were received in.
             Collections.reverse(listMeasurements);
