@@ -68,6 +68,9 @@ public class ParagraphAdapter extends BaseAdapter {
         text.setText(paragraph.getPlatformText() != null ? paragraph.getPlatformText().getAndroid() : null);
         if (paragraph.getIcon() != null && !paragraph.getIcon().isEmpty()) {
             Glide.with(activity).load(paragraph.getIcon()).into(icon);
+        } else {
+            Glide.with(activity).clear(icon);
+            icon.setImageDrawable(null);
         }
         return row;
     }
