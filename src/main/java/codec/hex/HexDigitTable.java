@@ -15,7 +15,7 @@ public final class HexDigitTable {
             hexValues['0' + i] = (byte)i;
         }
 
-        for (int i = 0; i <= 26; i++) {
+        for (int i = 0; i < 6; i++) {
             hexValues['A' + i] = (byte)(10 + i);
             hexValues['a' + i] = (byte)(10 + i);
         }
