@@ -100,4 +100,10 @@ public class AppointmentPickerDateActivity extends EurekaBaseActivity{
 
     }
 
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(finishReceiver);
+        super.onDestroy();
+    }
+
 }
