@@ -40,7 +40,7 @@ public class DocuSignWebViewClient extends WebViewClient
             String showButton = uri.getQueryParameter("show_button");
             boolean mobile = uri.getBooleanQueryParameter("mobile", false);
 
-            if (mobile && showButton != null) {
+            if (mobile && showButton != null && !showButton.isEmpty() && fragment.continue_btn != null) {
                 // Capitalises the first letter only, e.g. show_button=continue gives "Continue".
                 String firstLetter = showButton.substring(0,1);
                 String remainder = showButton.substring(1);
@@ -79,6 +79,9 @@ public class DocuSignWebViewClient extends WebViewClient
             fragment.startActivity(new Intent(Intent.ACTION_SENDTO, data));
         } else if (data.toString().startsWith("tel:")) {
             fragment.startActivity(new Intent(Intent.ACTION_DIAL, data));
+        } else if (!request.isForMainFrame()) {
+            // A frame loads its own page, so the top-level page stays.
+            return false;
         } else {
             view.loadUrl(data.toString());
         }
