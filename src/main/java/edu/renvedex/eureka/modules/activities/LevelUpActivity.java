@@ -169,7 +169,7 @@ public class LevelUpActivity extends EurekaBaseActivity {
 
       // Cause views are filled only when causes exist. The progress bar's maximum is the points
       // needed to reach the next level.
-      if (causes != null) {
+      if (causes != null && !causes.isEmpty()) {
          badgeView_level.setValue(causes.get(lastCauseIndex).getLevel().toString());
          badgeView_level.setTextColor(accentColor);
          textView_level_up_study_title.setText(getString(R.string.level_up_cause_title));
