@@ -188,6 +188,9 @@ public class SamsungWatchActivity extends ActivityLauncher implements SamsungWat
                 }
             }
         }
+        if (isFinishing()) {
+            return;
+        }
         // The found step is shown even without a matching page; the fragment then receives a null
         // page.
         Fragment watchFoundFragment = new SamsungWatchFoundFragment();
