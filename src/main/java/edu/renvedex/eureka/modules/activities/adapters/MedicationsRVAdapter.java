@@ -103,7 +103,7 @@ public class MedicationsRVAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         // The switch below handles types 0 and 1 only. A row of any other type is left unbound.
-        Medication medication = medications.get(viewHolder.getAdapterPosition());
+        Medication medication = medications.get(position);
 
         int viewType = medication.getRowType();
 
@@ -130,14 +130,14 @@ public class MedicationsRVAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // A count with a fractional part, such as 1.5, goes to the float strings
                         // unchanged. A whole count such as 2.0 is passed as the int 2.
                         if (Math.round(medication.getFrequencyNumber()) != medication.getFrequencyNumber()) {
-                            // A null strength selects the string that has no strength slot.
-                            if (medication.getStrength() == null) {
+                            // A null strength with no custom-entry strength selects the string that has no strength slot.
+                            if (medication.getStrength() == null && medication.getStrengthCustomEntry() == null) {
                                 ((MedicationViewHolder) viewHolder).medication_dosage_txt.setText(context.getString(R.string.medication_freq_placeholder_float_no_strength, medication.getFrequencyNumber(), medication.getDoseForm().toLowerCase(), medication.getFrequencyUnit()));
                             } else {
                                 ((MedicationViewHolder) viewHolder).medication_dosage_txt.setText(context.getString(R.string.medication_freq_placeholder_float, (medication.getStrength() != null ? medication.getStrength() : medication.getStrengthCustomEntry()), medication.getFrequencyNumber(), medication.getDoseForm().toLowerCase(), medication.getFrequencyUnit()));
                             }
                         } else {
-                            if (medication.getStrength() == null) {
+                            if (medication.getStrength() == null && medication.getStrengthCustomEntry() == null) {
                                 ((MedicationViewHolder) viewHolder).medication_dosage_txt.setText(context.getString(R.string.medication_freq_placeholder_no_strength, medication.getFrequencyNumber().intValue(), medication.getDoseForm().toLowerCase(), medication.getFrequencyUnit()));
                             } else {
                                 ((MedicationViewHolder) viewHolder).medication_dosage_txt.setText(context.getString(R.string.medication_freq_placeholder, (medication.getStrength() != null ? medication.getStrength() : medication.getStrengthCustomEntry()), medication.getFrequencyNumber().intValue(), medication.getDoseForm().toLowerCase(), medication.getFrequencyUnit()));
@@ -149,13 +149,13 @@ public class MedicationsRVAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // 1.4 rounds to 1 and keeps "tablet", 1.5 rounds to 2 and gives "tablets",
                         // and "capsule(s)" stays as it is.
                         if (Math.round(medication.getFrequencyNumber()) != medication.getFrequencyNumber()) {
-                            if (medication.getStrength() == null) {
+                            if (medication.getStrength() == null && medication.getStrengthCustomEntry() == null) {
                                 ((MedicationViewHolder) viewHolder).medication_dosage_txt.setText(context.getString(R.string.medication_freq_single_placeholder_float_no_strength, medication.getFrequencyNumber(), medication.getDoseForm().toLowerCase() + (((Math.round(medication.getFrequencyNumber()) <= 1 || medication.getDoseForm().toLowerCase().contains("(s)")) ? "" : "s")), Utils.formatFloat(medication.getFrequencyEvery()), medication.getFrequencyUnit()));
                             } else {
                                 ((MedicationViewHolder) viewHolder).medication_dosage_txt.setText(context.getString(R.string.medication_freq_single_placeholder_float, (medication.getStrength() != null ? medication.getStrength() : medication.getStrengthCustomEntry()), medication.getFrequencyNumber(), medication.getDoseForm().toLowerCase() + (((Math.round(medication.getFrequencyNumber()) <= 1 || medication.getDoseForm().toLowerCase().contains("(s)")) ? "" : "s")), Utils.formatFloat(medication.getFrequencyEvery()), medication.getFrequencyUnit()));
                             }
                         } else {
-                            if (medication.getStrength() == null) {
+                            if (medication.getStrength() == null && medication.getStrengthCustomEntry() == null) {
                                 ((MedicationViewHolder) viewHolder).medication_dosage_txt.setText(context.getString(R.string.medication_freq_single_placeholder_no_strength, medication.getFrequencyNumber().intValue(), medication.getDoseForm().toLowerCase() + (((Math.round(medication.getFrequencyNumber()) <= 1 || medication.getDoseForm().toLowerCase().contains("(s)")) ? "" : "s")), Utils.formatFloat(medication.getFrequencyEvery()), medication.getFrequencyUnit()));
                             } else {
                                 ((MedicationViewHolder) viewHolder).medication_dosage_txt.setText(context.getString(R.string.medication_freq_single_placeholder, (medication.getStrength() != null ? medication.getStrength() : medication.getStrengthCustomEntry()), medication.getFrequencyNumber().intValue(), medication.getDoseForm().toLowerCase() + (((Math.round(medication.getFrequencyNumber()) <= 1 || medication.getDoseForm().toLowerCase().contains("(s)")) ? "" : "s")), Utils.formatFloat(medication.getFrequencyEvery()), medication.getFrequencyUnit()));
