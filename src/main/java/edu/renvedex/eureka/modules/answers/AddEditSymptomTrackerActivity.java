@@ -116,8 +116,8 @@ public class AddEditSymptomTrackerActivity
 
         // Compared with string resources, so the match follows the app's locale. For either stool
         // consistency name the save button is hidden and a choice goes through the adapter's host.
-        if (trackerAccessName.equals(getString(R.string.stool_consistency_name)) ||
-            trackerAccessName.equals(getString(R.string.stool_consistency_parent_name))) {
+        if (getString(R.string.stool_consistency_name).equals(trackerAccessName) ||
+            getString(R.string.stool_consistency_parent_name).equals(trackerAccessName)) {
             save_btn.setVisibility(View.GONE);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
