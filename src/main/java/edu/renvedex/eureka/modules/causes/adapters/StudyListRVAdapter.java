@@ -43,8 +43,8 @@ public class StudyListRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         StudyViewHolder holder_ = (StudyViewHolder) holder;
 
-        // Reads the holder's current adapter position instead of the position argument.
-        Study study = studies.get(holder_.getAdapterPosition());
+        // Reads the study at the position being bound.
+        Study study = studies.get(position);
 
         holder_.study_name_txt.setText(study.getName());
         int study_id = study.getId();
