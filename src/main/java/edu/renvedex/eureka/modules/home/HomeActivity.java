@@ -151,8 +151,8 @@ public class HomeActivity extends EurekaBaseActivity implements ImpactFragment.O
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         Intent i = new Intent();
                         i.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                        // The package name is fixed here rather than read from getPackageName().
-                        Uri uri = Uri.fromParts("package", "edu.renvedex.eureka", null);
+                        // The package name is read from getPackageName() rather than fixed here.
+                        Uri uri = Uri.fromParts("package", HomeActivity.this.getPackageName(), null);
                         i.setData(uri);
                         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
@@ -231,6 +231,12 @@ public class HomeActivity extends EurekaBaseActivity implements ImpactFragment.O
                 "OPEN_STUDY_SELECTOR",
                 LocalBroadcastManager.getInstance(this),
                 openStudySelectorReceiver);
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(openStudySelectorReceiver);
+        super.onDestroy();
     }
 
     @Override
