@@ -63,10 +63,10 @@ public class HomeStudyCardRVAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StudyCardViewHolder studyCardViewHolder = (StudyCardViewHolder)holder;
-        ActivitiesSummary activitiesSummary = summaries.get(studyCardViewHolder.getAdapterPosition());
+        ActivitiesSummary activitiesSummary = summaries.get(position);
         // Every bind resets the card to collapsed, so expansion is not kept across rebinds or
         // scrolling.
-        expandedStates.put(studyCardViewHolder.getAdapterPosition(), false);
+        expandedStates.put(position, false);
 
         //specify an adapter
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
@@ -88,7 +88,7 @@ public class HomeStudyCardRVAdapter extends RecyclerView.Adapter {
 
         studyCardViewHolder.time_txt.setText(timeToSend);
 
-        if (activitiesSummary.getSkin().getImages() != null) {
+        if (activitiesSummary.getSkin() != null && activitiesSummary.getSkin().getImages() != null) {
             // The banner image wins over the type2 image. With neither, the image view is left as
             // it is.
             if (activitiesSummary.getSkin().getImages().getBanner() != null && !activitiesSummary.getSkin().getImages().getBanner().isEmpty())
@@ -102,7 +102,7 @@ public class HomeStudyCardRVAdapter extends RecyclerView.Adapter {
         if (activitiesSummary.getSkin() != null)
             colorStr = activitiesSummary.getSkin().getColor();
 
-        // The points text and the cause image are only set when the study has causes.
+        // The points text and the cause image are only set when the study has causes; otherwise they are cleared.
         if (!activitiesSummary.getCauses().isEmpty()) {
 
             String pointsText = context.getString(R.string.home_points, String.valueOf(activitiesSummary.getRemainingPoints()));
@@ -120,6 +120,10 @@ public class HomeStudyCardRVAdapter extends RecyclerView.Adapter {
                     activitiesSummary.getCauses().get(0).getSkin() != null && activitiesSummary.getCauses().get(0).getSkin().getImages() != null &&
                     activitiesSummary.getCauses().get(0).getSkin().getImages().getMain() != null)
                 Glide.with(context).load(activitiesSummary.getCauses().get(0).getSkin().getImages().getMain()).into(studyCardViewHolder.cause_img);
+        } else {
+            studyCardViewHolder.points_txt.setText(null);
+            Glide.with(context).clear(studyCardViewHolder.cause_img);
+            studyCardViewHolder.cause_img.setImageDrawable(null);
         }
 
         int color;
@@ -147,6 +151,10 @@ public class HomeStudyCardRVAdapter extends RecyclerView.Adapter {
         // tasks, 60dp for 0 or 1.
         if (activitiesSummary.getStudyTasks().size() > 4) {
             studyCardViewHolder.container_header_study_item.setOnClickListener(new MultiActionClickListener(this, studyCardViewHolder));
+
+            ViewGroup.LayoutParams param = studyCardViewHolder.activities_list_view.getLayoutParams();
+            param.height = (int) Utils.convertDpToPixel(110, context);
+            studyCardViewHolder.activities_list_view.setLayoutParams(param);
 
             PendingTaskRVAdapter adapter = (PendingTaskRVAdapter) studyCardViewHolder.activities_list_view.getAdapter();
             adapter.listener = new TaskCallback(this, studyCardViewHolder);
