@@ -30,7 +30,6 @@ import com.segment.analytics.Traits;
 
 import app.account.sync.LoginPresenter;
 import app.home.listeners.ActivityFlowBaseActivity;
-import app.ui.dialogs.ResultCodes;
 import app.countrycode.CountryCodeDeps;
 import ui.countrycodes.CountryCodeView;
 import app.network.ApiEnvironment;
@@ -176,7 +175,9 @@ public class LoginActivity extends ActivityFlowBaseActivity implements ReferralS
         selected_country_code.setText(selectedCountry.getPhoneCode());
 
         if (isPhoneNumberMode && phoneNumberWatcher != null) {
+            email_or_mobile_txt.removeTextChangedListener(phoneNumberWatcher);
             phoneNumberWatcher = new PhoneNumberFormattingTextWatcher(selectedCountry.getIsoCode());
+            email_or_mobile_txt.addTextChangedListener(phoneNumberWatcher);
             email_or_mobile_txt.setText(savedEmailOrMobile);
             email_or_mobile_txt.setSelection(email_or_mobile_txt.getText().length());
         }
@@ -185,8 +186,10 @@ public class LoginActivity extends ActivityFlowBaseActivity implements ReferralS
 
     @Override
     public void hideLoading() {
-        // Resets the selection to United States, using ResultCodes.PICKER_REQUEST as its id.
-        selectedCountry = new CountryCode(ResultCodes.PICKER_REQUEST, "United States", "+1", "US", "USA");
+        // Falls back to United States only when no country is selected.
+        if (selectedCountry == null) {
+            selectedCountry = new CountryCode(239, "United States", "+1", "US", "USA");
+        }
     }
 
     @Override
@@ -278,6 +281,9 @@ public class LoginActivity extends ActivityFlowBaseActivity implements ReferralS
     @Override
     public void showStudyDetail(ReferralStudy referralStudyArg) {
         Intent welcomeScreenIntent = new Intent(this, WelcomeScreenActivity.class);
+        if (referralStudy != null) {
+            welcomeScreenIntent.putExtra("referral_study_obj", referralStudy);
+        }
         TaskStackBuilder.create(this)
                 .addNextIntentWithParentStack(welcomeScreenIntent)
                 .startActivities();
