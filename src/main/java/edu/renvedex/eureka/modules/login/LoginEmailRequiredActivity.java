@@ -2,6 +2,7 @@ package edu.renvedex.eureka.modules.login;
 
 import android.app.NotificationManager;
 import android.app.TaskStackBuilder;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -59,7 +60,11 @@ public class LoginEmailRequiredActivity extends EurekaBaseActivity implements Se
     public void goToSendEmail(View view) {
         // ACTION_SENDTO with a mailto URI, so only email apps match.
         Intent email = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:coordinator@research.example"));
-        startActivity(email);
+        try {
+            startActivity(email);
+        } catch (ActivityNotFoundException e) {
+            // No email app is installed; nothing to open.
+        }
     }
 
     @Override
