@@ -184,6 +184,12 @@ public class BloodPressureMeasurementChartActivity extends EurekaBaseActivity im
         p.setTypeface(font);
     }
 
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(reloadReceiver);
+        super.onDestroy();
+    }
+
     /*
      * Selects the period and requests its measurements from the service
      */
