@@ -130,6 +130,12 @@ public class WaistSizesMeasurementChartActivity extends EurekaBaseActivity imple
 
     }
 
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(activityContext).unregisterReceiver(reloadReceiver);
+        super.onDestroy();
+    }
+
     /**
      * Refetches whichever range is currently shown, then asks the profile tab to reload through
      * "reload-profile-tab".
