@@ -133,6 +133,12 @@ public class WeightsMeasurementChartActivity extends EurekaBaseActivity implemen
         p.setTypeface(Typeface.createFromAsset(getAssets(),  "fonts/FreigSanProMed.otf"));
     }
 
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(reloadReceiver);
+        super.onDestroy();
+    }
+
     /**
      * Start and end are both today, so only today's measurements are requested.
      */
