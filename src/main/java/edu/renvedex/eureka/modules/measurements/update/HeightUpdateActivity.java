@@ -108,6 +108,7 @@ public class HeightUpdateActivity extends EurekaBaseActivity implements Measurem
             measurement_value_etxt.requestFocus();
         } else if (Utils.isEmpty(measurement_date_etxt)) {
             allInputValid = false;
+            measurement_date_etxt.requestFocus();
         } else if (measurement_source_spinner.getSelectedItemPosition() <= 0) {
             allInputValid = false;
             measurement_source_spinner.requestFocus();
