@@ -117,12 +117,18 @@ public class OnboardingBirthDateActivity extends EurekaBaseActivity {
             // Month, day and year are taken from the first three slash-separated parts.
             String[] dateArray = dateString.split("/");
 
+            if (dateArray.length < 3) {
+                showError(getString(R.string.onboarding_dob_error_invalid_date));
+                return;
+            }
+
             String month = dateArray[0];
             String day = dateArray[1];
             String year = dateArray[2];
 
             dateString = month + "/" + day + "/" + year;
             DateFormat sdf = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault());
+            sdf.setLenient(false);
 
             try {
                 int year_int = Integer.parseInt(year);
