@@ -107,7 +107,7 @@ public class OnboardingEmailActivity extends EurekaBaseActivity
             }
             Analytics analytics = Analytics.with(this);
             Properties properties = new Properties();
-            properties.putValue("category_id", 1).putValue("category_email", "registration").putValue("position", 2);
+            properties.putValue("category_id", 1).putValue("category_name", "registration").putValue("position", 2);
             analytics.track("RegisterUserEmail_NextClicked", properties);
             startActivity(intent);
         }
