@@ -42,7 +42,6 @@ import app.countrycode.CountryCodeDeps;
 import app.countrycode.CountryCodeRetryCallback;
 import app.network.ApiClientFactory;
 import app.ui.EurekaBaseActivity;
-import app.ui.dialogs.ResultCodes;
 import ui.countrycodes.CountryCodeView;
 import views.PhoneView;
 import app.network.ApiEnvironment;
@@ -86,6 +85,7 @@ public class OnboardingPhoneVerificationActivity extends EurekaBaseActivity impl
     public ReferralStudy referralStudy = null;
     public boolean verificationRequired;
     public String savedPhoneNumber;
+    private PhoneNumberFormattingTextWatcher phoneFormattingWatcher;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -135,7 +135,7 @@ public class OnboardingPhoneVerificationActivity extends EurekaBaseActivity impl
     public void hideLoading() {
         // Falls back to United States "+1". Its id is saved as SIGN_UP_COUNTRY_CODE_ID so that
         // later steps read the same country.
-        selectedCountryCode = new CountryCode(ResultCodes.PICKER_REQUEST, "United States", "+1", "US", "USA");
+        selectedCountryCode = new CountryCode(239, "United States", "+1", "US", "USA");
         SharedPrefs.getInstance().saveInt(selectedCountryCode.getId(), "SIGN_UP_COUNTRY_CODE_ID");
         setUpViews();
 
@@ -159,6 +159,7 @@ public class OnboardingPhoneVerificationActivity extends EurekaBaseActivity impl
 
         // Without an argument, PhoneNumberFormattingTextWatcher formats for the device's locale.
         PhoneNumberFormattingTextWatcher textWatcher = new PhoneNumberFormattingTextWatcher();
+        phoneFormattingWatcher = textWatcher;
         mobileNumberEtxt.addTextChangedListener(textWatcher);
 
         // setText fires both watchers, so the Next state and the formatting follow the saved
@@ -252,6 +253,9 @@ public class OnboardingPhoneVerificationActivity extends EurekaBaseActivity impl
         selected_country_emoji.setText(Utils.getFlagEmoji(selectedCountryCode.getIsoCode()));
         selected_country_code.setText(selectedCountryCode.getPhoneCode());
         PhoneNumberFormattingTextWatcher textWatcher = new PhoneNumberFormattingTextWatcher(selectedCountryCode.getIsoCode());
+        mobileNumberEtxt.removeTextChangedListener(phoneFormattingWatcher);
+        phoneFormattingWatcher = textWatcher;
+        mobileNumberEtxt.addTextChangedListener(textWatcher);
         String mobileNumber = mobileNumberEtxt.getText().toString().replaceAll("[^\\d]", "");
         mobileNumberEtxt.setText(mobileNumber);
         mobileNumberEtxt.setSelection(mobileNumberEtxt.getText().length());
