@@ -196,6 +196,10 @@ public class AddressInputActivity extends EurekaBaseActivity implements AddressI
         layout_state.setOnClickListener(this);
 
         txt_address_1.setOnFocusChangeListener(this);
+        txt_address_2.setOnFocusChangeListener(this);
+        txt_zipcode.setOnFocusChangeListener(this);
+        txt_city.setOnFocusChangeListener(this);
+        txt_state.setOnFocusChangeListener(this);
 
         layout_region.setOnClickListener(v -> {
 
@@ -291,7 +295,7 @@ public class AddressInputActivity extends EurekaBaseActivity implements AddressI
                 txt_zipcode.setFilters(new InputFilter[]{new InputFilter.LengthFilter(5)});
 
             } else {
-                txt_zipcode.setInputType(InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
+                txt_zipcode.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
                 txt_zipcode.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
             }
         }
