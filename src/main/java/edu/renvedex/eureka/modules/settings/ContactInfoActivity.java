@@ -3,6 +3,7 @@ package edu.renvedex.eureka.modules.settings;
 import app.api.callbacks.EnrollmentsBinding;
 import app.api.callbacks.EnrollmentsCallback;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -216,6 +217,10 @@ public class ContactInfoActivity extends EurekaBaseActivity implements ContactIn
         // ActivityNotFoundException if no such app exists.
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:" + contactEmail));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app can handle the mailto: intent; leave the screen as it is.
+        }
     }
 }
