@@ -83,7 +83,6 @@ public class EditSingleFieldActivity extends EurekaBaseActivity implements Profi
         // actionType is switched on below, so a missing extra throws a NullPointerException there.
         actionType = (SettingsActions) getIntent().getSerializableExtra("SETTINGS_ACTION_TYPE");
         profile = getIntent().getParcelableExtra("PROFILE_OBJ");
-        profile.setGender("M");
         switch (actionType) {
             case EDIT_NAME :
                 inputCode = 997;
