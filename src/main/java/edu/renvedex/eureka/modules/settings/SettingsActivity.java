@@ -324,6 +324,14 @@ public class SettingsActivity extends EurekaBaseActivity implements SettingsView
   }
 
   @Override
+  public void onDestroy() {
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(profileReloadReceiver);
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(emergencyContactsReceiver);
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(passwordChangedReceiver);
+    super.onDestroy();
+  }
+
+  @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     int id = item.getItemId();
     //noinspection SimplifiableIfStatement
