@@ -55,7 +55,7 @@ public class AddIntegrationRVAdapter extends
     public void onBindViewHolder(AddIntegrationViewHolder holder, int position) {
 
         AvailableIntegration integration = integrations
-                .get(holder.getAdapterPosition());
+                .get(position);
 
         holder.integration_name_txt.setText(integration.getName());
 
@@ -102,7 +102,11 @@ public class AddIntegrationRVAdapter extends
         public void onClick(View view) {
             // The position is read when the tap happens, so the integration matches the row as
             // currently bound.
-            AvailableIntegration integration = integrations.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            AvailableIntegration integration = integrations.get(position);
 
             // The listener is the hosting activity; its presenter starts the request for the chosen integration.
             IntegrationsHolder presenter = ((AddIntegrationAccountActivity) listener).presenter;
