@@ -25,11 +25,14 @@ public class ContactEmailClickListener implements View.OnClickListener {
         // The position is read at click time, not when the listener was made, so the click follows
         // rows that have moved.
         Enrollment enrollment = adapter.enrollments.get(holder.getAdapterPosition());
-        String email;
+        String email = null;
 
-        // Studies without their own contact use the first study's contact
-        email = (enrollment.getStudy().getStudyContact() != null? enrollment.getStudy() : adapter.enrollments.get(0).getStudy())
-                .getStudyContact().getEmail();
+        // Studies without their own contact use the first study's contact. With neither, the
+        // e-mail stays null and openContactEmail falls back to the coordinator address.
+        if (enrollment.getStudy().getStudyContact() != null
+                || adapter.enrollments.get(0).getStudy().getStudyContact() != null)
+            email = (enrollment.getStudy().getStudyContact() != null? enrollment.getStudy() : adapter.enrollments.get(0).getStudy())
+                    .getStudyContact().getEmail();
 
         // The study whose name equals the team title is shown under the team display name instead
         // of its own name.
