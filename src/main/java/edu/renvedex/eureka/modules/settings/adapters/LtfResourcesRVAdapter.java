@@ -75,16 +75,18 @@ public class LtfResourcesRVAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        StudyResource studyResource = resources.get(holder.getAdapterPosition());
+        StudyResource studyResource = resources.get(position);
 
         if (studyResource.getRowType() == 0) {
 
             StudyResourceViewHolder viewHolder = ((StudyResourceViewHolder) holder);
-            viewHolder.resourceName.setText(resources.get(viewHolder.getAdapterPosition()).getTitle());
+            viewHolder.resourceName.setText(resources.get(position).getTitle());
 
             // The first row gets no divider; later rows turn it on.
-            if (holder.getAdapterPosition() > 0)
+            if (position > 0)
                 viewHolder.divider.setVisibility(View.VISIBLE);
+            else
+                viewHolder.divider.setVisibility(View.GONE);
 
 
 
@@ -96,7 +98,7 @@ public class LtfResourcesRVAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
 
             StudyResourceHeaderViewHolder viewHolder = (StudyResourceHeaderViewHolder) holder;
-            viewHolder.headerTitle.setText(resources.get(viewHolder.getAdapterPosition()).getTitle());
+            viewHolder.headerTitle.setText(resources.get(position).getTitle());
             viewHolder.headerSubitle.setVisibility(View.GONE);
 
         }
