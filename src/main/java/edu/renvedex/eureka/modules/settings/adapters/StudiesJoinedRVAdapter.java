@@ -51,7 +51,7 @@ public class StudiesJoinedRVAdapter extends RecyclerView.Adapter {
         StudiesJoinedViewHolder eHolder = (StudiesJoinedViewHolder) holder;
         // The enrollment is looked up by the holder's adapter position, not by the position
         // argument.
-        Enrollment enrollment = enrollments.get(eHolder.getAdapterPosition());
+        Enrollment enrollment = enrollments.get(position);
 
         // A study image is drawn only when the skin, its images and the type 2 image all exist.
         // Otherwise the launcher icon is shown, even if a tile image exists.
@@ -70,6 +70,7 @@ public class StudiesJoinedRVAdapter extends RecyclerView.Adapter {
                     .load(image)
                     .into(eHolder.imgStudy);
         } else {
+            com.bumptech.glide.Glide.with(context).clear(eHolder.imgStudy);
             eHolder.imgStudy.setImageResource(R.mipmap.ic_launcher);
         }
 
