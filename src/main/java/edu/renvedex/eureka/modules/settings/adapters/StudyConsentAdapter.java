@@ -49,9 +49,8 @@ public class StudyConsentAdapter extends RecyclerView.Adapter {
 
         StudyConsentViewHolder eHolder = (StudyConsentViewHolder) holder;
 
-        // The consent is looked up by the holder's binding adapter position, not by the position
-        // argument.
-        Consents consent = consents.get(eHolder.getBindingAdapterPosition());
+        // The consent is looked up by the position argument, which is valid for this bind.
+        Consents consent = consents.get(position);
 
         eHolder.txtConsentTitle.setText(consent.getConsent().getDescription());
 
