@@ -212,7 +212,7 @@ public class ConsentActivity extends OnboardingBaseActivity implements ConsentCo
                             if (hex) {
                                 builder.append('x');
                             }
-                            builder.append(entity + ";");
+                            builder.append(entity.substring(hex ? 2 : 1) + ";");
                         }
                     }
                 } else {
