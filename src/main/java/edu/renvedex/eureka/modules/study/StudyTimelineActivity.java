@@ -242,7 +242,7 @@ public class StudyTimelineActivity extends EurekaBaseActivity implements Timelin
                     if (event.getStatus().toUpperCase().equals("COMPLETE")) {
                         isOneStepCompleted = true;
                         bubble_title_txt.setText("DONE");
-                        shape.setColorFilter(lineColor, PorterDuff.Mode.MULTIPLY);
+                        shape.setColorFilter(lineColor, PorterDuff.Mode.SRC_ATOP);
                         bubble_image_layout.setBackground(shape);
                         bubble_image.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_done));
 
