@@ -81,7 +81,7 @@ public class WelcomeAboardActivity extends EurekaBaseActivity implements StepHos
         final String ACTIVITY_MAIN_COLOR = SharedPrefs.getInstance().getString("ACTIVITY_MAIN_COLOR");
 
         // An empty URL leaves the layout's icon in place.
-        if (!this.studyIconUrl.isEmpty()) {
+        if (this.studyIconUrl != null && !this.studyIconUrl.isEmpty()) {
             Glide.with(this).load(this.studyIconUrl)
                     .apply(GlideRequestOptions.centerCropOptions()).into(imageView_eligible_study_icon);
         }
