@@ -116,6 +116,8 @@ public class FirstWelcomeSlideFragment extends Fragment {
 
         // The version name and code are literals passed to the version placeholder string.
         version_num_txt.setText(getString(R.string.version_placeholder, "1.8.9", 251));
+        env_txt.setText(ApiEnvironment.getInstance().getApiEnvName());
+        updatePhoneVerificationText();
 
         EurekaApplication.appContext.getPackageName();
         final Configuration configuration = getResources().getConfiguration();
