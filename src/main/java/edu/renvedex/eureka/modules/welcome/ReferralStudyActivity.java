@@ -234,7 +234,7 @@ public class ReferralStudyActivity extends ActivityFlowBaseActivity implements R
                 setResult(Activity.RESULT_OK, intent);
                 finish();
 
-            } else {
+            } else if (referralStudy != null) {
                 //CASE 1.2: go to the study overview directly
                 Intent intent = new Intent(this, StudyOverviewActivity.class);
                 // This branch dereferences referralStudy, its study and its skin, so all three
