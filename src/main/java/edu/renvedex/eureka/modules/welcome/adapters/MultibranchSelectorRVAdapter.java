@@ -61,6 +61,8 @@ public class MultibranchSelectorRVAdapter extends RecyclerView.Adapter {
         // Row 0 has its divider hidden.
         if (multibranchViewHolder.getBindingAdapterPosition() == 0) {
             multibranchViewHolder.divider_1.setVisibility(View.GONE);
+        } else {
+            multibranchViewHolder.divider_1.setVisibility(View.VISIBLE);
         }
 
         // The match is an exact, case-sensitive string comparison. A null name throws here.
