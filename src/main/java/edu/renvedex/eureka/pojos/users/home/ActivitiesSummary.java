@@ -209,6 +209,7 @@ public class ActivitiesSummary implements Parcelable {
         // writeValue records null itself, so skin needs no presence byte. It throws unless Skin is
         // a type Parcel.writeValue supports.
         parcel.writeValue(skin);
+        parcel.writeString(status);
         parcel.writeString(icon);
         parcel.writeString(header);
         parcel.writeString(description);
@@ -260,6 +261,7 @@ public class ActivitiesSummary implements Parcelable {
         }
         // The cast throws ClassCastException if this position holds another type.
         skin = (Skin) in.readValue(Skin.class.getClassLoader());
+        status = in.readString();
         icon = in.readString();
         header = in.readString();
         description = in.readString();
