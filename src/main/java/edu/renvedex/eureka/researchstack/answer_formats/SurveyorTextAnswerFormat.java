@@ -13,6 +13,7 @@ public class SurveyorTextAnswerFormat extends TextAnswerFormat {
     public SurveyorTextAnswerFormat(int maximumLength, boolean isMultipleLines, boolean isOptional) {
         super(maximumLength);
         super.setIsMultipleLines(isMultipleLines);
+        this.maximumLength = maximumLength;
         this.isOptional = isOptional;
     }
 
