@@ -97,7 +97,7 @@ public class SurveyorQuestionStep extends QuestionStep {
         if (multipleOptionStep) {
             return SurveyorMultipleOptionStepLayout.class;
         } else {
-            if (questionAndGroup.getAnswers().size() > 1) {
+            if (questionAndGroup != null && questionAndGroup.getAnswers() != null && questionAndGroup.getAnswers().size() > 1) {
                 return SurveyorMultiTextStepLayout.class;
             } else {
                 return SurveyorStepLayout.class;
