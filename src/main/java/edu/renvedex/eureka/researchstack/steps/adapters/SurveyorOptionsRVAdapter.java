@@ -75,10 +75,15 @@ public class SurveyorOptionsRVAdapter extends RecyclerView.Adapter<RecyclerView.
         // option type 1 is an icon option, 2 an emoji option
         if(choice.getOptionType() == 1 || choice.getOptionType() == 2) {
 
-            // With null text the label and its layout are left as they are.
+            // With null text the label is cleared, and an emoji row's label layout hidden, because
+            // holders are reused. An icon row's layout also holds its image, so it stays shown.
             if(choice.getText() != null) {
                 ((ImageOptionViewHolder) holder).optionLabel.setText(choice.getText());
                 ((ImageOptionViewHolder) holder).optionLayout.setVisibility(View.VISIBLE);
+            } else {
+                ((ImageOptionViewHolder) holder).optionLabel.setText(null);
+                if(choice.getOptionType() == 2)
+                    ((ImageOptionViewHolder) holder).optionLayout.setVisibility(View.GONE);
             }
 
             ((ImageOptionViewHolder) holder).bindEvents(choice, holder.getAdapterPosition());
