@@ -235,7 +235,7 @@ public class SurveyorDateLayout extends SurveyorFixedSubmitBarLayout
         if(mStep.getQuestionAndGroup().isMandatory() == true)
             return; // skip button stays hidden
         else {
-            if(!mStudyColor.isEmpty())
+            if(mStudyColor != null && !mStudyColor.isEmpty())
                 submitBarSkip.setTextColor(Color.parseColor(mStudyColor));
             submitBarSkip.setVisibility(VISIBLE);
             submitBarSkip.setOnClickListener(o -> onSkipClicked());
