@@ -379,9 +379,19 @@ public class SurveyorMultiTextStepLayout extends SurveyorFixedSubmitBarLayout
                         return;
                     }
                 } else if (answer.getType() != null && answer.getType().equals("integer")) {
-                    if (!answerText.isEmpty() && !validateIntegerQuestion(Integer.parseInt(answerText), answer)) return;
+                    try {
+                        if (!answerText.isEmpty() && !validateIntegerQuestion(Integer.parseInt(answerText), answer)) return;
+                    } catch (NumberFormatException e) {
+                        showError(getContext().getString(R.string.surveyor_step_error));
+                        return;
+                    }
                 } else if (answer.getType() != null && answer.getType().equals("float")) {
-                    if (!answerText.isEmpty() && !validateFloatQuestion(Float.parseFloat(answerText), answer)) return;
+                    try {
+                        if (!answerText.isEmpty() && !validateFloatQuestion(Float.parseFloat(answerText), answer)) return;
+                    } catch (NumberFormatException e) {
+                        showError(getContext().getString(R.string.surveyor_step_error));
+                        return;
+                    }
                 }
 
                 mTextAnswers.add(answerText);
