@@ -282,7 +282,11 @@ public class SurveyorMultipleOptionStepLayout extends SurveyorFixedSubmitBarLayo
         // check if skip button is required
         if (!mStep.getQuestionAndGroup().isMandatory()) {
             if (!tempColor.isEmpty()) {
-                btnSkip.setTextColor(Color.parseColor(tempColor));
+                try{
+                    btnSkip.setTextColor(Color.parseColor(tempColor));
+                }catch(IllegalArgumentException e){
+                    btnSkip.setTextColor(ContextCompat.getColor(EurekaApplication.appContext, R.color.seafoamBlue));
+                }
             }
             btnSkip.setVisibility(View.VISIBLE);
             btnSkip.setOnClickListener(new MultiClickListener(this));
