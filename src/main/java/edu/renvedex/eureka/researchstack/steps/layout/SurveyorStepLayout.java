@@ -355,7 +355,7 @@ public class SurveyorStepLayout extends SurveyorFixedSubmitBarLayout {
         boolean isMandatory = mStep.getQuestionAndGroup().isMandatory();
         // Integer and float answers pass this gate even when the body reports them invalid. They
         // are checked below against the answer's own validation conditions.
-        if ((answer != null && answer.isValid()) || !isMandatory || answerType.equals("integer") || answerType.equals("float")){
+        if ((answer != null && answer.isValid()) || !isMandatory || "integer".equals(answerType) || "float".equals(answerType)){
             // check for date question for age range
                 if (mStep.getAnswerFormat().getQuestionType().toString().equals("Date")) {
                     // The age check applies only when the stored study id equals produceStudyId.
