@@ -156,7 +156,7 @@ public class SurveyorTimeLayout extends SurveyorFixedSubmitBarLayout implements 
         Button skipButton = ((Button) findViewById(R.id.surveyor_skip_button));
         // Skip is offered only for questions that are not mandatory.
         if (!mStep.getQuestionAndGroup().isMandatory()) {
-            if (!mStudyColor.isEmpty()) skipButton.setTextColor(Color.parseColor(mStudyColor));
+            if (mStudyColor != null && !mStudyColor.isEmpty()) skipButton.setTextColor(Color.parseColor(mStudyColor));
             skipButton.setVisibility(VISIBLE);
             skipButton.setOnClickListener(new TimeLayoutClickListener(this, 1));
         }
