@@ -191,6 +191,8 @@ public class SurveyorActivityTask extends OrderedTask {
                                 answersMap.put(c.getRuleKey(), (value.equals(c.getAnswer())));
                             } else if (c.getOperator().equals("!=")) {
                                 answersMap.put(c.getRuleKey(), !(value.equals(c.getAnswer())));
+                            } else {
+                                answersMap.put(c.getRuleKey(), checkConditions(c.getQuestion(), c.getAnswer(), c.getOperator(), c.getCondition_value()));
                             }
                         }
                     }
@@ -321,6 +323,7 @@ public class SurveyorActivityTask extends OrderedTask {
 
                         APIError apiError = NetUtilsKt.parseApiError(response);
                         if(mListener != null){
+                            mListener.showProgress(false);
                             mListener.showError(apiError.getError());
                         }
                     }
@@ -376,26 +379,27 @@ public class SurveyorActivityTask extends OrderedTask {
             ((SurveyorDateStep) step).setMustBeShown(true);
         } else if (step instanceof SurveyorImageStep) {
             ((SurveyorImageStep) step).setMustBeShown(true);
+        } else if (step instanceof SurveyorPhoneStep) {
+            ((SurveyorPhoneStep) step).setMustBeShown(true);
         }
 
     }
 
     /**
-     * Folds the tokens left to right with the given connective. Each token must be a key in
-     * answersMap, because the stored Boolean is unboxed. An empty token array or an empty map
-     * gives false.
+     * Folds the tokens left to right with the given connective. A token without an entry in
+     * answersMap counts as false. An empty token array or an empty map gives false.
      */
     private boolean evaluateConditions(HashMap<String, Boolean> answersMap, String[] orStrings, String condition) {
         if (orStrings.length > 0 && answersMap.size() > 0) {
-            boolean answer = answersMap.get(orStrings[0]);
+            boolean answer = Boolean.TRUE.equals(answersMap.get(orStrings[0]));
             for (int i = 1; i < orStrings.length; i++) {
                 if (condition.equals("and")) {
-                    if (!answer || !answersMap.get(orStrings[i]))
+                    if (!answer || !Boolean.TRUE.equals(answersMap.get(orStrings[i])))
                         answer = false;
                     else
                         answer = true;
                 } else if (condition.equals("or")) {
-                    if (!answer && !answersMap.get(orStrings[i]))
+                    if (!answer && !Boolean.TRUE.equals(answersMap.get(orStrings[i])))
                         answer = false;
                     else
                         answer = true;
@@ -690,6 +694,8 @@ public class SurveyorActivityTask extends OrderedTask {
                     mustBeShown = ((SurveyorDateStep) currentStep).isMustBeShown();
                 } else if (currentStep instanceof SurveyorImageStep) {
                     mustBeShown = ((SurveyorImageStep) currentStep).isMustBeShown();
+                } else if (currentStep instanceof SurveyorPhoneStep) {
+                    mustBeShown = ((SurveyorPhoneStep) currentStep).isMustBeShown();
                 }
 
                 return getPreviousStep(currentStep, currentIndex - 1, mustBeShown);
@@ -725,6 +731,10 @@ public class SurveyorActivityTask extends OrderedTask {
                     // Cleared on transport failure so the same response set can be submitted
                     // again.
                     SharedPrefs.getInstance().removeValue("LAST_RESPONSE_SET_ACCESS_CODE");
+                    if(mListener != null){
+                        mListener.showProgress(false);
+                        mListener.showError(error);
+                    }
                 }
 
                 @Override
@@ -856,6 +866,8 @@ public class SurveyorActivityTask extends OrderedTask {
                                                 if (valueInteger != null && !valueInteger.isEmpty()) {
                                                     response.setAnswerUuid(entry.getValue().get(i));
                                                     response.setInteger_value(Integer.parseInt(valueInteger));
+                                                    answers.getResponseSetContainer().getResponses().add(response);
+                                                    continue;
                                                 }
                                             }
                                             break;
@@ -864,8 +876,8 @@ public class SurveyorActivityTask extends OrderedTask {
                                             break;
 
                                     }
-                                    // This overwrites any answer UUID set in the switch with the
-                                    // positional answer's UUID; e.g. value "42" for integer answer
+                                    // This sets the positional answer's UUID; map-form integer
+                                    // answers keep their own UUID; e.g. value "42" for integer answer
                                     // a1 is sent as answer a1 with integer 42.
                                     response.setAnswerUuid(currentQuestion.getAnswers().get(i).getUuid());
                                 } else {
@@ -1031,6 +1043,8 @@ public class SurveyorActivityTask extends OrderedTask {
                 mustBeShown = ((SurveyorDateStep) resultStep).isMustBeShown();
             } else if (resultStep instanceof SurveyorImageStep) {
                 mustBeShown = ((SurveyorImageStep) resultStep).isMustBeShown();
+            } else if (resultStep instanceof SurveyorPhoneStep) {
+                mustBeShown = ((SurveyorPhoneStep) resultStep).isMustBeShown();
             }
 
             // The answer of the step returned to is dropped so it is recorded afresh when the user
