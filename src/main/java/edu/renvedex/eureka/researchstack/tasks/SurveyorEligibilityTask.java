@@ -192,6 +192,8 @@ public class SurveyorEligibilityTask extends OrderedTask {
                             resultsMap.put(condition.getRuleKey(), answer.equals(condition.getAnswer()));
                         } else if (condition.getOperator().equals("!=")) {
                             resultsMap.put(condition.getRuleKey(), !answer.equals(condition.getAnswer()));
+                        } else {
+                            resultsMap.put(condition.getRuleKey(), checkConditions(targetKey, condition.getAnswer(), condition.getOperator(), condition.getCondition_value()));
                         }
                     }
                 }
@@ -261,26 +263,27 @@ public class SurveyorEligibilityTask extends OrderedTask {
             ((SurveyorDateStep) step).setMustBeShown(true);
         } else if (step instanceof SurveyorImageStep) {
             ((SurveyorImageStep) step).setMustBeShown(true);
+        } else if (step instanceof SurveyorPhoneStep) {
+            ((SurveyorPhoneStep) step).setMustBeShown(true);
         }
     }
 
     private boolean evaluateConditions(HashMap<String, Boolean> resultsMap, String[] rules, String typeQuestions) {
 
         if (rules.length > 0 && resultsMap.size() > 0) {
-            // Every rule token must have an entry in resultsMap. A missing key unboxes null and
-            // throws NullPointerException.
-            boolean resultToCheck = resultsMap.get(rules[0]);
+            // A rule token without an entry in resultsMap counts as false.
+            boolean resultToCheck = Boolean.TRUE.equals(resultsMap.get(rules[0]));
             // Folds left to right with the single operator. For example, "or" over [false, true,
             // false] gives true, while "and" over the same list gives false.
             for (int i = 1; i < rules.length; i++) {
                 if (typeQuestions.equals("and")) {
-                    if (resultToCheck && resultsMap.get(rules[i])) {
+                    if (resultToCheck && Boolean.TRUE.equals(resultsMap.get(rules[i]))) {
                         resultToCheck = true;
                     } else {
                         resultToCheck = false;
                     }
                 } else if (typeQuestions.equals("or")) {
-                    if (resultToCheck || resultsMap.get(rules[i])) {
+                    if (resultToCheck || Boolean.TRUE.equals(resultsMap.get(rules[i]))) {
                         resultToCheck = true;
                     } else {
                         resultToCheck = false;
@@ -480,6 +483,9 @@ public class SurveyorEligibilityTask extends OrderedTask {
             @Override
             public void onFailure(Call<NoEligible> call, Throwable t) {
                 showErrorMessage(t.getLocalizedMessage());
+                if (mListener != null) {
+                    mListener.showProgress(false);
+                }
             }
 
             @Override
@@ -523,6 +529,8 @@ public class SurveyorEligibilityTask extends OrderedTask {
                     mustBeShown = ((SurveyorDateStep) step).isMustBeShown();
                 } else if (step instanceof SurveyorImageStep) {
                     mustBeShown = ((SurveyorImageStep) step).isMustBeShown();
+                } else if (step instanceof SurveyorPhoneStep) {
+                    mustBeShown = ((SurveyorPhoneStep) step).isMustBeShown();
                 }
                 return getPreviousStep(step, currentPosition - 1, mustBeShown);
             }
@@ -538,6 +546,9 @@ public class SurveyorEligibilityTask extends OrderedTask {
             @Override
             public void onFailure(Call<Continue> call, Throwable t) {
                 showErrorMessage(t.getLocalizedMessage());
+                if (mListener != null) {
+                    mListener.showProgress(false);
+                }
             }
 
             @Override
@@ -572,6 +583,9 @@ public class SurveyorEligibilityTask extends OrderedTask {
             @Override
             public void onFailure(Call<ResponseSets> call, Throwable t) {
                 showErrorMessage(t.getLocalizedMessage());
+                if (mListener != null) {
+                    mListener.showProgress(false);
+                }
             }
 
             @Override
@@ -833,6 +847,8 @@ public class SurveyorEligibilityTask extends OrderedTask {
                 mustBeShown = ((SurveyorDateStep) step).isMustBeShown();
             } else if (step instanceof SurveyorImageStep) {
                 mustBeShown = ((SurveyorImageStep) step).isMustBeShown();
+            } else if (step instanceof SurveyorPhoneStep) {
+                mustBeShown = ((SurveyorPhoneStep) step).isMustBeShown();
             } else {
                 // Step types without a mustBeShown flag are treated as shown.
                 mustBeShown = true;
