@@ -159,8 +159,8 @@ public class SurveyorTask extends OrderedTask {
      * Picks the step to show when moving forward onto `step` at `index`. Only the "==" operator is
      * evaluated. The first condition whose question already has a recorded choice answer decides
      * the result. If that answer maps to a choice whose UUID equals the condition's answer, `step`
-     * is shown. Otherwise the next step is returned and its own conditions are not checked. If no
-     * condition can be evaluated, `step` is returned unchanged.
+     * is shown. Otherwise `step` is passed over as getStepAfterStep does, so the next step's own
+     * conditions are checked too. If no condition can be evaluated, `step` is returned unchanged.
      */
     private Step checkingConditionsForNextStep(Step step, int index, TaskResult result) {
         //Checking for dependencies before to show the current question
@@ -193,9 +193,9 @@ public class SurveyorTask extends OrderedTask {
                                         }
                                     }
                                     if (!showCurrentStep) {
-                                        // Skips exactly one step, so a conditional step must not
-                                        // be the last one.
-                                        step = steps.get(index + 1);
+                                        // Moves on as if this step had been passed, so the next
+                                        // step's conditions are checked too.
+                                        return getStepAfterStep(step, result);
                                     }
                                     // Returning here means later conditions are never consulted.
                                     return step;
@@ -241,9 +241,9 @@ public class SurveyorTask extends OrderedTask {
                                         }
                                     }
                                     if (!showCurrentStep) {
-                                        // Skips exactly one step, so a conditional step must not
-                                        // be the first one.
-                                        step = steps.get(index - 1);
+                                        // Moves back as if this step had been passed, so the
+                                        // step before it has its conditions checked too.
+                                        return getStepBeforeStep(step, result);
                                     }
                                     return step;
                                 }
