@@ -205,8 +205,9 @@ public class SurveyorViewTaskActivity extends ViewTaskActivity implements Survey
     }
 
     /**
-     * Views and the loading dialog are dropped here and rebuilt by setUpViews in the next
-     * onResume. Until then, showError returns early because linearlayout_parent is null. The ints
+     * Views are dropped here and bound again by setUpViews in the next onResume. The loading
+     * dialog is kept, so a spinner still showing is dismissed when its request ends or at
+     * onDestroy. Until then, showError returns early because linearlayout_parent is null. The ints
      * are stored with putSerializable, which boxes them as Integer, and Bundle.getInt in onCreate
      * reads an Integer back. For example, a study id of 42 survives recreation as 42.
      */
@@ -214,9 +215,6 @@ public class SurveyorViewTaskActivity extends ViewTaskActivity implements Survey
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        if (mEurekaLoadingDialog != null) {
-            mEurekaLoadingDialog = null;
-        }
         linearlayout_parent = null;
         progressBar = null;
         mRoot = null;
@@ -469,11 +467,14 @@ public class SurveyorViewTaskActivity extends ViewTaskActivity implements Survey
     }
 
     /**
-     * This runs on every resume, so a new loading dialog is created each time and the views are
-     * bound again. Registering as listener lets the surveyor tasks call back into this activity.
+     * This runs on every resume, so the views are bound again each time; the loading dialog is
+     * created once and kept. Registering as listener lets the surveyor tasks call back into this
+     * activity.
      */
     public void setUpViews() {
-        mEurekaLoadingDialog = new EurekaLoadingDialog(this);
+        if (mEurekaLoadingDialog == null) {
+            mEurekaLoadingDialog = new EurekaLoadingDialog(this);
+        }
 
         mRoot = findViewById(R.id.surveyorStepSwitcher_container);
         linearlayout_parent = findViewById(R.id.linearlayout_parent);
