@@ -96,7 +96,7 @@ public class SurveyorStepSwitcher extends FrameLayout {
         this.post(new Runnable() {
             @Override
             public void run() {
-                View currentStep = current;
+                View currentStep = SurveyorStepSwitcher.this.findViewById(R.id.rsb_current_step);
 
                 int currentStepIndex = 0;
                 if (currentStep != null) {
