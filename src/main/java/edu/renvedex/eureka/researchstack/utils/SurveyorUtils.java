@@ -240,24 +240,24 @@ public class SurveyorUtils
             switch(type)
             {
                 case 0:
-                    // Strict bounds are moved by 1 and upper-only bounds start at 0. For example,
-                    // "< 10" gives 0..9 and "<= 10" gives 0..10.
-                    df = new DecimalAnswerFormat(0, Float.parseFloat(firstCleanCondition.getValue()) - 1);
+                    // Strict bounds are moved to the next float value and upper-only bounds start
+                    // at 0. For example, "< 10" gives 0 up to just below 10 and "<= 10" gives 0..10.
+                    df = new DecimalAnswerFormat(0, Math.nextAfter(Float.parseFloat(firstCleanCondition.getValue()), Double.NEGATIVE_INFINITY));
                     break;
 
                 case 1:
 
                     // The second condition is used only as an upper bound, and only when its
                     // operator is "<" or "<=". Its value is not moved by 1 and was not checked
-                    // with isNumeric. For example, "> 5" then "< 10" gives 6..10, and "> 5" alone
-                    // gives 6..Float.MAX_VALUE.
+                    // with isNumeric. For example, "> 5" then "< 10" gives just above 5..10, and
+                    // "> 5" alone gives just above 5..Float.MAX_VALUE.
                     if(lastCleanCondition != null && (lastCleanCondition.getOperator().equals("<") || lastCleanCondition.getOperator().equals("<=")))
                     {
-                        df = new DecimalAnswerFormat(Float.parseFloat(firstCleanCondition.getValue()) + 1, Float.parseFloat(lastCleanCondition.getValue()));
+                        df = new DecimalAnswerFormat(Math.nextUp(Float.parseFloat(firstCleanCondition.getValue())), Float.parseFloat(lastCleanCondition.getValue()));
                     }
                     else
                     {
-                        df = new DecimalAnswerFormat(Float.parseFloat(firstCleanCondition.getValue()) + 1, maxFloat);
+                        df = new DecimalAnswerFormat(Math.nextUp(Float.parseFloat(firstCleanCondition.getValue())), maxFloat);
                     }
                     break;
 
@@ -405,7 +405,7 @@ public class SurveyorUtils
                     // ">=" is ignored and the maximum stays Integer.MAX_VALUE.
                     if(lastCleanCondition != null && (lastCleanCondition.getOperator().equals("<") || lastCleanCondition.getOperator().equals("<=")))
                     {
-                        df = new IntegerAnswerFormat(Integer.parseInt(firstCleanCondition.getValue()) + 1, Integer.parseInt(lastCleanCondition.getValue()));
+                        df = new IntegerAnswerFormat(Integer.parseInt(firstCleanCondition.getValue()) + 1, Integer.parseInt(lastCleanCondition.getValue()) - (lastCleanCondition.getOperator().equals("<") ? 1 : 0));
                     }
                     else
                     {
@@ -421,7 +421,7 @@ public class SurveyorUtils
 
                     if(lastCleanCondition != null && (lastCleanCondition.getOperator().equals("<") || lastCleanCondition.getOperator().equals("<=")))
                     {
-                        df = new IntegerAnswerFormat(Integer.parseInt(firstCleanCondition.getValue()), Integer.parseInt(lastCleanCondition.getValue()));
+                        df = new IntegerAnswerFormat(Integer.parseInt(firstCleanCondition.getValue()), Integer.parseInt(lastCleanCondition.getValue()) - (lastCleanCondition.getOperator().equals("<") ? 1 : 0));
                     }
                     else
                     {
@@ -598,7 +598,7 @@ public class SurveyorUtils
     public static List<Step> getStepList(ResponseSet responseSet)
     {
         List<Step> steps = new ArrayList<>();
-        Step lastStep;
+        Step lastStep = null;
         String surveyTitle = responseSet.getSurvey().getTitle();
 
         for(Section section : responseSet.getSurvey().getSections())
@@ -662,14 +662,14 @@ public class SurveyorUtils
                 /* setting the last step. */
                 if(i == section.getQuestionsAndGroups().size() - 1)
                 {
-                    // Only the last question of each section is flagged, so a survey with several
-                    // sections has several flagged steps. If that question produced no step,
-                    // nothing in its section is flagged.
+                    // Only the last question of the last section is flagged, once all sections
+                    // are read. If that question produced no step, nothing is flagged.
                     lastStep = tempStep;
-                    SurveyorUtils.configureLastStep(lastStep);
                 }
             }
         }
+
+        SurveyorUtils.configureLastStep(lastStep);
 
         return steps;
     }
@@ -867,17 +867,16 @@ public class SurveyorUtils
     /* returns whether a number comply multiple value conditions (same thing but for integer) */
     public static boolean validateIntegerConditions(Resources res, int value, List<ValidationCondition> conditions, String title, String will, SurveyorLayoutErrorListener surveyorLayoutErrorListener)
     {
-        // Same as validateFloatConditions, except that each condition value is rounded to an int
+        // Same as validateFloatConditions, except that each condition value is parsed as a double
         // before the comparison.
         HashMap<String, ResultAndError> errors = new HashMap<>();
 
         for(ValidationCondition valCond : conditions)
         {
-            /* the validation value comes as a string and is sometimes not an integer (2.5), so it is parsed as double first and then rounded to int */
-            int cleanValue = (int) Math.round(Double.parseDouble(valCond.getValue()));
+            /* the validation value comes as a string and is sometimes not an integer (2.5), so it is parsed as double */
+            double cleanValue = Double.parseDouble(valCond.getValue());
 
-            // Math.round rounds halves upward, so "2.5" becomes 3 and "-2.5" becomes -2. The error
-            // messages still show the original string.
+            // The error messages still show the original string.
             ResultAndError resultAndError;
             boolean tempComply;
             String errorMessage = null;
