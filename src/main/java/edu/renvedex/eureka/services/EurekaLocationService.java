@@ -540,6 +540,7 @@ public class EurekaLocationService extends Service implements OnSuccessListener,
         Calendar gcMax = new GregorianCalendar();
 
         gcMin.set(year, month, day, 0, 0, 0);
+        gcMin.set(Calendar.MILLISECOND, 0);
         gcMax.set(year, month, day, 23, 59, 59);
 
         EGRun run = realm.where(EGRun.class)
@@ -551,14 +552,14 @@ public class EurekaLocationService extends Service implements OnSuccessListener,
         if (run != null) {
             if (run.getLocations().size() > 0)  {
                 //update values for duration and distance and then save the object
-                EGLocation loc = run.getLocations().first();
+                EGLocation loc = run.getLocations().last();
                 // Only results[0], the distance in metres, is read.
                 float[] results = new float[4];
 
                 if (loc != null) {
-                    // Distance and duration are measured from the run's first location, not the
-                    // previous one, and added to the totals. Example: first fix at 10:00, updates
-                    // at 10:10 and 10:20 add 10 and 20, giving 30 minutes.
+                    // Distance and duration are measured from the run's previous location and
+                    // added to the totals. Example: first fix at 10:00, updates at 10:10 and
+                    // 10:20 add 10 and 10, giving 20 minutes.
                     Location.distanceBetween(loc.getLatitude(), loc.getLongitude(),
                             currLocation.getLatitude(), currLocation.getLongitude(), results);
 

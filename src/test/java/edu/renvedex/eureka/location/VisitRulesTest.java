@@ -86,7 +86,7 @@ public class VisitRulesTest extends AppTest {
     }
 
     @Test
-    public void theDaysRunAddsDistanceAndTimeMeasuredFromItsFirstFix() throws Exception {
+    public void theDaysRunAddsDistanceAndTimeMeasuredFromItsPreviousFix() throws Exception {
         tracking();
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, 10);
@@ -99,12 +99,12 @@ public class VisitRulesTest extends AppTest {
         assertEquals(1, realm.where(EGRun.class).findAll().size());
         EGRun run = realm.where(EGRun.class).findFirst();
         assertEquals(3, run.getLocations().size());
-        assertEquals(10 + 20, run.getDuration());
+        assertEquals(10 + 10, run.getDuration());
         float[] ab = new float[1];
-        float[] ac = new float[1];
+        float[] bc = new float[1];
         Location.distanceBetween(40.000, -75.0, 40.001, -75.0, ab);
-        Location.distanceBetween(40.000, -75.0, 40.002, -75.0, ac);
-        assertEquals(ab[0] + ac[0], run.getDistance(), 0.01);
+        Location.distanceBetween(40.001, -75.0, 40.002, -75.0, bc);
+        assertEquals(ab[0] + bc[0], run.getDistance(), 0.01);
         assertNotNull(run.getTimestamp());
     }
 
