@@ -62,9 +62,10 @@ public class SamsungHealthStepCountWorker extends RxWorker {
         Completable next = Completable.defer(new StepCountCallable(this, 1));
         CallbackCompletableObserver observer = new CallbackCompletableObserver(Functions.EMPTY_ACTION);
         Objects.requireNonNull(observer, "observer is null");
-        // Subscribes the chain followed by the final step, reporting completion to the observer
+        Completable chain;
+        // Builds the chain followed by the final step; its outcome decides the worker result
         try {
-            obs.andThen(next).subscribe(observer);
+            chain = obs.andThen(next);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -75,6 +76,7 @@ public class SamsungHealthStepCountWorker extends RxWorker {
             throw npe;
         }
         disposable = observer;
-        return Single.just(new ListenableWorker.Result.Success());
+        return chain.toSingleDefault(ListenableWorker.Result.success())
+                .onErrorReturnItem(ListenableWorker.Result.retry());
     }
 }
