@@ -46,7 +46,7 @@ public class LoadersAndMessages {
      * INVISIBLE keeps the bar's layout space, so nearby views don't shift when it hides.
      */
     public static void showProgress(ProgressBar mProgress, boolean isShown) {
-        if(isShown && !mProgress.isShown()) {
+        if(isShown) {
             mProgress.setVisibility(View.VISIBLE);
         }
         else {
@@ -89,6 +89,7 @@ public class LoadersAndMessages {
         snackbar.getView().getMessageView().setText(text);
         snackbar.setDuration(length);
         snackbar.getView().getMessageView().setCompoundDrawablePadding(10);
+        snackbar.getView().getMessageView().setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
         TSnackbar.SnackbarLayout layout1 = snackbar.getView();
         layout1.setMaxWidth(3000);
         layout1.setBackgroundColor(bgColor);
