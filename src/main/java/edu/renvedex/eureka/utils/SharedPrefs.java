@@ -51,6 +51,7 @@ public final class SharedPrefs {
         } catch (IOException | GeneralSecurityException e) {
             //noinspection ResultOfMethodCallIgnored
             e.getLocalizedMessage();
+            throw new IllegalStateException("Could not open encrypted shared preferences", e);
         }
     }
 
