@@ -29,6 +29,7 @@ public final class DataRecord implements Parcelable {
     public DataRecord(DataResolver resolver2, String tag2, Object extra2) {
         this.values = new ContentValues();
         this.resolver = resolver2;
+        this.tag = tag2;
         this.extra = extra2;
     }
 
