@@ -75,6 +75,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         } else {
             medication.setMedicationRxcui(null);
             medication.setStrength(null);
+            medication.setDoseForm(null);
             medication.setStrengthCustomEntry(textOf(activity.custom_strength_txt));
         }
 
