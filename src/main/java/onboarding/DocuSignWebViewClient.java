@@ -54,6 +54,9 @@ public class DocuSignWebViewClient extends WebViewClient {
         } else if (url.toString().startsWith("tel:")) {
             Intent i = new Intent(Intent.ACTION_DIAL, url);
             activity.startActivity(i);
+        } else if (!request.isForMainFrame()) {
+            // A frame loads its own page, so the top-level page stays.
+            return false;
         } else {
             view.loadUrl(url.toString());
         }
@@ -75,7 +78,7 @@ public class DocuSignWebViewClient extends WebViewClient {
         // Missing, "false" or "0" give false. Any other value gives true.
         boolean mobileUi = uri.getBooleanQueryParameter("mobile", false);
 
-        if (!mobileUi || buttonText == null) return;
+        if (!mobileUi || buttonText == null || buttonText.isEmpty()) return;
 
         // Capitalises the first letter, so "continue" becomes "Continue". toUpperCase uses the
         // default locale.
