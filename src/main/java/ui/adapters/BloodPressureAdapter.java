@@ -18,10 +18,9 @@ import edu.renvedex.eureka.utils.DateUtils;
  */
 public class BloodPressureAdapter extends BaseAdapter{
     /**
-     * Static, so every constructor replaces it and all instances use the inflater of the most
-     * recent context.
+     * Per instance, so each adapter uses the inflater of the context it was created with.
      */
-    public static LayoutInflater inflater = null;
+    public LayoutInflater inflater = null;
 
     public ProfileBloodPressuresGETResponse response;
 
