@@ -57,6 +57,8 @@ public class ResetPhoneBinding extends ResetPasswordBinding implements IndexedCl
      * before the first pass.
      */
     public long mDirtyFlags = -1L;
+    // Label mediator for the current viewModel, kept between passes.
+    private MediatorLiveData mSelectedCountryLabel;
 
     public ResetPhoneBinding(final DataBindingComponent bindingComponent, final View root) {
         // 13 is the slot count and must stay above the highest index used, 12.
@@ -155,13 +157,17 @@ public class ResetPhoneBinding extends ResetPasswordBinding implements IndexedCl
 
             if ((dirtyFlags & 0xdL) != 0) {
 
-                    if (viewModel != null) {
-                        // map viewModel.selectedCountry into a string source
-                        LiveData source = viewModel.selectedCountry;
-                        // A new mediator is built each time this branch runs. With a null
-                        // viewModel it stays null and the label becomes null.
-                        viewModelSelectedCountryLabel = (MediatorLiveData) Transformations.map(source, SELECTED_COUNTRY_LABEL);
+                    if ((dirtyFlags & 0xcL) != 0) {
+                        mSelectedCountryLabel = null;
+                        if (viewModel != null) {
+                            // map viewModel.selectedCountry into a string source
+                            LiveData source = viewModel.selectedCountry;
+                            // A new mediator is built only for a new viewModel or a full rebind.
+                            // With a null viewModel it stays null and the label becomes null.
+                            mSelectedCountryLabel = (MediatorLiveData) Transformations.map(source, SELECTED_COUNTRY_LABEL);
+                        }
                     }
+                    viewModelSelectedCountryLabel = mSelectedCountryLabel;
                     updateLiveDataRegistration(0, viewModelSelectedCountryLabel);
 
                     if (viewModelSelectedCountryLabel != null) {
