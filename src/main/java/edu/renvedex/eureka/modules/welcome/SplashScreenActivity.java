@@ -110,30 +110,13 @@ public class SplashScreenActivity extends ActivityFlowBaseActivity implements Re
            SharedPrefs.getInstance().saveBoolean(true, "SHARED_PREFS_MIGRATED");
        }
 
-       // The values are used with isEmpty() directly below, so each read must yield a non-null
+       // The value is used with isEmpty() directly below, so the read must yield a non-null
        // string for a missing key.
-       String jti = SharedPrefs.getInstance().getString("JTI");
-       String firstName = SharedPrefs.getInstance().getString("USER_FIRST_NAME");
-       String lastName = SharedPrefs.getInstance().getString("USER_LAST_NAME");
-       String emailPrimary = SharedPrefs.getInstance().getString("USER_EMAIL_PHONE");
        String userId = SharedPrefs.getInstance().getString("USER_ID");
 
-       // Each value goes on crash reports only when present; the name needs both first and last
-       // parts.
+       // The id goes on crash reports only when present.
        if (!userId.isEmpty()) {
            FirebaseCrashlytics.getInstance().setUserId(userId);
-       }
-
-       if (!emailPrimary.isEmpty()) {
-           FirebaseCrashlytics.getInstance().setCustomKey("user_email", emailPrimary);
-       }
-
-       if (!firstName.isEmpty() && !lastName.isEmpty()) {
-           FirebaseCrashlytics.getInstance().setCustomKey("user_name", firstName + " " + lastName);
-       }
-
-       if (!jti.isEmpty()) {
-           FirebaseCrashlytics.getInstance().setCustomKey("JTI", jti);
        }
 
         // navigationPending starts false so that the first notification redirect in
