@@ -63,11 +63,12 @@ public class CausesCallback implements Callback<ArrayList<Cause>>
     }
 
     /**
-     * A network failure only hides progress; no message is shown.
+     * A network failure hides progress and shows the throwable's message.
      */
     @Override
     public void onFailure(Call<ArrayList<Cause>> call, Throwable t)
     {
         ((EurekaBaseActivity) holder.view).showProgress(false);
+        ((EurekaBaseActivity) holder.view).showError(t.getLocalizedMessage());
     }
 }
