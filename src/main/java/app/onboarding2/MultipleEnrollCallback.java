@@ -24,6 +24,7 @@ public class MultipleEnrollCallback implements Callback<MultipleEnroll> {
     @Override
     public void onFailure(Call<MultipleEnroll> call, Throwable t) {
         ((EurekaBaseActivity) context.view).showProgress(false);
+        ((EurekaBaseActivity) context.view).showError(t.getLocalizedMessage());
     }
 
     @Override
