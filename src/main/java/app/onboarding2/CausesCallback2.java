@@ -29,11 +29,12 @@ public class CausesCallback2 implements Callback<ArrayList<Cause>> {
     }
 
     /**
-     * A transport failure only stops the progress indicator; no error is shown.
+     * A transport failure stops the progress indicator and shows the throwable's message.
      */
     @Override
     public void onFailure(Call<ArrayList<Cause>> call, Throwable t) {
         ((EurekaBaseActivity) context.view).showProgress(false);
+        ((EurekaBaseActivity) context.view).showError(t.getLocalizedMessage());
     }
 
     /**
