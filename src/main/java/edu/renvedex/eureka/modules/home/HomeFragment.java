@@ -585,7 +585,7 @@ public class HomeFragment extends Fragment implements HomeView, KickoffCallbacks
                             if (metadata.getActivity() != null && metadata.getActivity().isOptional() != null) {
                                 isOptional = metadata.getActivity().isOptional();
                             }
-                            activityPresenter.authorizeIntegration(metadata.getIntegration(), Integer.parseInt(SharedPrefs.getInstance().getString("study_id")), activity.getName(), isOptional);
+                            activityPresenter.authorizeIntegration(metadata.getIntegration(), studyID, activity.getName(), isOptional);
                         }
                         break;
                     case "appointment-picker":
