@@ -72,6 +72,11 @@ public class EurekaWebViewClient extends WebViewClient
             Intent tel = new Intent(Intent.ACTION_DIAL, url);
             activity.startActivity(tel);
         }
+        else if (!request.isForMainFrame())
+        {
+            // A frame loads its own page, so the top-level page stays.
+            return false;
+        }
         else
         {
             view.loadUrl(url.toString());
