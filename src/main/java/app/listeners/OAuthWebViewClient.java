@@ -49,11 +49,11 @@ public class OAuthWebViewClient extends WebViewClient {
 
     /**
      * It will handle the request and redirect it to the correct app, if needed.
-     * Any other url is loaded in the webView.
+     * Any other url is loaded in the webView, or, for a frame, in that frame.
      *
      * @param view The webView.
      * @param request The request being handled.
-     * @return always true, as the request is always handled here.
+     * @return false for a frame's own page, else true, as the request is handled here.
      */
     @TargetApi(24)
     @Override
@@ -66,6 +66,9 @@ public class OAuthWebViewClient extends WebViewClient {
             activity.startActivity(new Intent(Intent.ACTION_SENDTO, uri));
         } else if (uri.toString().startsWith("tel:")) {
             activity.startActivity(new Intent(Intent.ACTION_DIAL, uri));
+        } else if (!request.isForMainFrame()) {
+            // A frame loads its own page, so the top-level page stays.
+            return false;
         } else {
             view.loadUrl(uri.toString());
         }
