@@ -35,6 +35,12 @@ public class ConsentWebViewClient extends WebViewClient {
     @TargetApi(24)
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        // A frame loads its own page, so the top-level page stays; mail and phone links still
+        // open their apps.
+        String scheme = request.getUrl().getScheme();
+        if (!request.isForMainFrame() && !"mailto".equals(scheme) && !"tel".equals(scheme)) {
+            return false;
+        }
         return openLink(view, request.getUrl());
     }
 
