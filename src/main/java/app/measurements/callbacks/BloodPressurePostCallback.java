@@ -23,6 +23,7 @@ public class BloodPressurePostCallback implements Callback<ProfileBloodPressures
     @Override
     public void onFailure(Call<ProfileBloodPressuresPOSTResponse> call, Throwable t) {
         ((EurekaBaseActivity)holder.formView).showProgress(false);
+        ((EurekaBaseActivity)holder.formView).showError(t.getMessage());
     }
 
     @Override
