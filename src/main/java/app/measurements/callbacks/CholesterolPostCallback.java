@@ -22,6 +22,7 @@ public class CholesterolPostCallback implements Callback<ProfileCholesterolsPOST
   @Override
   public void onFailure(Call<ProfileCholesterolsPOSTResponse> call, Throwable t) {
     ((EurekaBaseActivity)holder.formView).showProgress(false);
+    ((EurekaBaseActivity)holder.formView).showError(t.getMessage());
   }
 
   @Override
