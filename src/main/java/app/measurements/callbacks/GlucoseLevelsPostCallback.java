@@ -21,11 +21,12 @@ public class GlucoseLevelsPostCallback implements Callback<ProfileGlucoseLevelsP
     }
 
     /**
-     * A call that fails without a response only hides progress and shows no error.
+     * A call that fails without a response hides progress and shows the failure's message.
      */
     @Override
     public void onFailure(Call<ProfileGlucoseLevelsPOSTResponse> call, Throwable t) {
         ((EurekaBaseActivity) holder.errorView).showProgress(false);
+        ((EurekaBaseActivity) holder.errorView).showError(t.getMessage());
     }
 
     @Override
