@@ -21,11 +21,12 @@ public class WeightUpdateCallback implements Callback<ProfileWeightsPOSTResponse
     }
 
     /**
-     * A call that fails without a response only hides progress and shows no error.
+     * A call that fails without a response hides progress and shows the failure's message.
      */
     @Override
     public void onFailure(Call<ProfileWeightsPOSTResponse> call, Throwable t) {
         ((EurekaBaseActivity) presenter.errorView).showProgress(false);
+        ((EurekaBaseActivity) presenter.errorView).showError(t.getMessage());
     }
 
     @Override
