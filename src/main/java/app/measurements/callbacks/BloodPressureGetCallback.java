@@ -122,14 +122,14 @@ public class BloodPressureGetCallback implements Callback<ProfileBloodPressuresG
         systolicSet.setDrawValues(true);
         systolicSet.setValueTextSize(8.0F);
         systolicSet.setDrawCircleHole(false);
-        systolicSet.setMode(diastolicSet.getMode() == LineDataSet.Mode.CUBIC_BEZIER ? LineDataSet.Mode.LINEAR : LineDataSet.Mode.CUBIC_BEZIER);
+        systolicSet.setMode(diastolicSet.getMode());
         systolicSet.setValueTextColor(-16777216);
         LineDataSet pulseSet = new LineDataSet(pulseEntries, activity.getString(R.string.pulse));
         ChartStyler.applyStyle(pulseSet, -65536, -65536, 2.0F, 4.0F);
         pulseSet.setDrawValues(true);
         pulseSet.setValueTextSize(8.0F);
         pulseSet.setDrawCircleHole(false);
-        pulseSet.setMode(diastolicSet.getMode() == LineDataSet.Mode.CUBIC_BEZIER ? LineDataSet.Mode.LINEAR : LineDataSet.Mode.CUBIC_BEZIER);
+        pulseSet.setMode(diastolicSet.getMode());
         pulseSet.setValueTextColor(-16777216);
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         // Data sets are added in the order diastolic, systolic, pulse.
