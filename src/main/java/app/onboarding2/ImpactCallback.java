@@ -24,6 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.adapters.ImpactCausesAdapter;
+import app.network.NetUtilsKt;
 import app.onboarding.ImpactOverlayViewInitializer;
 import app.ui.EurekaBaseActivity;
 import com.github.mikephil.charting.animation.Easing;
@@ -53,7 +54,7 @@ public class ImpactCallback implements Callback<Impact>
         ((EurekaBaseActivity) holder.view).showProgress(false);
 
         // Progress is hidden before the result is checked. An unsuccessful response leaves the
-        // screen unfilled without a message.
+        // screen unfilled and shows the parsed API message.
         if(response.isSuccessful())
         {
             Impact impact = response.body();
@@ -148,14 +149,19 @@ public class ImpactCallback implements Callback<Impact>
             overlayQueue.add(activity.secondaryHelper);
             overlayQueue.show();
         }
+        else
+        {
+            ((EurekaBaseActivity) holder.view).showError(NetUtilsKt.parseApiError(response).getError());
+        }
     }
 
     /**
-     * A network failure only hides progress.
+     * A network failure hides progress and shows the throwable's message.
      */
     @Override
     public void onFailure(Call<Impact> call, Throwable t)
     {
         ((EurekaBaseActivity) holder.view).showProgress(false);
+        ((EurekaBaseActivity) holder.view).showError(t.getLocalizedMessage());
     }
 }
