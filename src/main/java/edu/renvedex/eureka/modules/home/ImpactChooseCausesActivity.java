@@ -63,17 +63,16 @@ public class ImpactChooseCausesActivity extends EurekaBaseActivity implements Ca
     /**
      * Sends the selected cause ids as one enroll request. The last character of selectedCauseIds
      * is cut off first, so the field must be non-null and hold at least one character, or
-     * substring throws. The value is shortened in place, so each further call cuts off one more
-     * character.
+     * substring throws. The field itself is left as is, so a further call sends the same list.
      */
     public void enrollToCauses(View view) {
         // Drop the trailing character of the id list before sending it
-        selectedCauseIds = selectedCauseIds.substring(0, selectedCauseIds.length() - 1);
+        String trimmedCauseIds = selectedCauseIds.substring(0, selectedCauseIds.length() - 1);
         ((EurekaBaseActivity) presenter.view).showProgress(true);
         // The callback gets the presenter, so the enroll response goes back through the same
         // context that owns this view.
         MultipleEnrollCallback callback = new MultipleEnrollCallback(presenter);
-        ApiClientFactory.getApi(false, null).enrollMultipleCauses(selectedCauseIds).enqueue(callback);
+        ApiClientFactory.getApi(false, null).enrollMultipleCauses(trimmedCauseIds).enqueue(callback);
     }
 
     @Override
