@@ -55,11 +55,11 @@ public class ConsentSkippedCallback implements Callback<ConsentApproval> {
     }
 
     /**
-     * Failure hides progress only and shows no message.
+     * Failure hides progress and shows the failure message.
      */
     @Override
     public void onFailure(Call<ConsentApproval> call, Throwable t) {
         ((EurekaBaseActivity) context.view3).showProgress(false);
-        t.getLocalizedMessage();
+        ((EurekaBaseActivity) context.view3).showError(t.getLocalizedMessage());
     }
 }
