@@ -36,6 +36,7 @@ public class ConsentCallback implements Callback<ConsentByID> {
             ConsentByID res = r.body();
             ((StudyOverviewActivity) navigator.view).startConsent(res);
         } else {
+            ((EurekaBaseActivity) navigator.view).showProgress(false);
             APIError apiError = NetUtilsKt.parseApiError(r);
             ((StudyOverviewActivity) navigator.view).showError(apiError.getError());
         }
