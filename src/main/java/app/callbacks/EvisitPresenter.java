@@ -53,10 +53,12 @@ public class EvisitPresenter extends TaskActivityPresenter {
                         view5.showTransitionActivity(intent);
                     } else {
                         // When neither a transition page nor an activity is present, nothing is
-                        // shown and progress is left as it was.
+                        // shown and only progress is hidden.
                         if (activity.getActivity() != null) {
                             EurekaActivityUtils.saveActivityGottenAnalytics(index, activity.getCurrentTaskAssignmentId(), activity.getActivity().getPermalink(), activity.getTransitionPage() != null? activity.getTransitionPage().getItemType() : null);
                             view5.handleActivity(activity.getActivity(), activity.getCurrentTaskAssignmentId());
+                        } else {
+                            view5.showProgress(false);
                         }
                     }
                 } else {
