@@ -22,7 +22,6 @@ import java.util.logging.Logger;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.json.JSONTokener;
 
 import kotlin.Result;
 import kotlin.ranges.IntProgression;
@@ -387,7 +386,7 @@ public class NetUtilsKt {
         try {
             if (response.errorBody() != null)
                 FirebaseCrashlytics.getInstance().recordException(new Throwable(response.errorBody().toString()));
-            errorsObject = ((JSONObject) new JSONTokener(response.errorBody().string()).nextValue()).getJSONObject("errors");
+            errorsObject = new JSONObject(response.errorBody().string()).getJSONObject("errors");
             JSONArray baseErrorArr = errorsObject.getJSONArray("base");
             errorString = baseErrorArr.getString(0);
         } catch (IOException e) {
