@@ -26,9 +26,9 @@ public class ProgressBarAnimationListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         activity.level_progress_bar.setVisibility(View.VISIBLE);
-        // TitleAnimationListener reads causes. When causes is null the chain stops here, with the
-        // progress bar visible but not animated.
-        if (activity.causes != null) {
+        // TitleAnimationListener reads causes. When causes is null or empty the chain stops here,
+        // with the progress bar visible but not animated.
+        if (activity.causes != null && !activity.causes.isEmpty()) {
             MotionConfig.AnimationType zoomIn = MotionConfig.AnimationType.ZOOM_IN;
             TitleAnimationListener titleListener = new TitleAnimationListener(activity);
             TextRoundCornerProgressBar progressBar = activity.level_progress_bar;

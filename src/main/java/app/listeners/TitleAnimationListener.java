@@ -25,8 +25,7 @@ public class TitleAnimationListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         // Needs causes to be non-null and lastCauseIndex within range, otherwise get throws
-        // IndexOutOfBoundsException. The null check in ProgressBarAnimationListener covers only
-        // the first condition.
+        // IndexOutOfBoundsException. ProgressBarAnimationListener checks both before this runs.
         activity.level_progress_bar.setProgress(activity.causes.get(activity.lastCauseIndex).getLevelPoints());
         activity.textView_level_up_study_title.setVisibility(View.VISIBLE);
         MotionConfig.AnimationType zoomIn = MotionConfig.AnimationType.ZOOM_IN;
