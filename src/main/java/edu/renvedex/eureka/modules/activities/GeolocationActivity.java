@@ -96,9 +96,9 @@ public class GeolocationActivity extends ActivityLauncher implements
                 // Opens this app's details screen in system settings. The result comes back
                 // through settingsLauncher.
                 i.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                // The package name is a literal and must match the app's own package for the right
-                // details screen to open.
-                i.setData(Uri.fromParts("package", "edu.renvedex.eureka", null));
+                // The package name is read from getPackageName(), so this app's own details screen
+                // opens.
+                i.setData(Uri.fromParts("package", GeolocationActivity.this.getPackageName(), null));
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 settingsLauncher.launch(i, null);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
