@@ -120,4 +120,10 @@ public class AppointmentPickerPlaceActivity extends ActivityLauncher implements 
         // Same action string that onActivityCompleted sends.
         BroadcastReceiverRegistrar.register("BCR_FINISH_APPOINTMENT_PICKER_ACTIVIES", LocalBroadcastManager.getInstance(this), finishReceiver);
     }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(finishReceiver);
+        super.onDestroy();
+    }
 }
