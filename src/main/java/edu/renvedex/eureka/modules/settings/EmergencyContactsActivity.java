@@ -151,4 +151,10 @@ public class EmergencyContactsActivity extends EurekaBaseActivity implements Eme
 
         presenter.executeGetEmergencyContactsCall();
     }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(contactsReceiver);
+        super.onDestroy();
+    }
 }
