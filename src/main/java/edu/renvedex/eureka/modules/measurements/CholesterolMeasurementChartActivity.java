@@ -157,6 +157,12 @@ public class CholesterolMeasurementChartActivity extends EurekaBaseActivity impl
         BroadcastReceiverRegistrar.register("reloadCholesterolChartView", LocalBroadcastManager.getInstance(context), reloadReceiver);
     }
 
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(reloadReceiver);
+        super.onDestroy();
+    }
+
     /*
      * Selects the period and requests its measurements from the service
      */
