@@ -136,6 +136,12 @@ public class GlucoseLevelsMeasurementChartActivity extends EurekaBaseActivity im
         BroadcastReceiverRegistrar.register("reloadGlucoseChartView", LocalBroadcastManager.getInstance(context), reloadReceiver);
     }
 
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(reloadReceiver);
+        super.onDestroy();
+    }
+
     public void showDataPerDay(View v) {
         period = 200;
         MeasurementButtonBarUtils.updateButtonBarState(this, 200, perDayBtn, perWeekBtn, perMonthBtn, perYearBtn);
