@@ -129,6 +129,12 @@ public class HeightMeasurementChartActivity extends EurekaBaseActivity implement
 
     }
 
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(activityContext).unregisterReceiver(reloadReceiver);
+        super.onDestroy();
+    }
+
     /**
      * Refetches whichever range is currently shown, then asks the profile tab to reload through
      * "reload-profile-tab".
