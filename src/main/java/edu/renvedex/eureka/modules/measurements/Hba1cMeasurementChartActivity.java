@@ -150,6 +150,12 @@ public class Hba1cMeasurementChartActivity extends EurekaBaseActivity implements
         paint.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/FreigSanProMed.otf"));
     }
 
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(reloadReceiver);
+        super.onDestroy();
+    }
+
     public void showDataPerDay(View v) {
         period = 200;
         MeasurementButtonBarUtils.updateButtonBarState(this, 200, perDayBtn, perWeekBtn, perMonthBtn, perYearBtn);
