@@ -72,7 +72,7 @@ public class ContactInfoAdapter extends RecyclerView.Adapter<ContactInfoAdapter.
     @Override
     public void onBindViewHolder(ContactInfoViewHolder holder, int position) {
 
-        Enrollment enrollment = this.enrollments.get(holder.getAdapterPosition());
+        Enrollment enrollment = this.enrollments.get(position);
 
         // The image is chosen in this order: the tile image, then type2, then the launcher icon
         // when the skin or its images are absent. getStudy must be non-null.
@@ -109,7 +109,7 @@ public class ContactInfoAdapter extends RecyclerView.Adapter<ContactInfoAdapter.
         }
 
         // Recycle view solution
-        if (holder.getAdapterPosition() == selectedPosition) {
+        if (position == selectedPosition) {
             // showContactTeamButton is called every time the selected row is bound, not only when
             // the selection changes.
             holder.radioStudySelected.setChecked(true);
