@@ -52,24 +52,24 @@ public class EmergencyContactsAdapter extends RecyclerView.Adapter<EmergencyCont
 
         // The header number is one-based: the row at position 0 shows 1, position 1 shows 2.
         holder.txtContactHeaderTitle.setText(context.getString(R.string.emergency_contact_header,
-                (holder.getAdapterPosition() + 1)));
+                (position + 1)));
 
         holder.txtContactName.setText(context.getString(R.string.profile_username,
-                contacts.get(holder.getAdapterPosition()).getFirstName(),
-                contacts.get(holder.getAdapterPosition()).getLastName()));
+                contacts.get(position).getFirstName(),
+                contacts.get(position).getLastName()));
 
         // Each contact must have at least one phone. With an empty list the index below is -1 and
         // get throws IndexOutOfBoundsException.
-        int phones_size = contacts.get(holder.getAdapterPosition()).getPhones().size();
+        int phones_size = contacts.get(position).getPhones().size();
 
         // The last phone in the list is shown, for example the third when there are three. Every
         // element must be an EmergencyContactPhone, or the cast throws.
-        holder.txtContactPhone.setText(((EmergencyContactPhone) contacts.get(holder.getAdapterPosition())
+        holder.txtContactPhone.setText(((EmergencyContactPhone) contacts.get(position)
                 .getPhones().get(phones_size - 1)).getNumber());
 
-        holder.txtContactEmail.setText(contacts.get(holder.getAdapterPosition()).getEmail());
+        holder.txtContactEmail.setText(contacts.get(position).getEmail());
 
-        EmergencyContact contact = contacts.get(holder.getAdapterPosition());
+        EmergencyContact contact = contacts.get(position);
 
         // The last argument tells the listener which action was requested: 0 for edit, 1 for
         // delete.
