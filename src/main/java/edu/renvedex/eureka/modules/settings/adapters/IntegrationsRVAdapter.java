@@ -48,7 +48,7 @@ public class IntegrationsRVAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         IntegrationsViewHolder viewHolder = ((IntegrationsViewHolder) holder);
-        Integration item = integrations.get(viewHolder.getAdapterPosition());
+        Integration item = integrations.get(position);
 
         // Rows are display-only, so the navigation arrow stays hidden.
         viewHolder.arrow_icon.setVisibility(View.GONE);
