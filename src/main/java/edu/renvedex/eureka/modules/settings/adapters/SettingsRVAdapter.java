@@ -204,7 +204,7 @@ public class SettingsRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        SettingsItem item = items.get(holder.getAdapterPosition());
+        SettingsItem item = items.get(position);
         // Must agree with onCreateViewHolder, which also treats only itemType 1 as a header. If
         // they differ, the casts below throw.
         if (item.itemType == 1) {
