@@ -95,6 +95,7 @@ public class BloodPressureUpdateActivity extends EurekaBaseActivity implements M
         } else if (Utils.isEmpty(measurement_diastolic_value_etxt)) {
             measurement_diastolic_value_etxt.requestFocus();
         } else if (Utils.isEmpty(measurement_date_etxt)) {
+            measurement_date_etxt.requestFocus();
         } else if (!(measurement_source_spinner.getSelectedItemPosition() > 0)) {
             measurement_source_spinner.requestFocus();
         } else if (!(measurement_meds_spinner.getSelectedItemPosition() > 0)) {
