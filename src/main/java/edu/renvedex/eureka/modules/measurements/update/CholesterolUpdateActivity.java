@@ -115,6 +115,7 @@ public class CholesterolUpdateActivity extends EurekaBaseActivity implements Mea
         } else if (Utils.isEmpty(measurement_trigs_value_etxt)) {
             measurement_trigs_value_etxt.requestFocus();
         } else if (Utils.isEmpty(measurement_date_etxt)) {
+            measurement_date_etxt.requestFocus();
         } else if (!(measurement_source_spinner.getSelectedItemPosition() > 0)) {
             measurement_source_spinner.requestFocus();
         } else if (!(measurement_meds_spinner.getSelectedItemPosition() > 0)) {
