@@ -102,6 +102,7 @@ public class WaistUpdateActivity extends EurekaBaseActivity implements Measureme
       measurement_hip_value_etxt.requestFocus();
     } else if (Utils.isEmpty(measurement_date_etxt)) {
       hasErrors = false;
+      measurement_date_etxt.requestFocus();
     } else if (measurement_waist_unit_spinner.getSelectedItemPosition() <= 0) {
       hasErrors = false;
       measurement_waist_unit_spinner.requestFocus();
