@@ -93,6 +93,7 @@ public class ContactInfoAdapter extends RecyclerView.Adapter<ContactInfoAdapter.
         }
         else{
             // The icon is set here so a reused holder does not keep another study's image.
+            Glide.with(context).clear(holder.imgStudyContact);
             holder.imgStudyContact.setImageResource(R.mipmap.ic_launcher);
         }
 
