@@ -17,10 +17,9 @@ import edu.renvedex.eureka.utils.DateUtils;
  */
 public class WeightsAdapter extends BaseAdapter{
     /**
-     * Static, so every constructor replaces it and all instances use the inflater of the most
-     * recent context.
+     * Per instance, so each adapter uses the inflater of the context it was created with.
      */
-    public static LayoutInflater inflater = null;
+    public LayoutInflater inflater = null;
 
     public ProfileWeightsGETResponse response;
 
@@ -61,7 +60,10 @@ public class WeightsAdapter extends BaseAdapter{
         Measurement current = response.getMeasurements().get(position);
         View vi = convertView;
 
-        // A null entry returns convertView as passed in.
+        // A null entry returns convertView as passed in, or an empty row when none was passed.
+        if (current == null && vi == null) {
+            vi = inflater.inflate(R.layout.row_weights_content, null);
+        }
         if (current != null) {
             vi = inflater.inflate(R.layout.row_weights_content, null);
 
