@@ -70,7 +70,7 @@ public class AddressRVAdapter extends RecyclerView.Adapter<AddressRVAdapter.Addr
     @Override
     public void onBindViewHolder(AddressViewHolder holder, int position) {
 
-        Address address = this.addresses.get(holder.getBindingAdapterPosition());
+        Address address = this.addresses.get(position);
         // Keying by address id lets the helper keep each row's open or closed state when holders
         // are reused for other addresses. Ids must be non-null and unique.
         swipeHelper.bind(holder.swipeRevealLayout, address.getId().toString());
@@ -92,7 +92,7 @@ public class AddressRVAdapter extends RecyclerView.Adapter<AddressRVAdapter.Addr
             holder.radio_btn_selected.setVisibility(View.VISIBLE);
             // This runs on every bind because holders are reused. selectedPosition starts at 0, so
             // the first row is checked until it is changed.
-            holder.radio_btn_selected.setChecked(holder.getBindingAdapterPosition() == selectedPosition);
+            holder.radio_btn_selected.setChecked(position == selectedPosition);
             holder.radio_btn_selected.setButtonTintList(ColorStateList.valueOf(tintColor));
         }
 
