@@ -83,7 +83,7 @@ public class HomeImpactCausesAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         // The holder casts below rely on the item's layout type matching the view type this holder
         // was created for.
-        Causes currentCauseObject = causes.get(holder.getAdapterPosition());
+        Causes currentCauseObject = causes.get(position);
 
         // The points earned in this level are the level span minus the points still needed. With
         // 100 between levels and 30 to go, the text gets 70 and 100.
