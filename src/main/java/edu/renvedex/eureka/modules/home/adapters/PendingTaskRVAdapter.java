@@ -47,7 +47,7 @@ public class PendingTaskRVAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PendingTaskViewHolder viewHolder = (PendingTaskViewHolder)holder;
-        StudyTask studyTask = tasks.get(viewHolder.getAdapterPosition());
+        StudyTask studyTask = tasks.get(position);
         viewHolder.pendingTaskName.setText(studyTask.getActivity().getName());
 
         // A time of 1 or less uses the singular string and anything above 1 the plural: 1 gives
