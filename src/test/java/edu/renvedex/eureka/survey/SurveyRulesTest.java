@@ -8,6 +8,8 @@ import com.google.gson.Gson;
 
 import edu.renvedex.eureka.pojos.survey.ResponseSet;
 import edu.renvedex.eureka.pojos.survey.ValidationCondition;
+import edu.renvedex.eureka.researchstack.steps.SurveyorInstructionStep;
+import edu.renvedex.eureka.researchstack.steps.SurveyorQuestionStep;
 import edu.renvedex.eureka.researchstack.tasks.SurveyorActivityTask;
 import edu.renvedex.eureka.researchstack.tasks.SurveyorEligibilityTask;
 import edu.renvedex.eureka.researchstack.utils.SurveyorUtils;
@@ -15,6 +17,7 @@ import edu.renvedex.eureka.testing.AppTest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
@@ -71,6 +74,50 @@ public class SurveyRulesTest extends AppTest {
                 assertEquals("q4", afterAnswers(task, "q1-no", "q2-no"));
             }
         }
+    }
+
+    @Test
+    public void aNumericConditionInACombinedRuleDecidesTheNextStep() {
+        String json = "{\"survey\":{\"title\":\"T\",\"uuid\":\"s\",\"sections\":[{\"questions_and_groups\":["
+                + "{\"uuid\":\"q1\",\"text\":\"Smoke?\",\"pick\":\"one\",\"answers\":[{\"uuid\":\"q1-yes\",\"text\":\"Yes\"},{\"uuid\":\"q1-no\",\"text\":\"No\"}]},"
+                + "{\"uuid\":\"q2\",\"text\":\"Cups a day\",\"type\":\"integer\",\"reference_identifier\":\"cups\",\"answers\":[{\"uuid\":\"q2-a\",\"type\":\"integer\"}]},"
+                + "{\"uuid\":\"q3\",\"text\":\"Advice\",\"type\":\"label\",\"dependency\":{\"rule\":\"(A or B)\",\"conditions\":["
+                + "{\"rule_key\":\"A\",\"operator\":\"==\",\"question\":\"q1\",\"answer\":\"q1-yes\"},"
+                + "{\"rule_key\":\"B\",\"operator\":\">\",\"question\":\"q2\",\"answer\":\"q2-a\",\"condition_value\":3}]}},"
+                + "{\"uuid\":\"q4\",\"text\":\"Thanks\",\"type\":\"label\"}]}]}}";
+        for (String[] answers : new String[][] {{"q1-yes", "2", "q3"}, {"q1-no", "2", "q4"}, {"q1-no", "7", "q3"}}) {
+            ResponseSet set = new Gson().fromJson(json, ResponseSet.class);
+            OrderedTask activity = new SurveyorActivityTask("s", SurveyorUtils.getStepList(set), set, 1, "code");
+            OrderedTask eligibility = new SurveyorEligibilityTask("s", new Gson().fromJson(json, ResponseSet.class), 1, "code", null);
+            for (OrderedTask task : Arrays.asList(activity, eligibility)) {
+                List<Step> steps = task.getSteps();
+                TaskResult result = new TaskResult("s");
+                result.setStepResultForStepIdentifier("q1", answer(steps.get(0), answers[0]));
+                StepResult<Object> cups = new StepResult<>(steps.get(1));
+                HashMap<String, String> typed = new HashMap<>();
+                typed.put("q2-a", answers[1]);
+                cups.setResult(typed);
+                result.setStepResultForStepIdentifier("q2", cups);
+                task.getStepAfterStep(steps.get(0), result);
+                assertEquals(answers[2], task.getStepAfterStep(steps.get(1), result).getIdentifier());
+            }
+        }
+    }
+
+    @Test
+    public void onlyTheSurveysLastStepIsLastAndAStrictUpperBoundIsExcluded() {
+        ResponseSet set = new Gson().fromJson("{\"survey\":{\"sections\":["
+                + "{\"questions_and_groups\":[{\"uuid\":\"q\",\"text\":\"Hours\",\"type\":\"integer\",\"reference_identifier\":\"hours\",\"answers\":[{\"uuid\":\"a\",\"type\":\"integer\","
+                + "\"validations\":[{\"rule\":\"A and B\",\"validation_conditions\":[{\"operator\":\">\",\"rule_key\":\"A\",\"values\":\"5\"},{\"operator\":\"<\",\"rule_key\":\"B\",\"values\":\"10\"}]}]}]}]},"
+                + "{\"questions_and_groups\":[{\"uuid\":\"t\",\"text\":\"Thanks\",\"type\":\"label\"}]}]}}",
+                ResponseSet.class);
+        List<Step> steps = SurveyorUtils.getStepList(set);
+        SurveyorQuestionStep hours = (SurveyorQuestionStep) steps.get(0);
+        assertFalse(hours.isLastStep());
+        assertTrue(((SurveyorInstructionStep) steps.get(1)).isLastStep());
+        IntegerAnswerFormat range = (IntegerAnswerFormat) hours.getAnswerFormat();
+        assertEquals(6, range.getMinValue());
+        assertEquals(9, range.getMaxValue());
     }
 
     private static ValidationCondition condition(String key, String operator, String value) {
