@@ -155,6 +155,19 @@ public class MedicationsTest extends AppTest {
     }
 
     @Test
+    public void aCustomStrengthShowsInTheRowWhenTheCatalogueHasNone() throws Exception {
+        onMedicationActivity("meds5@example.org");
+        listed("{\"name_custom_entry\":\"Fish oil\",\"strength_custom_entry\":\"1000 mg\",\"currently_taking\":true,"
+                + "\"frequency_number\":2,\"frequency_every\":1,\"frequency_unit\":\"day\"}");
+        listed("{\"name_custom_entry\":\"Vitamin D\",\"strength_custom_entry\":\"400 IU\",\"currently_taking\":true,"
+                + "\"frequency_number\":1.5,\"frequency_every\":2,\"frequency_unit\":\"week\"}");
+        open();
+        String screen = app.screenText();
+        assertTrue(screen, screen.contains("[medication_name_txt] Fish oil\n[medication_dosage_txt] 1000 mg, 2 tablet per day\n"));
+        assertTrue(screen, screen.contains("[medication_name_txt] Vitamin D\n[medication_dosage_txt] 400 IU, 1.5 tablets every 2 week\n"));
+    }
+
+    @Test
     public void theAddScreenAndTheSubmitShowWhatTheListLacks() throws Exception {
         onMedicationActivity("meds4@example.org");
         open();
