@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import app.network.ApiService;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import edu.renvedex.eureka.modules.measurements.BloodPressureMeasurementChartActivity;
 import edu.renvedex.eureka.modules.measurements.CholesterolMeasurementChartActivity;
@@ -20,6 +21,8 @@ import edu.renvedex.eureka.testing.AppTest;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -82,6 +85,22 @@ public class ChartTest extends AppTest {
             open((Class<?>) c[0]);
             assertEquals(c[0].toString(), c[1], chart(app.current()));
             assertTrue(app.screenText(), app.screenText().contains((String) c[2]));
+        }
+    }
+
+    @Test
+    public void everyLineOfAChartIsDrawnInOneMode() throws Exception {
+        Measured.signIn();
+        ApiService api = Measured.api();
+        for (int days : new int[] {2, 0}) {
+            api.postBloodPressure("", Measured.daysAgo(days), 80, 120, 64, "self_report", "false").execute();
+            api.postWaistSize("", "80", "95", "self_report", "cm", "cm", Measured.daysAgo(days)).execute();
+        }
+        for (Class<?> chartScreen : List.of(BloodPressureMeasurementChartActivity.class, WaistSizesMeasurementChartActivity.class)) {
+            open(chartScreen);
+            LineChart chart = app.current().findViewById(edu.renvedex.eureka.R.id.lineChart);
+            Set<LineDataSet.Mode> modes = chart.getData().getDataSets().stream().map(ILineDataSet::getMode).collect(Collectors.toSet());
+            assertEquals(chartScreen.getSimpleName() + " " + modes, 1, modes.size());
         }
     }
 }
