@@ -53,6 +53,18 @@ public class RulesTest extends AppTest {
     }
 
     @Test
+    public void aBirthDateWithMonthOrDayZeroIsRefused() {
+        app.start(new Intent(RuntimeEnvironment.getApplication(), OnboardingBirthDateActivity.class));
+        // The field caps a day past the month's end (02/30 becomes 02/28) but lets a month or day of 00 through.
+        app.type("et_dob", "00101990").click("next_sign_up_birth_date_btn");
+        Accounts.shows(app, "Please enter a valid date of birth.");
+        Accounts.on(app, "OnboardingBirthDateActivity");
+        app.type("et_dob", "02001990").click("next_sign_up_birth_date_btn");
+        Accounts.on(app, "OnboardingBirthDateActivity");
+        assertEquals("", SharedPrefs.getInstance().getString("SIGN_UP_DATE_OF_BIRTH"));
+    }
+
+    @Test
     public void anInvalidPhoneAndAWrongCodeShowTheServersErrorsAndOnlySevenCharactersAreSent() throws Exception {
         SharedPrefs.getInstance().saveInt(2001, "ONBOARDING_PHONE_STATUS");
         app.launch().settle().type("mobile_number_etxt", "1234567890123456").click("next_sign_up_second_btn");
