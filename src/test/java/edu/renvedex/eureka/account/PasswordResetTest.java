@@ -58,6 +58,16 @@ public class PasswordResetTest extends AppTest {
         assertFalse(page.binding.submitButton.isEnabled());
     }
 
+    @Test
+    public void textThatIsNeitherAnEmailNorAPhoneIsRefusedWithoutAsking() throws Exception {
+        app.launch().settle().click("log_in_btn").click("forgot_password_txt");
+        askForLink("mary");
+        Accounts.on(app, "ResetPasswordActivity");
+        Accounts.shows(app, "We could not send the reset message. Please try again.");
+        // The stand-in's answer to a request that names no account.
+        assertFalse(app.screenText().contains("We couldn't find an account"));
+    }
+
     private void openLink(String token) {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/?reset_password_token=" + token));
         link.setClass(RuntimeEnvironment.getApplication(), SplashScreenActivity.class);
