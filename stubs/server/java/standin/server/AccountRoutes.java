@@ -1,4 +1,4 @@
-// Part of the API stand-in (see ApiServer): the account (J04, J07-J15, J59): sign-up, sign-in,
+// Part of the API stand-in (see ApiServer): the account: sign-up, sign-in,
 // the SMS codes that verify a phone, email checks, password reset by link, the branch list of the
 // environment selector, the session id for a known user, the profile, the user's causes, sharing
 // and notification preferences. Country codes are the seed file seed/country_codes.json; codes
@@ -380,7 +380,7 @@ public final class AccountRoutes {
             Store.User owner = store.byPhone(phone, r.get("country_id"));
             if (owner != null && owner.id != u.id) return ApiServer.error(422, "Phone has already been taken");
             if (!phone.equals(u.phone)) phoneVerified.remove(u.id);
-            if (!phone.equals(u.phone)) textCode(phone, r.get("country_id")); // a new number gets its code (J46)
+            if (!phone.equals(u.phone)) textCode(phone, r.get("country_id")); // a new number gets its code
             u.phone = phone;
             u.countryId = r.get("country_id");
         }

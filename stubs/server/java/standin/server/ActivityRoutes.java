@@ -1,4 +1,4 @@
-// Part of the API stand-in (see ApiServer): the other study activities (J32-J37): the authorize URL
+// Part of the API stand-in (see ApiServer): the other study activities: the authorize URL
 // of a third-party integration, places by zip code and the appointments booked at them, and the
 // shipping address a study user chooses for a study device. Integrations, places and the studies'
 // shipping devices are the seed files seed/integrations.json, seed/places.json and

@@ -1,5 +1,5 @@
 // Part of the API stand-in (see ApiServer): causes, the causes a user supports, the user's impact
-// and the study lookup by referral code / study key (J05, J06, J16, J39, J40). Causes, studies and
+// and the study lookup by referral code / study key. Causes, studies and
 // referral codes are the seed files seed/causes.json, seed/studies.json and seed/referrals.json;
 // the causes each user supports and the points earned per cause are kept here, per user.
 package standin.server;

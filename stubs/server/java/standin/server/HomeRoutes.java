@@ -1,5 +1,5 @@
 // Part of the API stand-in (see ApiServer): Home, study enrolment, the onboarding steps and the
-// study visits (J17, J18, J20-J26, J57). The studies, their onboarding steps, consents, DocuSign
+// study visits. The studies, their onboarding steps, consents, DocuSign
 // documents, participant codes, kickoff pages, activities and timelines are the seed file
 // seed/studies.json; each user's enrolments (with the onboarding step reached, the consents given
 // or skipped and the activities of the visit), permissions, time zone and devices are kept here.
@@ -237,7 +237,7 @@ public final class HomeRoutes {
         return c;
     }
 
-    // ---- Home (J17) ----
+    // ---- Home ----
 
     private synchronized ApiServer.Reply home(ApiServer.Request r) {
         JsonArray summaries = new JsonArray();
@@ -331,7 +331,7 @@ public final class HomeRoutes {
         return ApiServer.ok(list);
     }
 
-    // ---- enrolment and onboarding (J20-J25) ----
+    // ---- enrolment and onboarding ----
 
     private synchronized ApiServer.Reply study(ApiServer.Request r) {
         JsonObject s = seedStudy(r.intParam("study_id"));
@@ -480,7 +480,7 @@ public final class HomeRoutes {
         return ApiServer.text("Participant code accepted");
     }
 
-    // ---- study visits (J18, J26) ----
+    // ---- study visits ----
 
     private synchronized ApiServer.Reply timeline(ApiServer.Request r) {
         Enrolment e = mine(r.userId).get(r.intParam("study_id"));
@@ -560,7 +560,7 @@ public final class HomeRoutes {
         return ApiServer.ok(o);
     }
 
-    // ---- device registration (J57) and permissions ----
+    // ---- device registration and permissions ----
 
     private synchronized ApiServer.Reply getPermissions(ApiServer.Request r) {
         return ApiServer.ok(permissionsOf(r.userId));

@@ -1,5 +1,5 @@
 // Part of the API stand-in (see ApiServer): the profile's measurement list and each kind's history
-// and recording (J41-J43). The kinds (name, slug, category) and the studies' symptom trackers are
+// and recording. The kinds (name, slug, category) and the studies' symptom trackers are
 // the seed file seed/measurements.json (a tracker's name is the access name that the app's tracker
 // screens compare, such as daily-stool-consistency); what a user records is kept here, per user, and
 // comes back in the range query and the list.

@@ -1,5 +1,5 @@
-// Part of the API stand-in (see ApiServer): a user's medications per study (J38) and the
-// symptom-tracker results (J44). The medication catalogue (names, strengths by rxcui) is the seed
+// Part of the API stand-in (see ApiServer): a user's medications per study and the
+// symptom-tracker results. The medication catalogue (names, strengths by rxcui) is the seed
 // file seed/medications.json; what users add is kept here, per user.
 package standin.server;
 

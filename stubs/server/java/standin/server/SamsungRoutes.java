@@ -1,4 +1,4 @@
-// Part of the API stand-in (see ApiServer): the Galaxy Watch check of a study visit (J31). The
+// Part of the API stand-in (see ApiServer): the Galaxy Watch check of a study visit. The
 // app reports what it found; the report completes the visit's watch activity as the PUT .../complete
 // of other activities does, and the server keeps the watches each user reported.
 package standin.server;

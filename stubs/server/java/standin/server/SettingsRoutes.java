@@ -1,10 +1,10 @@
-// Part of the API stand-in (see ApiServer): the settings screens (J45-J55): profile name/email,
+// Part of the API stand-in (see ApiServer): the settings screens: profile name/email,
 // password, shipping addresses and their checks (geocoders, and the geocoding lookup that stands
 // in for Google's, path "json"), connected integrations (with the provider's page that an
 // authorize URL opens), sharing preferences, emergency contacts,
 // a study's consents, logout. Zip codes are the seed file seed/zipcodes.json; what a user saves is
 // kept here, per user (sharing preferences in AccountRoutes, enrolments and consents in HomeRoutes).
-// It also serves the web pages the settings open (J54): the app's own pages and a follow-up
+// It also serves the web pages the settings open: the app's own pages and a follow-up
 // study's resources, whose hosts utils/WebHosts points here.
 package standin.server;
 
@@ -28,7 +28,7 @@ final class SettingsRoutes {
 
     private static final Map<ApiServer, SettingsRoutes> BY_SERVER = new HashMap<>();
 
-    /** The web pages the app opens (J54), by path, with their titles: plain pages of this stand-in. */
+    /** The web pages the app opens, by path, with their titles: plain pages of this stand-in. */
     private static final String[][] PAGES = {{"privacy_policy.html", "Privacy policy"}, {"about.html", "About"},
             {"faq-android.html", "FAQs"}, {"", "Study resources"}, {"latest-results.html", "Latest results"},
             {"newsletters.html", "Newsletters"}, {"resources/health-tips.html", "Health tips"},

@@ -1,4 +1,4 @@
-// Part of the API stand-in (see ApiServer): the surveys of the studies (jobs J23 and J27). A user's
+// Part of the API stand-in (see ApiServer): the surveys of the studies. A user's
 // eligibility survey and each survey activity he starts get a response set; the answers put into it
 // are stored, and for an eligibility survey they decide, by the survey's rules in seed/surveys.json,
 // whether the user is eligible.

@@ -13,7 +13,7 @@ import edu.renvedex.eureka.utils.SharedPrefs;
 
 import org.junit.Test;
 
-/** J04: the hidden environment selector and the phone-verification switch. */
+/** The hidden environment selector and the phone-verification switch. */
 public class EnvironmentTest extends AppTest {
 
     @Test

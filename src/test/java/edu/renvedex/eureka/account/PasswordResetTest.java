@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.Store;
 
-/** J12 ask for a reset link (and the wait between two), J13 set a new password from the link. */
+/** Ask for a reset link (and the wait between two), set a new password from the link. */
 public class PasswordResetTest extends AppTest {
 
     @After

@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import standin.server.Store;
 
-/** J59: a session the server no longer knows sends the user to sign in again. */
+/** A session the server no longer knows sends the user to sign in again. */
 public class SessionTest extends AppTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import standin.server.Store;
 
-/** J11: sign in with email, or phone, country and password. */
+/** Sign in with email, or phone, country and password. */
 public class SignInTest extends AppTest {
 
     @Test

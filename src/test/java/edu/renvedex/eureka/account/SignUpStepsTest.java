@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.Store;
 
-/** J08 resend the code, J09 already registered, J10 the test user. */
+/** Resend the code, an already registered account, the test user. */
 public class SignUpStepsTest extends AppTest {
 
     /** The sign-up resumed at the phone step (where the splash sends a user who left there). */

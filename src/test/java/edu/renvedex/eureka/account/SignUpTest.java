@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import standin.server.Store;
 
-/** J07 sign up, J08 resend the code, J09 already registered, J10 the test user. */
+/** Sign up, resend the code, an already registered account, the test user. */
 public class SignUpTest extends AppTest {
 
     @Test

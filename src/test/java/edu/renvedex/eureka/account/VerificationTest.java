@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import standin.server.Store;
 
-/** J14 verify the phone of a signed-in account, J15 give an email to a phone-only account. */
+/** Verify the phone of a signed-in account, give an email to a phone-only account. */
 public class VerificationTest extends AppTest {
 
     @Test

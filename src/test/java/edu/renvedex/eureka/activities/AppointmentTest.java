@@ -20,7 +20,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J36 book an appointment. */
+/** Book an appointment. */
 public class AppointmentTest extends StudyActivityTest {
 
     private void tapRow(String recycler, int position) {

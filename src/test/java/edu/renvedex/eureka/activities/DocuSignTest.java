@@ -23,7 +23,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J33 the DocuSign study activity. */
+/** The DocuSign study activity. */
 public class DocuSignTest extends StudyActivityTest {
 
     @Test

@@ -18,7 +18,7 @@ import java.net.URL;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J32 connect a third-party integration for a study. */
+/** Connect a third-party integration for a study. */
 public class IntegrationTest extends StudyActivityTest {
 
     @Test

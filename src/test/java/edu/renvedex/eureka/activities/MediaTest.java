@@ -23,7 +23,7 @@ import java.lang.reflect.Field;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J34 the media activity. */
+/** The media activity. */
 public class MediaTest extends StudyActivityTest {
 
     /** Taps the image (the link opens in the browser) and comes back from the browser. */

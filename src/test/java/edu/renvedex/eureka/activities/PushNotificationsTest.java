@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J35 allow push notifications. */
+/** Allow push notifications. */
 public class PushNotificationsTest extends StudyActivityTest {
 
     @Test

@@ -12,7 +12,7 @@ import edu.renvedex.eureka.pojos.studies.shipping.addresses.Address;
 
 import org.junit.Test;
 
-/** J37 confirm a shipping address for a study device. */
+/** Confirm a shipping address for a study device. */
 public class ShippingAddressTest extends StudyActivityTest {
     private static final int UNITED_STATES = 239;
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.server.CausesRoutes;
 import standin.server.Store;
 
-/** J16: after sign-up, choose causes, see the impact demo and finish. */
+/** After sign-up, choose causes, see the impact demo and finish. */
 public class ChooseCausesTest extends AppTest {
 
     /** From the causes step (where sign-up leads) to the finish screen, choosing Heart Health and Sleep. */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.HomeRoutes;
 import standin.server.Store;
 
-/** J06: the app opened from a link; J05's "sugar" study, which a link reports unavailable. */
+/** The app opened from a link; the "sugar" study, which a link reports unavailable. */
 public class DeepLinkTest extends AppTest {
 
     private void open(String query) {

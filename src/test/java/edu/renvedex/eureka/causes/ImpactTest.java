@@ -21,7 +21,7 @@ import org.junit.Test;
 import standin.server.CausesRoutes;
 import standin.server.Store;
 
-/** J39: my impact on the Impact tab, and a cause's detail with its studies. */
+/** My impact on the Impact tab, and a cause's detail with its studies. */
 public class ImpactTest extends AppTest {
 
     static String text(AppDriver app, String id) {

@@ -13,7 +13,7 @@ import edu.renvedex.eureka.testing.AppTest;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J19: browse the available studies as swipe cards. */
+/** Browse the available studies as swipe cards. */
 public class StudiesSelectorTest extends AppTest {
 
     /** The card on top of the stack (drawn last). */

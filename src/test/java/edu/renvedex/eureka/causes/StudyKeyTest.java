@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.HomeRoutes;
 import standin.server.Store;
 
-/** J05: look up a study by its study key, from the welcome screen or Home's studies screen. */
+/** Look up a study by its study key, from the welcome screen or Home's studies screen. */
 public class StudyKeyTest extends AppTest {
 
     private Dialog submitKey(String key) {

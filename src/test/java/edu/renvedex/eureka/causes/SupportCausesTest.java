@@ -19,7 +19,7 @@ import org.junit.Test;
 import standin.server.CausesRoutes;
 import standin.server.Store;
 
-/** J40: support more causes from the Impact tab. */
+/** Support more causes from the Impact tab. */
 public class SupportCausesTest extends AppTest {
 
     /** Impact tab, "view other causes", tick the cause. */

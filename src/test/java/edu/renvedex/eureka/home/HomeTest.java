@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.server.HomeRoutes;
 import standin.server.Store;
 
-/** J17 Home's pending activities, J57 the device registration at Home's start. */
+/** Home's pending activities, the device registration at Home's start. */
 public class HomeTest extends AppTest {
 
     @Test

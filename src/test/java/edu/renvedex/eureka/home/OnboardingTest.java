@@ -27,7 +27,7 @@ import standin.server.AccountRoutes;
 import standin.server.HomeRoutes;
 import standin.server.Store;
 
-/** J20 enrolment, J21 consent, J22 DocuSign, J24 participant code, J25 information steps, J26 timeline. */
+/** Enrolment, consent, DocuSign, participant code, information steps, timeline. */
 public class OnboardingTest extends AppTest {
 
     /** The study overview as the studies list opens it. */

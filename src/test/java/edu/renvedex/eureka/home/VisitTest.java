@@ -12,7 +12,7 @@ import org.junit.Test;
 import standin.server.HomeRoutes;
 import standin.server.Store;
 
-/** J18 starting a study visit from Home, J26 the study timeline. */
+/** Starting a study visit from Home, the study timeline. */
 public class VisitTest extends AppTest {
 
     @Test

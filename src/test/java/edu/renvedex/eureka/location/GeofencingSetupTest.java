@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J28: set up location sharing from the geofencing activity. */
+/** Set up location sharing from the geofencing activity. */
 public class GeofencingSetupTest extends StudyActivityTest {
 
     private int page() {

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.Store;
 
-/** J58: after a reboot the receiver restarts location tracking when geofencing is allowed. */
+/** After a reboot the receiver restarts location tracking when geofencing is allowed. */
 public class RebootTest extends AppTest {
 
     private void signedInWithGeolocationStudy() throws Exception {

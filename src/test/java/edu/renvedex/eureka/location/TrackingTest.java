@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.Store;
 
-/** J29: background tracking stores fixes and reports a stay at a matching place. */
+/** Background tracking stores fixes and reports a stay at a matching place. */
 public class TrackingTest extends AppTest {
 
     private LocationManager locations;

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.Store;
 
-/** J29: each finished day's run is uploaded with that day's events and their places' flags, then deleted on the device. */
+/** Each finished day's run is uploaded with that day's events and their places' flags, then deleted on the device. */
 public class UploadTest extends AppTest {
     private static final long DAY = TimeUnit.DAYS.toMillis(1);
     private String userId;

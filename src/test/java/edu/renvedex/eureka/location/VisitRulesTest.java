@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.Store;
 
-/** The rules J29 rests on: the visit state machine and the day's run totals. */
+/** The rules that location tracking rests on: the visit state machine and the day's run totals. */
 public class VisitRulesTest extends AppTest {
     private static final long MINUTE = TimeUnit.MINUTES.toMillis(1);
     private static final long HOUR = TimeUnit.HOURS.toMillis(1);

@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.Store;
 
-/** J29 with the settings' background check on: WorkManager's periodic worker takes the fixes instead of the service. */
+/** With the settings' background check on: WorkManager's periodic worker takes the fixes instead of the service. */
 public class WorkerTest extends AppTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
 

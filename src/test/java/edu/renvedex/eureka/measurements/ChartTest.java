@@ -27,7 +27,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J42 each measurement's history: chart and list by day, week, month and year. */
+/** Each measurement's history: chart and list by day, week, month and year. */
 public class ChartTest extends AppTest {
 
     /** The chart's values, set by set, oldest first (none where the screen has no chart). */

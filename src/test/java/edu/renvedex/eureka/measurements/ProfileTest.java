@@ -7,7 +7,7 @@ import edu.renvedex.eureka.testing.AppTest;
 
 import org.junit.Test;
 
-/** J41 the profile tab: the profile's name and the measurement list with each kind's last value. */
+/** The profile tab: the profile's name and the measurement list with each kind's last value. */
 public class ProfileTest extends AppTest {
 
     @Test

@@ -10,7 +10,7 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** J43 recording each kind of measurement from its row of the profile: the row then shows it as the last value. */
+/** Recording each kind of measurement from its row of the profile: the row then shows it as the last value. */
 @Config(qualifiers = "h1200dp")
 public class RecordTest extends AppTest {
 

@@ -31,7 +31,7 @@ import standin.server.HomeRoutes;
 import standin.server.MedicationRoutes;
 import standin.server.Store;
 
-/** J38: the medications of a study (on a screen tall enough to show every row of the list). */
+/** The medications of a study (on a screen tall enough to show every row of the list). */
 @Config(qualifiers = "h1200dp")
 public class MedicationsTest extends AppTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import standin.server.HomeRoutes;
 
-/** J44: symptom trackers, from their rows of the profile (on a screen tall enough to show a month of answers). */
+/** Symptom trackers, from their rows of the profile (on a screen tall enough to show a month of answers). */
 @Config(qualifiers = "h1200dp")
 public class SymptomTrackersTest extends AppTest {
 

@@ -17,7 +17,7 @@ import standin.server.HomeRoutes;
 import standin.server.Store;
 
 /**
- * J56: a notification opened while the app is in the background comes in through the launcher
+ * A notification opened while the app is in the background comes in through the launcher
  * with the message's data as extras, as the system hands it over.
  */
 public class OpenFromNotificationTest extends AppTest {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.server.AccountRoutes;
 import standin.server.Store;
 
-/** J56 push notifications: a received message as the system delivers it to the app's service. */
+/** Push notifications: a received message as the system delivers it to the app's service. */
 public class PushTest extends AppTest {
 
     private static RemoteMessage message(String title, String body, String itemType) {

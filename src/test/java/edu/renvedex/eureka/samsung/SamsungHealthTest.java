@@ -47,7 +47,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J30 connect Samsung Health: permission, the weekly step-count upload, its cancelling on sign-out. */
+/** Connect Samsung Health: permission, the weekly step-count upload, its cancelling on sign-out. */
 public class SamsungHealthTest extends Visit {
     private static final String STEPS = "com.samsung.health.step_count";
     private final Context ctx = RuntimeEnvironment.getApplication();

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.galaxywearable.GalaxyWearableProvider;
 import standin.server.SamsungRoutes;
 
-/** J31 connect a Galaxy Watch: the paired watches the Galaxy Wearable app lists decide the pages. */
+/** Connect a Galaxy Watch: the paired watches the Galaxy Wearable app lists decide the pages. */
 public class SamsungWatchTest extends Visit {
 
     @Before

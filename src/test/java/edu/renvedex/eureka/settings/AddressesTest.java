@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-/** J48 shipping addresses: the zip fills city and state, the address is checked, saved, edited, deleted. */
+/** Shipping addresses: the zip fills city and state, the address is checked, saved, edited, deleted. */
 public class AddressesTest extends SettingsTest {
 
     @Test

@@ -14,7 +14,7 @@ import java.net.URL;
 
 import org.junit.Test;
 
-/** J49 connected accounts, J50 notification and J51 sharing preferences. */
+/** Connected accounts, notification and sharing preferences. */
 public class ConnectionsTest extends SettingsTest {
 
     @Test

@@ -14,7 +14,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 
-/** J52 emergency contacts: list, add, edit, delete; the form's checks. */
+/** Emergency contacts: list, add, edit, delete; the form's checks. */
 public class EmergencyContactsTest extends SettingsTest {
 
     @Test

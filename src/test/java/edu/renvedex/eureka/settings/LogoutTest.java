@@ -9,7 +9,7 @@ import edu.renvedex.eureka.utils.SharedPrefs;
 
 import org.junit.Test;
 
-/** J55 sign out: the server ends the session, the stored data goes except what the code keeps. */
+/** Sign out: the server ends the session, the stored data goes except what the code keeps. */
 public class LogoutTest extends SettingsTest {
 
     @Test

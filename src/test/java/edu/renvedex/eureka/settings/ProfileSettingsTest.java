@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import standin.server.AccountRoutes;
 
-/** J45 name and email, J46 phone and its code, J47 password; the checks before and after sending. */
+/** Name and email, phone and its code, password; the checks before and after sending. */
 public class ProfileSettingsTest extends SettingsTest {
 
     @Test

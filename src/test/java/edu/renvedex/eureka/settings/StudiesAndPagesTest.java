@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.HomeRoutes;
 
-/** J53 studies joined and their consents (text, DocuSign), J54 the app's pages, a study team's contact and a follow-up study's resources. */
+/** Studies joined and their consents (text, DocuSign), the app's pages, a study team's contact and a follow-up study's resources. */
 public class StudiesAndPagesTest extends SettingsTest {
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.server.HomeRoutes;
 import standin.server.Store;
 
-/** J23 the eligibility survey of a study's onboarding. */
+/** The eligibility survey of a study's onboarding. */
 public class EligibilitySurveyTest extends AppTest {
     private static final int HEART_STUDY = 1;
     private Store.User user;

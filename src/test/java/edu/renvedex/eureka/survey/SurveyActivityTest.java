@@ -35,7 +35,7 @@ import standin.server.HomeRoutes;
 import standin.server.Store;
 import standin.server.SurveyRoutes;
 
-/** J27 a survey activity from Home, and the rules its steps and its submission rest on. */
+/** A survey activity from Home, and the rules its steps and its submission rest on. */
 public class SurveyActivityTest extends AppTest {
     private static final int HEART_STUDY = 1;
     private static final String CHECK_IN = "weekly-check-in";

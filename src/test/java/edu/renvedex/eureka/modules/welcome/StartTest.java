@@ -26,7 +26,7 @@ import edu.renvedex.eureka.utils.SharedPrefs;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J01 launch and resume, J02 lost connectivity, J03 welcome slides. */
+/** Launch and resume, lost connectivity, welcome slides. */
 public class StartTest extends AppTest {
 
     @Test
