@@ -15,10 +15,10 @@ import app.ui.EurekaBaseActivity;
 import java.util.Objects;
 
 /**
- * Mode 0 delegates to onSecondaryButtonClicked. Every other mode enrolls the user in the study.
+ * Mode 0 goes back, as the toolbar's back button. Every other mode enrolls the user in the study.
  */
 public final class StudyOverviewClickListener implements View.OnClickListener {
-    // 0 runs the activity's secondary action, any other value enrolls in the study
+    // 0 goes back, any other value enrolls in the study
     public final int mode;
     public final StudyOverviewActivity activity;
 
