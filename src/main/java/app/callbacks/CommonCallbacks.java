@@ -42,7 +42,7 @@ public final class CommonCallbacks implements OnFailureListener, Function, Compl
 
     @Override
     public void subscribe(CompletableEmitter emitter) {
-        ((CompletableEmitter) emitter).onComplete();
+        emitter.onComplete();
     }
 
     @Override

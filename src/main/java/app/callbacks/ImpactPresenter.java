@@ -125,7 +125,7 @@ public class ImpactPresenter {
                         data.setValueTextColor(-1);
                         fragment.pieChart.setData(data);
                         fragment.pieChart.highlightValues(null);
-                        for (IPieDataSet set : ((PieData) fragment.pieChart.getData()).getDataSets()) {
+                        for (IPieDataSet set : fragment.pieChart.getData().getDataSets()) {
                             set.setDrawValues(!set.isDrawValuesEnabled());
                         }
                         PieChart chart = fragment.pieChart;

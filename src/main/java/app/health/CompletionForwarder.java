@@ -17,7 +17,7 @@ public final class CompletionForwarder implements Realm.Transaction.OnError, Rea
 
     @Override
     public final void onSuccess() {
-        ((CompletableEmitter) this.callback).onComplete();
+        this.callback.onComplete();
     }
 
     // A failed transaction passes its error on to the emitter.

@@ -138,7 +138,7 @@ public final class LocationCallbackHandler implements OnCompleteListener, Single
             e2.toString();
             Throwable failure = new Throwable(new StringBuilder("Error requesting the step count data: ")
                     .append(e2.toString()).toString());
-            ((SingleEmitter) callback).onError(failure);
+            callback.onError(failure);
         }
     }
 
@@ -157,11 +157,11 @@ public final class LocationCallbackHandler implements OnCompleteListener, Single
             eurekaLocationServiceWorker.analytics.logEvent("enable_google_places_request_success", bundle);
             com.segment.analytics.Analytics.with(eurekaLocationServiceWorker.context).track("enable_google_places_request_success", null, null);
             FindCurrentPlaceResponse result = (FindCurrentPlaceResponse) task.getResult();
-            ((SingleEmitter) callback).onSuccess(result);
+            callback.onSuccess(result);
             return;
         }
         Exception exception = task.getException();
-        ((SingleEmitter) callback).onError(exception);
+        callback.onError(exception);
         eurekaLocationServiceWorker.analytics.logEvent("enable_google_places_request_error", bundle);
         com.segment.analytics.Analytics.with(eurekaLocationServiceWorker.context).track("enable_google_places_request_error", null, null);
     }

@@ -275,7 +275,7 @@ public final class LocationWorkerTask implements Function, Action, SingleOnSubsc
                         EGRun run = (EGRun) runQuery.findFirst();
                         if (run != null) {
                             if (run.getLocations().size() > 0) {
-                                EGLocation lastLocation = (EGLocation) run.getLocations().last();
+                                EGLocation lastLocation = run.getLocations().last();
                                 float[] results = new float[4];
                                 if (lastLocation != null) {
                                     // Distance in meters from the run's last location to the
@@ -324,7 +324,7 @@ public final class LocationWorkerTask implements Function, Action, SingleOnSubsc
                         throw e;
                     }
                     realm.close();
-                    ((CompletableEmitter) callback).onComplete();
+                    callback.onComplete();
                     return;
                 }
             default:
@@ -350,19 +350,19 @@ public final class LocationWorkerTask implements Function, Action, SingleOnSubsc
                                 EGPlace place;
                                 do {
                                     if (!iterator.hasNext()) {
-                                        ((CompletableEmitter) callback).onComplete();
+                                        callback.onComplete();
                                         break done;
                                     }
                                     place = iterator.next();
                                 } while (!VisitNotifier.matchesPlace(place));
                                 locationWorker.insertPlace(place, realm);
-                                ((CompletableEmitter) callback).onComplete();
+                                callback.onComplete();
                             } else if (!event.didRunHospitalLogic()) {
                                 // Only the event's first place is checked. Without one, the
                                 // callback completes and the event's flags stay unchanged.
                                 if (event.getPlaces() != null && event.getPlaces().size() > 0
                                         && event.getPlaces().get(0) != null) {
-                                    String id = ((EGPlace) event.getPlaces().get(0)).getID();
+                                    String id = event.getPlaces().get(0).getID();
                                     RealmQuery visitQuery = realm.where(EGLocation.class);
                                     visitQuery.greaterThanOrEqualTo("timestamp", event.getTimestamp());
                                     visitQuery.sort("timestamp", descending);
@@ -389,7 +389,7 @@ public final class LocationWorkerTask implements Function, Action, SingleOnSubsc
                                         // later fix.
                                         if (toMinutes >= locationWorker.settings.getLengthOfStay().intValue() && !event.didTriggerAlert()) {
                                             VisitNotifier.notifyVisit(locationWorker.context, new LocationAlertCallback(locationWorker),
-                                                    ((EGPlace) event.getPlaces().get(0)).getName(), locationWorker.studyId);
+                                                    event.getPlaces().get(0).getName(), locationWorker.studyId);
                                             // The notification is sent before these flags are
                                             // committed. The trigger time is the newest fix's
                                             // timestamp.
@@ -415,7 +415,7 @@ public final class LocationWorkerTask implements Function, Action, SingleOnSubsc
                                         realm.executeTransaction(new MultiCallbackHandler(event));
                                     }
                                 }
-                                ((CompletableEmitter) callback).onComplete();
+                                callback.onComplete();
                             } else {
                                 // After an alert, a place is inserted again only when the newest
                                 // fix is still at the event's place at least 24 hours after the
@@ -428,13 +428,13 @@ public final class LocationWorkerTask implements Function, Action, SingleOnSubsc
                                             EGPlace place = iterator.next();
                                             if (event.getPlaces() == null || event.getPlaces().size() <= 0
                                                     || event.getPlaces().get(0) == null || !place.getID()
-                                                    .equals(((EGPlace) event.getPlaces().get(0)).getID())) {
+                                                    .equals(event.getPlaces().get(0).getID())) {
                                                 continue;
                                             }
                                             long elapsed = location.getTimestamp().getTime() - event.getTimestamp().getTime();
                                             if (TimeUnit.MILLISECONDS.toHours(elapsed) >= 24L && VisitNotifier.matchesPlace(place)) {
                                                 locationWorker.insertPlace(place, realm);
-                                                ((CompletableEmitter) callback).onComplete();
+                                                callback.onComplete();
                                                 break;
                                             }
                                         } else {
@@ -454,11 +454,11 @@ public final class LocationWorkerTask implements Function, Action, SingleOnSubsc
                                                     place = fallbackIterator.next();
                                                 } while (!VisitNotifier.matchesPlace(place));
                                                 locationWorker.insertPlace(place, realm);
-                                                ((CompletableEmitter) callback).onComplete();
+                                                callback.onComplete();
                                                 break;
                                             }
                                         }
-                                        ((CompletableEmitter) callback).onComplete();
+                                        callback.onComplete();
                                         break;
                                     }
                                     break done;
@@ -471,13 +471,13 @@ public final class LocationWorkerTask implements Function, Action, SingleOnSubsc
                                     EGPlace place;
                                     do {
                                         if (!iterator.hasNext()) {
-                                            ((CompletableEmitter) callback).onComplete();
+                                            callback.onComplete();
                                             break done;
                                         }
                                         place = iterator.next();
                                     } while (!VisitNotifier.matchesPlace(place));
                                     locationWorker.insertPlace(place, realm);
-                                    ((CompletableEmitter) callback).onComplete();
+                                    callback.onComplete();
                                 }
                             }
                         } catch (Throwable e) {

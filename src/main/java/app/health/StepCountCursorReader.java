@@ -52,7 +52,7 @@ public final class StepCountCursorReader implements HealthResultHolder.ResultLis
                 record.getContentValues().getAsString("time_offset");
                 list.add(new StepCountData(DateUtils.getDate(longValue, "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"), DateUtils.getDate(asLong2.longValue(), "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"), floatValue, totalCount, "count"));
             }
-            ((SingleEmitter) emitter).onSuccess(list);
+            emitter.onSuccess(list);
         } finally {
             // The result is closed even when conversion or emitting throws.
             result.close();

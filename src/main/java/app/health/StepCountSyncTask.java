@@ -81,14 +81,14 @@ public final class StepCountSyncTask implements Function, CompletableOnSubscribe
             if (stepCountReferenceData != null) {
                 if (stepCountReferenceData.getLastUploadDatetimeLocal() != null) {
                     String lastUploadDatetimeLocal = stepCountReferenceData.getLastUploadDatetimeLocal();
-                    ((SingleEmitter) emitter).onSuccess(lastUploadDatetimeLocal);
+                    emitter.onSuccess(lastUploadDatetimeLocal);
                 } else {
                     String startDatetimeLocal = stepCountReferenceData.getStartDatetimeLocal();
-                    ((SingleEmitter) emitter).onSuccess(startDatetimeLocal);
+                    emitter.onSuccess(startDatetimeLocal);
                 }
             } else {
                 Throwable error = new Throwable("Error: There is no record for this user and study ID");
-                ((SingleEmitter) emitter).onError(error);
+                emitter.onError(error);
             }
         } catch (Throwable e) {
             // Closes the realm on failure too. A close error is attached as suppressed, so the

@@ -24,7 +24,7 @@ public class StoreAvailabilityListener implements HealthDataStore.ConnectionList
 
     @Override
     public void onConnected() {
-        ((CompletableEmitter) callback).onComplete();
+        callback.onComplete();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class StoreAvailabilityListener implements HealthDataStore.ConnectionList
         } else {
             msg.append(R.string.msg_conn_not_available);
         }
-        ((CompletableEmitter) callback).onError(new Throwable(">>> ### Error connecting to the store: " + msg.toString()));
+        callback.onError(new Throwable(">>> ### Error connecting to the store: " + msg.toString()));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class SamsungHealthPermissionListener
     }
     @Override
     public final void onResult(HealthPermissionManager.PermissionResult result) {
-        HealthPermissionManager.PermissionResult permissionResult = (HealthPermissionManager.PermissionResult) result;
+        HealthPermissionManager.PermissionResult permissionResult = result;
         Map<HealthPermissionManager.PermissionKey, Boolean> permissions = permissionResult.getResultMap();
         // A single denied entry is enough to take this branch; an empty map counts as everything
         // granted.

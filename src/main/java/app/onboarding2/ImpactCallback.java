@@ -102,7 +102,7 @@ public class ImpactCallback implements Callback<Impact>
             data.setValueTextColor(-1);
             activity.pieChart.setData(data);
             activity.pieChart.highlightValues(null);
-            for(IDataSet set : ((PieData) activity.pieChart.getData()).getDataSets())
+            for(IDataSet set : activity.pieChart.getData().getDataSets())
             {
                 set.setDrawValues(!set.isDrawValuesEnabled());
             }

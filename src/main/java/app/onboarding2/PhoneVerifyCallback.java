@@ -45,10 +45,10 @@ public class PhoneVerifyCallback implements Callback<VerificationPhones> {
                 APIPhoneError error = NetUtilsKt.parsePhoneError(response);
                 // Only the first error is read. The code "phone_taken" shows the
                 // already-registered message; any other code shows that error's own message.
-                if (((PhoneError) error.getErrors().get(0)).getCode().equals("phone_taken")) {
+                if (error.getErrors().get(0).getCode().equals("phone_taken")) {
                     ((OnboardingPhoneVerificationActivity) holder.activity).showAlreadyRegisteredError(null);
                 } else {
-                    ((OnboardingPhoneVerificationActivity) holder.activity).showError(((PhoneError) error.getErrors().get(0)).getMessage());
+                    ((OnboardingPhoneVerificationActivity) holder.activity).showError(error.getErrors().get(0).getMessage());
                 }
             }
 

@@ -76,7 +76,7 @@ public class CompositeRealmMediator extends RealmProxyMediator {
     @Override
     public <E extends RealmModel> E createDetachedCopy(E realmObject, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         Class<? extends RealmModel> clazz = Util.getOriginalModelClass(realmObject.getClass());
-        return (E) moduleFor(clazz).createDetachedCopy(realmObject, maxDepth, cache);
+        return moduleFor(clazz).createDetachedCopy(realmObject, maxDepth, cache);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class CompositeRealmMediator extends RealmProxyMediator {
     public <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, Row row,
                                 ColumnInfo columnInfo, boolean acceptDefaultValue,
                                 List<String> excludeFields) {
-        return (E) moduleFor(clazz).newInstance(clazz, baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
+        return moduleFor(clazz).newInstance(clazz, baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
     }
 
     /**

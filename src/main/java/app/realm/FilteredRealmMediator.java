@@ -88,7 +88,7 @@ public class FilteredRealmMediator extends RealmProxyMediator {
     public <E extends RealmModel> E createDetachedCopy(E realmObject, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         Class<? extends RealmModel> clazz = Util.getOriginalModelClass(realmObject.getClass());
         checkIncluded(clazz);
-        return (E) delegate.createDetachedCopy(realmObject, maxDepth, cache);
+        return delegate.createDetachedCopy(realmObject, maxDepth, cache);
     }
 
     /**

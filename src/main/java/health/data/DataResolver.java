@@ -72,7 +72,7 @@ public interface DataResolver extends IInterface {
                     _reply.readException();
                     // A 0 in the reply means no descriptor; any other value means one follows. The
                     // caller owns the returned descriptor and must close it.
-                    ParcelFileDescriptor _result = _reply.readInt() != 0 ? (ParcelFileDescriptor) ParcelFileDescriptor.CREATOR.createFromParcel(_reply) : null;
+                    ParcelFileDescriptor _result = _reply.readInt() != 0 ? ParcelFileDescriptor.CREATOR.createFromParcel(_reply) : null;
                     return _result;
                 } finally {
                     _reply.recycle();

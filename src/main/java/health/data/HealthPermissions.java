@@ -139,7 +139,7 @@ public class HealthPermissions {
                 permTypes[i] = intValue.intValue();
                 i++;
             }
-            bundle.putIntArray((String) entry.getKey(), permTypes);
+            bundle.putIntArray(entry.getKey(), permTypes);
         }
         return bundle;
     }

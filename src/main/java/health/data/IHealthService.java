@@ -80,7 +80,7 @@ public interface IHealthService extends IInterface {
                         // rethrown here instead of being misread as data.
                         _reply.readException();
                         // A leading 0 in the reply means the remote returned null.
-                        return _reply.readInt() != 0 ? (Intent) Intent.CREATOR.createFromParcel(_reply) : null;
+                        return _reply.readInt() != 0 ? Intent.CREATOR.createFromParcel(_reply) : null;
                     } finally {
                         _reply.recycle();
                         _data.recycle();
@@ -102,7 +102,7 @@ public interface IHealthService extends IInterface {
                     data.writeToParcel(_data, 0);
                     this.remote.transact(10, _data, _reply, 0);
                     _reply.readException();
-                    return _reply.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(_reply) : null;
+                    return _reply.readInt() != 0 ? Bundle.CREATOR.createFromParcel(_reply) : null;
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -124,7 +124,7 @@ public interface IHealthService extends IInterface {
                     }
                     this.remote.transact(14, _data, _reply, 0);
                     _reply.readException();
-                    return _reply.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(_reply) : null;
+                    return _reply.readInt() != 0 ? Bundle.CREATOR.createFromParcel(_reply) : null;
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -141,7 +141,7 @@ public interface IHealthService extends IInterface {
                     _data.writeInt(debugLevel);
                     this.remote.transact(2, _data, _reply, 0);
                     _reply.readException();
-                    return _reply.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(_reply) : null;
+                    return _reply.readInt() != 0 ? Bundle.CREATOR.createFromParcel(_reply) : null;
                 } finally {
                     _reply.recycle();
                     _data.recycle();

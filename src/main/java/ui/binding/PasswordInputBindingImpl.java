@@ -93,7 +93,7 @@ public class PasswordInputBindingImpl extends PasswordInputBinding implements In
             ObservableField<String> passwordField = resetPasswordViewModel != null ? resetPasswordViewModel.passwordField : null;
             updateRegistration(0, passwordField);
             if (passwordField != null) {
-                passwordfieldF = (String) passwordField.get();
+                passwordfieldF = passwordField.get();
             }
         }
         if (changedFlags != 0) {

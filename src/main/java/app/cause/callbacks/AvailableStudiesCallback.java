@@ -60,7 +60,7 @@ public class AvailableStudiesCallback implements Callback<AvailableStudies> {
                     // study needs at least one cause, or get(0) throws.
                     StudyCardOnboarding card = new StudyCardOnboarding(study,
                             banner == null ? "" : banner, study.getDescription(),
-                            ((Cause) study.getCauses().get(0)).getSkin().getImage(), study.getLength(), study.getTime(),
+                            study.getCauses().get(0).getSkin().getImage(), study.getLength(), study.getTime(),
                             study.getReward(), activity);
                     // The activity's study list, the swipe view children and studyCount each grow
                     // by one per card, so they stay in step.

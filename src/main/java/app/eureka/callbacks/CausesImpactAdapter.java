@@ -109,7 +109,7 @@ public class CausesImpactAdapter extends BaseAdapter {
 
         // Without a skin, the icon is left as the layout defines it.
         if (causeSkin != null) {
-            Glide.with(context).load(causeSkin.getImage()).apply(((RequestOptions) new RequestOptions().placeholder(R.mipmap.ic_launcher)).error(R.mipmap.ic_launcher)).into(img);
+            Glide.with(context).load(causeSkin.getImage()).apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)).into(img);
         }
         return vi;
     }

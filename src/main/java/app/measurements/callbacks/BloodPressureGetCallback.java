@@ -103,9 +103,9 @@ public class BloodPressureGetCallback implements Callback<ProfileBloodPressuresG
           float x = i;
           // Each measurement needs non-null diastolic, systolic and pulse values. Values are cut
           // to whole numbers, so 120.7 becomes 120.
-          diastolicEntries.add(new Entry(x, ((Measurement) getResponse.getMeasurements().get(i)).getDiastolic().intValue()));
-          systolicEntries.add(new Entry(x, ((Measurement) getResponse.getMeasurements().get(i)).getSystolic().intValue()));
-          pulseEntries.add(new Entry(x, ((Measurement) getResponse.getMeasurements().get(i)).getPulse().intValue()));
+          diastolicEntries.add(new Entry(x, getResponse.getMeasurements().get(i).getDiastolic().intValue()));
+          systolicEntries.add(new Entry(x, getResponse.getMeasurements().get(i).getSystolic().intValue()));
+          pulseEntries.add(new Entry(x, getResponse.getMeasurements().get(i).getPulse().intValue()));
         }
         activity.lineChart.clear();
         LineDataSet diastolicSet = new LineDataSet(diastolicEntries, activity.getString(R.string.diastolic));

@@ -93,7 +93,7 @@ public class StudyCardHome$DirectionalViewBinder extends SwipeDirectionalViewBin
      */
     @Override
     public void unbind() {
-        StudyCardHome resolver = (StudyCardHome)this.getResolver();
+        StudyCardHome resolver = this.getResolver();
         boolean isAnimated = this.isNullable();
         if(resolver != null && isAnimated) {
             resolver.study_card_title_container = null;
@@ -152,19 +152,19 @@ public class StudyCardHome$DirectionalViewBinder extends SwipeDirectionalViewBin
      */
     @Override
     public void bindSwipeInState() {
-        ((StudyCardHome)this.getResolver()).onSwipeInState();
+        this.getResolver().onSwipeInState();
     }
     @Override
     public void bindSwipeOutState() {
-        ((StudyCardHome)this.getResolver()).onSwipeOutState();
+        this.getResolver().onSwipeOutState();
     }
     @Override
     public void bindSwipeCancelState() {
-        ((StudyCardHome)this.getResolver()).onSwipeCancelState();
+        this.getResolver().onSwipeCancelState();
     }
     @Override
     public void recycleView() {
-        StudyCardHome resolver = (StudyCardHome)this.getResolver();
+        StudyCardHome resolver = this.getResolver();
     }
     @Override
     public void bindSwipeHead(StudyCardHome resolver) {

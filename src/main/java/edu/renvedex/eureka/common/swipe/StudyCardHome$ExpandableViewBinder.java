@@ -125,6 +125,6 @@ public class StudyCardHome$ExpandableViewBinder extends ExpandableViewBinder<Stu
 
     @Override
     public void recycleView() {
-        StudyCardHome resolver = (StudyCardHome)this.getResolver();
+        StudyCardHome resolver = this.getResolver();
     }
 }

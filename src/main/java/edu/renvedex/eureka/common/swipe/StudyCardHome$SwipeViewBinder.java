@@ -71,7 +71,7 @@ public class StudyCardHome$SwipeViewBinder extends SwipeViewBinder<StudyCardHome
     public void unbind() {
         // Clearing happens only when isNullable() is true. Otherwise the card keeps its views and
         // the binder keeps its resolver.
-        StudyCardHome resolver = (StudyCardHome)this.getResolver();
+        StudyCardHome resolver = this.getResolver();
         boolean isAnimated = this.isNullable();
         if(resolver != null && isAnimated) {
             resolver.study_card_title_container = null;
@@ -133,19 +133,19 @@ public class StudyCardHome$SwipeViewBinder extends SwipeViewBinder<StudyCardHome
      */
     @Override
     public void bindSwipeInState() {
-        ((StudyCardHome)this.getResolver()).onSwipeInState();
+        this.getResolver().onSwipeInState();
     }
     @Override
     public void bindSwipeOutState() {
-        ((StudyCardHome)this.getResolver()).onSwipeOutState();
+        this.getResolver().onSwipeOutState();
     }
     @Override
     public void bindSwipeCancelState() {
-        ((StudyCardHome)this.getResolver()).onSwipeCancelState();
+        this.getResolver().onSwipeCancelState();
     }
     @Override
     public void recycleView() {
-        StudyCardHome resolver = (StudyCardHome)this.getResolver();
+        StudyCardHome resolver = this.getResolver();
     }
     @Override
     public void bindSwipeHead(StudyCardHome resolver) {

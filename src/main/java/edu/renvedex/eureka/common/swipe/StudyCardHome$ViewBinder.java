@@ -55,7 +55,7 @@ public class StudyCardHome$ViewBinder extends ViewBinder<StudyCardHome, View> {
     public void unbind() {
         // Clearing happens only when isNullable() is true. Otherwise the card keeps its views and
         // the binder keeps its resolver.
-        StudyCardHome resolver = (StudyCardHome)this.getResolver();
+        StudyCardHome resolver = this.getResolver();
         boolean isAnimated = this.isNullable();
         if(resolver != null && isAnimated) {
             resolver.study_card_title_container = null;
@@ -110,6 +110,6 @@ public class StudyCardHome$ViewBinder extends ViewBinder<StudyCardHome, View> {
 
     @Override
     public void recycleView() {
-        StudyCardHome resolver = (StudyCardHome)this.getResolver();
+        StudyCardHome resolver = this.getResolver();
     }
 }

@@ -94,7 +94,7 @@ public class StudyCardOnboarding {
         mStudyReward = studyReward;
         mStudyTime = studyTime;
         // The swipe card view is hosted by the studies selector activity
-        mActivity = (StudiesSelectorActivity) swpView;
+        mActivity = swpView;
         mStudyLength = studyLength;
         mSwipeCardView = swpView;
     }
@@ -159,13 +159,13 @@ public class StudyCardOnboarding {
      * all four events in this class and should change together.
      */
     public void onSwipedOut(){
-        ((StudiesSelectorActivity) mSwipeCardView).addStudyCards();
+        mSwipeCardView.addStudyCards();
         Analytics analytics_swipe_left = Analytics.with(mActivity);
         analytics_swipe_left.track("SelectStudies_SwipeLeft", new Properties().putValue("study_id", mStudy.getId()).putValue("category_id", 3).putValue("category_name", "study_onboarding"), null);
     }
 
     public void onSwipeIn(){
-        ((StudiesSelectorActivity) mSwipeCardView).addStudyCards();
+        mSwipeCardView.addStudyCards();
         Analytics analytics_swipe_right = Analytics.with(mActivity);
         analytics_swipe_right.track("SelectStudies_SwipeRight", new Properties().putValue("study_id", mStudy.getId()).putValue("category_id", 3).putValue("category_name", "study_onboarding"), null);
         // These extra keys must match what StudyOverviewActivity reads. The result comes back to
@@ -183,7 +183,7 @@ public class StudyCardOnboarding {
      * handler differs only in its event name and in passing true.
      */
     public void onClickPassBtn(){
-        StudiesSelectorActivity activity = (StudiesSelectorActivity) mSwipeCardView;
+        StudiesSelectorActivity activity = mSwipeCardView;
         Analytics analytics = Analytics.with(activity);
 
         Properties properties = new Properties().
@@ -196,7 +196,7 @@ public class StudyCardOnboarding {
     }
 
     public void onClickLearnMoreBtn(){
-        StudiesSelectorActivity activity = (StudiesSelectorActivity) mSwipeCardView;
+        StudiesSelectorActivity activity = mSwipeCardView;
         Analytics analytics = Analytics.with(activity);
 
         Properties properties = new Properties().

@@ -32,7 +32,7 @@ public class AdvancedColor implements Parcelable {
     };
 
     public AdvancedColor(Parcel in) {
-        this.plain = ((String) in.readString());
+        this.plain = in.readString();
         // readValue and writeValue carry the type with the value, so a null gradient comes back as
         // null.
         this.gradient = ((Gradient) in.readValue((Gradient.class.getClassLoader())));

@@ -31,7 +31,7 @@ public class Color implements Parcelable {
     };
 
     public Color(Parcel in) {
-        this.plain = ((String) in.readString());
+        this.plain = in.readString();
         // A null gradient is written by writeValue as null and restored as null here.
         this.gradient = ((Gradient) in.readValue((Gradient.class.getClassLoader())));
     }

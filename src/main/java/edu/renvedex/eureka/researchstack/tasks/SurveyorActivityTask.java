@@ -433,7 +433,7 @@ public class SurveyorActivityTask extends OrderedTask {
 
             if (result.getResults().containsKey(identifier)) {
 
-                StepResult stepResult = (StepResult) result.getResults().get(identifier);
+                StepResult stepResult = result.getResults().get(identifier);
                 if (stepResult != null) {
                     // Spinner, time, date and phone steps keep their value under the step
                     // identifier rather than "answer", and only a String value is recorded.
@@ -458,7 +458,7 @@ public class SurveyorActivityTask extends OrderedTask {
 
             if (result.getResults().containsKey(identifier)) {
 
-                StepResult stepResult = (StepResult) result.getResults().get(identifier);
+                StepResult stepResult = result.getResults().get(identifier);
 
                 if (stepResult != null) {
 

@@ -305,7 +305,7 @@ public class SurveyorEligibilityTask extends OrderedTask {
             saveAnswers(questionUuid, answers);
         } else if (step instanceof SurveyorSpinnerStep || step instanceof SurveyorTimeStep || step instanceof SurveyorDateStep || step instanceof SurveyorPhoneStep) {
             if (taskResult.getResults().containsKey(questionUuid)) {
-                StepResult questionResult = (StepResult) taskResult.getResults().get(questionUuid);
+                StepResult questionResult = taskResult.getResults().get(questionUuid);
                 if (questionResult != null) {
                     // These step types store their value under the step identifier, not under
                     // "answer". Only String values are kept.
@@ -322,7 +322,7 @@ public class SurveyorEligibilityTask extends OrderedTask {
             setInnerValidations(questionUuid, step);
         } else if (step instanceof SurveyorQuestionStep) {
             if (taskResult.getResults().containsKey(questionUuid)) {
-                StepResult questionResult = (StepResult) taskResult.getResults().get(questionUuid);
+                StepResult questionResult = taskResult.getResults().get(questionUuid);
                 if (questionResult != null) {
                     if (questionResult.getAnswerFormat() instanceof TextAnswerFormat) {
                         if (questionResult.getResults().containsKey("answer")) {

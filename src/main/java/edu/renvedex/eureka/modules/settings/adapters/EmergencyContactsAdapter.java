@@ -64,8 +64,8 @@ public class EmergencyContactsAdapter extends RecyclerView.Adapter<EmergencyCont
 
         // The last phone in the list is shown, for example the third when there are three. Every
         // element must be an EmergencyContactPhone, or the cast throws.
-        holder.txtContactPhone.setText(((EmergencyContactPhone) contacts.get(position)
-                .getPhones().get(phones_size - 1)).getNumber());
+        holder.txtContactPhone.setText(contacts.get(position)
+                .getPhones().get(phones_size - 1).getNumber());
 
         holder.txtContactEmail.setText(contacts.get(position).getEmail());
 
