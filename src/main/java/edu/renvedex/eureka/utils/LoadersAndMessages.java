@@ -39,7 +39,7 @@ public class LoadersAndMessages {
 
     public static void successMessage(ViewGroup viewGroup, String text, Context context) {
         showSnackBar(viewGroup, text, ContextCompat.getColor(context, R.color.success_message_background_color),
-                Color.BLACK, Color.BLACK, Snackbar.LENGTH_LONG, 2131230903);
+                Color.BLACK, Color.BLACK, Snackbar.LENGTH_LONG, R.drawable.success_message_icon);
     }
 
     /**
