@@ -52,22 +52,19 @@ public final class HeaderInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         switch (mode) {
             case 0:
-                String str = this.accept;
                 // A null accept falls back to the fixed vendor media type.
-                String str2 = str == null ? "application/vnd.sample.v1.0" : str;
-                String str3 = this.appVersion;
-                HashMap map = this.extraHeaders;
+                String accept = this.accept == null ? "application/vnd.sample.v1.0" : this.accept;
                 Request request = chain.request();
                 // header() replaces any value the incoming request already had for these names.
                 Request.Builder header = request.newBuilder()
                         .method(request.method(), request.body())
-                        .header("Accept", str2)
+                        .header("Accept", accept)
                         .header("platform-origin", "android")
-                        .header("app-version", str3);
+                        .header("app-version", this.appVersion);
                 // extraHeaders may be null. Entries go in with addHeader, so a name already set
                 // above is sent twice rather than replaced.
-                if (map != null) {
-                    for (Object obj : map.entrySet()) {
+                if (this.extraHeaders != null) {
+                    for (Object obj : this.extraHeaders.entrySet()) {
                         Map.Entry entry = (Map.Entry) obj;
                         // Keys and values must be Strings; any other type throws
                         // ClassCastException here.
@@ -83,18 +80,15 @@ public final class HeaderInterceptor implements Interceptor {
                     return ApiClientFactory.errorResponse(EurekaApplication.appContext.getString(R.string.all_no_internet_connection_available), 503, build);
                 }
             case 1:
-                String str4 = this.accept;
-                String str5 = str4 == null ? "application/vnd.sample.v1.0" : str4;
-                String str6 = this.appVersion;
-                HashMap map2 = this.extraHeaders;
+                String accept2 = this.accept == null ? "application/vnd.sample.v1.0" : this.accept;
                 Request request2 = chain.request();
                 Request.Builder header2 = request2.newBuilder()
                         .method(request2.method(), request2.body())
-                        .header("Accept", str5)
+                        .header("Accept", accept2)
                         .header("platform-origin", "android")
-                        .header("app-version", str6);
-                if (map2 != null) {
-                    for (Object obj : map2.entrySet()) {
+                        .header("app-version", this.appVersion);
+                if (this.extraHeaders != null) {
+                    for (Object obj : this.extraHeaders.entrySet()) {
                         Map.Entry entry2 = (Map.Entry) obj;
                         header2.addHeader((String) entry2.getKey(), (String) entry2.getValue());
                     }
@@ -106,19 +100,16 @@ public final class HeaderInterceptor implements Interceptor {
                     return ApiClientFactory.errorResponse(EurekaApplication.appContext.getString(R.string.all_no_internet_connection_available), 503, build2);
                 }
             default:
-                String str7 = this.accept;
-                String str8 = str7 == null ? "application/vnd.sample.v1.0" : str7;
-                String str9 = this.appVersion;
-                HashMap map3 = this.extraHeaders;
+                String accept3 = this.accept == null ? "application/vnd.sample.v1.0" : this.accept;
                 Request request3 = chain.request();
                 Request.Builder header3 = request3.newBuilder()
                         .method(request3.method(), request3.body())
-                        .header("Accept", str8)
+                        .header("Accept", accept3)
                         .header("platform-origin", "android")
-                        .header("app-version", str9);
-                if (map3 != null) {
+                        .header("app-version", this.appVersion);
+                if (this.extraHeaders != null) {
 
-                    for (Object obj : map3.entrySet()) {
+                    for (Object obj : this.extraHeaders.entrySet()) {
                         Map.Entry entry3 = (Map.Entry) obj;
                         header3.addHeader((String) entry3.getKey(), (String) entry3.getValue());
                     }
