@@ -19,22 +19,22 @@ import app.network.ApiEnvironment;
  * itself.
  */
 public class EvisitPresenter extends TaskActivityPresenter {
-    public KickoffCallbacks view5;
+    public KickoffCallbacks kickoffView;
     public ApiEnvironment repository;
 
     public EvisitPresenter(KickoffCallbacks view, ApiEnvironment repository) {
         super(view, repository);
-        this.view5 = view;
+        this.kickoffView = view;
         this.repository = repository;
     }
 
     public void loadActivity(int index) {
-        // The outcome is reported only through view5; the caller gets nothing back.
+        // The outcome is reported only through kickoffView; the caller gets nothing back.
         ApiClientFactory.getService(false, null).getEvisitActivity(index).enqueue(new Callback<EvisitActivity>() {
             @Override
             public void onFailure(Call<EvisitActivity> call, Throwable t) {
-                view5.showProgress(false);
-                view5.showError(t.getLocalizedMessage());
+                kickoffView.showProgress(false);
+                kickoffView.showError(t.getLocalizedMessage());
             }
 
             @Override
@@ -50,23 +50,23 @@ public class EvisitPresenter extends TaskActivityPresenter {
                     // path records no analytics.
                     if (activity.getTransitionPage() != null && activity.getActivity() != null) {
                         Intent intent = EurekaActivityUtils.getTransitionIntent(activity.getActivity(), activity.getTransitionPage(), activity.getCurrentTaskAssignmentId(), activity.getCurrentLocale(), activity.getLanguages());
-                        view5.showTransitionActivity(intent);
+                        kickoffView.showTransitionActivity(intent);
                     } else {
                         // When neither a transition page nor an activity is present, nothing is
                         // shown and only progress is hidden.
                         if (activity.getActivity() != null) {
                             EurekaActivityUtils.saveActivityGottenAnalytics(index, activity.getCurrentTaskAssignmentId(), activity.getActivity().getPermalink(), activity.getTransitionPage() != null? activity.getTransitionPage().getItemType() : null);
-                            view5.handleActivity(activity.getActivity(), activity.getCurrentTaskAssignmentId());
+                            kickoffView.handleActivity(activity.getActivity(), activity.getCurrentTaskAssignmentId());
                         } else {
-                            view5.showProgress(false);
+                            kickoffView.showProgress(false);
                         }
                     }
                 } else {
                     // Some error happened here
-                    view5.showProgress(false);
+                    kickoffView.showProgress(false);
 
                     APIError apiError = NetUtilsKt.parseApiError(response);
-                    view5.showError(apiError.getError());
+                    kickoffView.showError(apiError.getError());
                 }
             }
         });

@@ -21,8 +21,8 @@ public class KickoffCallback implements Callback<Kickoff> {
 
     @Override
     public void onFailure(Call<Kickoff> call, Throwable t) {
-        kickoffPresenter.view5.showProgress(false);
-        kickoffPresenter.view5.showError(t.getLocalizedMessage());
+        kickoffPresenter.kickoffView.showProgress(false);
+        kickoffPresenter.kickoffView.showError(t.getLocalizedMessage());
     }
 
     @Override
@@ -31,21 +31,21 @@ public class KickoffCallback implements Callback<Kickoff> {
             // A successful response without a body skips the kickoff and loads the activity
             // straight away. Progress stays on until that load finishes.
             if (response.body() != null) {
-                kickoffPresenter.view5.showKickoff(response.body());
-                kickoffPresenter.view5.showProgress(false);
+                kickoffPresenter.kickoffView.showKickoff(response.body());
+                kickoffPresenter.kickoffView.showProgress(false);
             } else {
                 kickoffPresenter.loadActivity(this.index);
             }
         } else if (response.code() == 422) {
             // HTTP 422 is treated as a count to show, not an error, and the activity still loads.
-            kickoffPresenter.view5.showCount(this.index);
+            kickoffPresenter.kickoffView.showCount(this.index);
             kickoffPresenter.loadActivity(this.index);
         } else {
             // Some error happened here
-            kickoffPresenter.view5.showProgress(false);
+            kickoffPresenter.kickoffView.showProgress(false);
 
             APIError apiError = NetUtilsKt.parseApiError(response);
-            kickoffPresenter.view5.showError(apiError.getError());
+            kickoffPresenter.kickoffView.showError(apiError.getError());
         }
     }
 }

@@ -250,7 +250,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // Study not started yet: request the kickoff before opening it
                     EvisitPresenter activityPresenter = homeFragment.activityPresenter;
                     int kickoffStudyId = activitiesSummary.getStudyId();
-                    activityPresenter.view5.showProgress(true);
+                    activityPresenter.kickoffView.showProgress(true);
                     ApiEnvironment repository = activityPresenter.repository;
                     KickoffCallback kickoffCallback = new KickoffCallback(activityPresenter, kickoffStudyId);
                     Objects.requireNonNull(repository);

@@ -15,16 +15,16 @@ import edu.renvedex.eureka.utils.SharedPrefs;
 import views.SharingView;
 
 /**
- * SignUpContext that also keeps the view typed as SharingView in view7.
+ * SignUpContext that also keeps the view typed as SharingView in sharingView.
  */
 public class ImpactStateHolder extends SignUpContext
 {
-  public SharingView view7;
+  public SharingView sharingView;
 
   public ImpactStateHolder(SharingView view, ApiEnvironment presenter)
   {
     super(view, presenter);
-    view7 = view;
+    sharingView = view;
   }
 
   /**
@@ -33,7 +33,7 @@ public class ImpactStateHolder extends SignUpContext
    */
   public void goToBirthDateActivity(String fullName)
   {
-    OnboardingNameActivity activity = (OnboardingNameActivity) view7;
+    OnboardingNameActivity activity = (OnboardingNameActivity) sharingView;
     String name = fullName.trim();
     int split = name.indexOf(' ');
     if (split <= 0) {

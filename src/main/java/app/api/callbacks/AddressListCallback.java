@@ -30,7 +30,7 @@ public class AddressListCallback implements Callback<AddressListInfo> {
     public void onResponse(Call<AddressListInfo> call, Response<AddressListInfo> response) {
         // Progress is hidden first, in both branches.
         if (response.isSuccessful()){
-            ((EurekaBaseActivity) presenter.view2).showProgress(false);
+            ((EurekaBaseActivity) presenter.addressView).showProgress(false);
             AddressListInfo addressListInfo = response.body();
             // A null body updates nothing and shows no error.
             if (addressListInfo != null){
@@ -40,7 +40,7 @@ public class AddressListCallback implements Callback<AddressListInfo> {
                 ArrayList<Address> addresses = addressListInfo.getAddresses();
                 String title = addressActivityInfo.getTitle();
                 String text = addressActivityInfo.getText();
-                AddressActivity activity = (AddressActivity) presenter.view2;
+                AddressActivity activity = (AddressActivity) presenter.addressView;
                 // Addresses are handed over even if the fragment is not attached yet. Only the
                 // title and subtitle wait on isAdded(), because a fragment's views are not usable
                 // before it is added.
@@ -57,15 +57,15 @@ public class AddressListCallback implements Callback<AddressListInfo> {
 
             }
         } else {
-            ((EurekaBaseActivity) presenter.view2).showProgress(false);
+            ((EurekaBaseActivity) presenter.addressView).showProgress(false);
             String error = NetUtilsKt.parseApiError(response).getError();
-            ((EurekaBaseActivity) presenter.view2).showError(error);
+            ((EurekaBaseActivity) presenter.addressView).showError(error);
         }
     }
 
     @Override
     public void onFailure(Call<AddressListInfo> call, Throwable t) {
-        ((EurekaBaseActivity) presenter.view2).showProgress(false);
-        ((EurekaBaseActivity) presenter.view2).showError(t.getLocalizedMessage());
+        ((EurekaBaseActivity) presenter.addressView).showProgress(false);
+        ((EurekaBaseActivity) presenter.addressView).showError(t.getLocalizedMessage());
     }
 }

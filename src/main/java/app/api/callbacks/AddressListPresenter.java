@@ -20,15 +20,15 @@ import java.util.ArrayList;
 public class AddressListPresenter extends TaskPresenter {
 
     /**
-     * view2 is cast to EurekaBaseActivity everywhere and to AddressActivity on success, so it must
+     * addressView is cast to EurekaBaseActivity everywhere and to AddressActivity on success, so it must
      * be an AddressActivity.
      */
-    public final AddressView view2;
+    public final AddressView addressView;
     public final ApiEnvironment addressService;
 
-    public AddressListPresenter(AddressView view2, ApiEnvironment addressService){
-        super(view2, addressService);
-        this.view2 = view2;
+    public AddressListPresenter(AddressView addressView, ApiEnvironment addressService){
+        super(addressView, addressService);
+        this.addressView = addressView;
         this.addressService = addressService;
     }
 
@@ -36,7 +36,7 @@ public class AddressListPresenter extends TaskPresenter {
      * Loads the saved addresses and shows them in the address list
      */
     public void loadAddresses() {
-        ((EurekaBaseActivity) view2).showProgress(true);
+        ((EurekaBaseActivity) addressView).showProgress(true);
 
         // Each call builds its own client with the "application/vnd.eureka.v2" media type string.
         // Progress was turned on above and is turned off in every callback path.
@@ -45,22 +45,22 @@ public class AddressListPresenter extends TaskPresenter {
             public void onResponse(Call<ArrayList<Address>> call, Response<ArrayList<Address>> response) {
                 // Progress is hidden in both branches before the list or the error is shown.
                 if (response.isSuccessful()){
-                    ((EurekaBaseActivity) view2).showProgress(false);
+                    ((EurekaBaseActivity) addressView).showProgress(false);
                     // The list goes straight to addressListFragment, null included.
                     ArrayList<Address> addresses = response.body();
-                    ((AddressActivity)view2).addressListFragment.setAddresses(addresses);
+                    ((AddressActivity)addressView).addressListFragment.setAddresses(addresses);
                 } else {
-                    ((EurekaBaseActivity) view2).showProgress(false);
+                    ((EurekaBaseActivity) addressView).showProgress(false);
                     String error = NetUtilsKt.parseApiError(response).getError();
-                    ((EurekaBaseActivity) view2).showError(error);
+                    ((EurekaBaseActivity) addressView).showError(error);
                 }
             }
 
             // A transport failure hides progress and shows the throwable's localized message.
             @Override
             public void onFailure(Call<ArrayList<Address>> call, Throwable t) {
-                ((EurekaBaseActivity) view2).showProgress(false);
-                ((EurekaBaseActivity) view2).showError(t.getLocalizedMessage());
+                ((EurekaBaseActivity) addressView).showProgress(false);
+                ((EurekaBaseActivity) addressView).showError(t.getLocalizedMessage());
             }
         });
     }

@@ -24,17 +24,17 @@ public class AddressSaveCallback2 implements Callback<Address> {
         // Progress is not hidden on success. loadAddresses shows it again and hides it once the
         // reload finishes.
         if (response.isSuccessful()){
-            ((AddressActivity)presenter.view2).addressListPresenter.loadAddresses();
+            ((AddressActivity)presenter.addressView).addressListPresenter.loadAddresses();
         } else {
-            ((EurekaBaseActivity) presenter.view2).showProgress(false);
+            ((EurekaBaseActivity) presenter.addressView).showProgress(false);
             String error = NetUtilsKt.parseApiError(response).getError();
-            ((EurekaBaseActivity) presenter.view2).showError(error);
+            ((EurekaBaseActivity) presenter.addressView).showError(error);
         }
     }
 
     @Override
     public void onFailure(Call<Address> call, Throwable t) {
-        ((EurekaBaseActivity) presenter.view2).showProgress(false);
-        ((EurekaBaseActivity) presenter.view2).showError(t.getLocalizedMessage());
+        ((EurekaBaseActivity) presenter.addressView).showProgress(false);
+        ((EurekaBaseActivity) presenter.addressView).showError(t.getLocalizedMessage());
     }
 }

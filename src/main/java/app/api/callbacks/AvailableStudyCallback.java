@@ -32,17 +32,17 @@ public class AvailableStudyCallback implements Callback<AvailableStudy> {
                 // ShippingAddressSaveCallback later formats it into the footer text.
                 email = response.body().getStudyContact().getEmail();
             }
-            ((AddressActivity)presenter.view2).addressConfirmFragment.footerLabel = email;
+            ((AddressActivity)presenter.addressView).addressConfirmFragment.footerLabel = email;
         } else {
             APIError apiErr = NetUtilsKt.parseApiError(response);
-            ((EurekaBaseActivity) presenter.view2).showError(apiErr.getError());
+            ((EurekaBaseActivity) presenter.addressView).showError(apiErr.getError());
         }
-        ((EurekaBaseActivity) presenter.view2).showProgress(false);
+        ((EurekaBaseActivity) presenter.addressView).showProgress(false);
     }
 
     @Override
     public void onFailure(Call<AvailableStudy> call, Throwable t) {
-        ((EurekaBaseActivity) presenter.view2).showProgress(false);
-        ((EurekaBaseActivity) presenter.view2).showError(t.getLocalizedMessage());
+        ((EurekaBaseActivity) presenter.addressView).showProgress(false);
+        ((EurekaBaseActivity) presenter.addressView).showError(t.getLocalizedMessage());
     }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 /**
  * Handles saving one emergency contact. On success it refetches the whole list instead of using
- * the returned contact. It uses holder.addressView, so the holder must come from the
+ * the returned contact. It uses holder.contactView, so the holder must come from the
  * AddEditContactView constructor.
  */
 public class EmergencyContactCallback implements Callback<EmergencyContact> {
@@ -33,33 +33,33 @@ public class EmergencyContactCallback implements Callback<EmergencyContact> {
                             if (response.body() != null) {
                                 // Progress is hidden first in every branch, so the spinner stops
                                 // whatever the outcome.
-                                holder.addressView.showProgress(false);
-                                ((AddEditEmergencyContactActivity) holder.addressView).sendContactsUpdatedBroadcast(response.body(), 998);
+                                holder.contactView.showProgress(false);
+                                ((AddEditEmergencyContactActivity) holder.contactView).sendContactsUpdatedBroadcast(response.body(), 998);
                             } else {
-                                holder.addressView.showProgress(false);
+                                holder.contactView.showProgress(false);
                                 String dictionaryKey = NetUtilsKt.parseApiError(response).getError();
-                                holder.addressView.showError(dictionaryKey);
+                                holder.contactView.showError(dictionaryKey);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<ArrayList<EmergencyContact>> call, Throwable t) {
-                            holder.addressView.showProgress(false);
-                            holder.addressView.showError(t.getLocalizedMessage());
+                            holder.contactView.showProgress(false);
+                            holder.contactView.showError(t.getLocalizedMessage());
                         }
                     }
             );
         } else {
-            holder.addressView.showProgress(false);
+            holder.contactView.showProgress(false);
             String dictionaryKey = NetUtilsKt.parseApiError(response).getError();
-            holder.addressView.showError(dictionaryKey);
+            holder.contactView.showError(dictionaryKey);
         }
     }
 
     @Override
     public void onFailure(Call<EmergencyContact> call, Throwable t) {
-        holder.addressView.showProgress(false);
-        holder.addressView.showError(t.getLocalizedMessage());
+        holder.contactView.showProgress(false);
+        holder.contactView.showError(t.getLocalizedMessage());
     }
 
 }

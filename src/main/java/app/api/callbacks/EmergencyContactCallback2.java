@@ -12,8 +12,8 @@ import retrofit2.Response;
 import java.util.ArrayList;
 
 /**
- * Handles the reply to saving one emergency contact. It reports to state.addressView, not
- * state.view. When the list reload succeeds, addressView must be an
+ * Handles the reply to saving one emergency contact. It reports to state.contactView, not
+ * state.view. When the list reload succeeds, contactView must be an
  * AddEditEmergencyContactActivity.
  */
 public class EmergencyContactCallback2 implements Callback<EmergencyContact> {
@@ -26,8 +26,8 @@ public class EmergencyContactCallback2 implements Callback<EmergencyContact> {
 
     @Override
     public void onFailure(Call<EmergencyContact> call, Throwable t) {
-        ((EurekaBaseActivity) state.addressView).showProgress(false);
-        ((EurekaBaseActivity) state.addressView).showError(t.getLocalizedMessage());
+        ((EurekaBaseActivity) state.contactView).showProgress(false);
+        ((EurekaBaseActivity) state.contactView).showError(t.getLocalizedMessage());
     }
 
     @Override
@@ -39,8 +39,8 @@ public class EmergencyContactCallback2 implements Callback<EmergencyContact> {
             Callback<ArrayList<EmergencyContact>> callback = new Callback<ArrayList<EmergencyContact>>() {
                 @Override
                 public void onFailure(Call<ArrayList<EmergencyContact>> call, Throwable t) {
-                    ((EurekaBaseActivity) state.addressView).showProgress(false);
-                    ((EurekaBaseActivity) state.addressView).showError(t.getLocalizedMessage());
+                    ((EurekaBaseActivity) state.contactView).showProgress(false);
+                    ((EurekaBaseActivity) state.contactView).showError(t.getLocalizedMessage());
                 }
 
                 @Override
@@ -48,22 +48,22 @@ public class EmergencyContactCallback2 implements Callback<EmergencyContact> {
                     // The list reply uses the same body test. Each branch hides the progress
                     // indicator that was left visible while the list loaded.
                     if (response.body() != null) {
-                        ((EurekaBaseActivity) state.addressView).showProgress(false);
+                        ((EurekaBaseActivity) state.contactView).showProgress(false);
                         ArrayList<EmergencyContact> contacts = response.body();
-                        ((AddEditEmergencyContactActivity) state.addressView).sendContactsUpdatedBroadcast(contacts, 999);
+                        ((AddEditEmergencyContactActivity) state.contactView).sendContactsUpdatedBroadcast(contacts, 999);
                     } else {
-                        ((EurekaBaseActivity) state.addressView).showProgress(false);
+                        ((EurekaBaseActivity) state.contactView).showProgress(false);
                         APIError error = NetUtilsKt.parseApiError(response);
-                        ((EurekaBaseActivity) state.addressView).showError(error.getError());
+                        ((EurekaBaseActivity) state.contactView).showError(error.getError());
                     }
                 }
             };
             // Progress is still showing here, and only the inner callback hides it.
             state.repository.getContacts(callback);
         } else {
-            ((EurekaBaseActivity) state.addressView).showProgress(false);
+            ((EurekaBaseActivity) state.contactView).showProgress(false);
             APIError error = NetUtilsKt.parseApiError(response);
-            ((EurekaBaseActivity) state.addressView).showError(error.getError());
+            ((EurekaBaseActivity) state.contactView).showError(error.getError());
         }
     }
 }

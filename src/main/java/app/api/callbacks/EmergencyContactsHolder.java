@@ -5,12 +5,12 @@ import views.AddEditContactView;
 import views.EmergencyContactsView;
 
 /**
- * Exactly one of view and addressView is set, depending on the constructor used; the other stays
+ * Exactly one of view and contactView is set, depending on the constructor used; the other stays
  * null.
  */
 public class EmergencyContactsHolder {
     public EmergencyContactsView view;
-    public AddEditContactView addressView;
+    public AddEditContactView contactView;
     public ApiEnvironment repository;
 
     public EmergencyContactsHolder(EmergencyContactsView view, ApiEnvironment repository) {
@@ -18,8 +18,8 @@ public class EmergencyContactsHolder {
         this.repository = repository;
     }
 
-    public EmergencyContactsHolder(AddEditContactView addressView, ApiEnvironment repository) {
-        this.addressView = addressView;
+    public EmergencyContactsHolder(AddEditContactView contactView, ApiEnvironment repository) {
+        this.contactView = contactView;
         this.repository = repository;
     }
 

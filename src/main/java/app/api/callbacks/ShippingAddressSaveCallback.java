@@ -36,7 +36,7 @@ public class ShippingAddressSaveCallback implements Callback<ShippingAddressResp
         if (response.isSuccessful()){
 
             ShippingAddressResponse shippingResponse = response.body();
-            AddressActivity activity = (AddressActivity) presenter.view2;
+            AddressActivity activity = (AddressActivity) presenter.addressView;
             AddressConfirmFragment confirmFragment = activity.addressConfirmFragment;
             // The footer uses whatever coordinatorEmail holds at this moment, as set by
             // AvailableStudyCallback.
@@ -74,14 +74,14 @@ public class ShippingAddressSaveCallback implements Callback<ShippingAddressResp
             activity.mViewPager.setCurrentItem(1, true);
         } else {
             APIError apiErr = NetUtilsKt.parseApiError(response);
-            ((EurekaBaseActivity) presenter.view2).showError(apiErr.getError());
+            ((EurekaBaseActivity) presenter.addressView).showError(apiErr.getError());
         }
-        ((EurekaBaseActivity) presenter.view2).showProgress(false);
+        ((EurekaBaseActivity) presenter.addressView).showProgress(false);
     }
 
     @Override
     public void onFailure (Call<ShippingAddressResponse> call, Throwable t) {
-        ((EurekaBaseActivity) presenter.view2).showProgress(false);
-        ((EurekaBaseActivity) presenter.view2).showError(t.getLocalizedMessage());
+        ((EurekaBaseActivity) presenter.addressView).showProgress(false);
+        ((EurekaBaseActivity) presenter.addressView).showError(t.getLocalizedMessage());
     }
 }

@@ -93,7 +93,7 @@ public abstract class ActivityFlowBaseActivity extends EurekaBaseActivity implem
 
             case "eureka-survey":
 
-                TaskActivityPresenter presenter3 = new TaskActivityPresenter(this, new ApiEnvironment(6));
+                TaskActivityPresenter taskPresenter = new TaskActivityPresenter(this, new ApiEnvironment(6));
 
                 switch (activity.getPermalink()) {
 
@@ -103,7 +103,7 @@ public abstract class ActivityFlowBaseActivity extends EurekaBaseActivity implem
                         // settings are fetched directly.
                         if (SharedPrefsReader.readBoolean("GEOLOCATION_ALLOWED")) {
                             int studyId = Integer.parseInt(study_id);
-                            presenter3.api.getGeolocationSettings(studyId, new GeolocationSettingsCallback(presenter3, studyId, taskAssignmentId));
+                            taskPresenter.api.getGeolocationSettings(studyId, new GeolocationSettingsCallback(taskPresenter, studyId, taskAssignmentId));
 
                         } else {
                             Intent intent3 = new Intent(this, GeolocationActivity.class);
@@ -136,7 +136,7 @@ public abstract class ActivityFlowBaseActivity extends EurekaBaseActivity implem
                     case "push-notifications":
 
                         // Completes the activity at once, without opening any screen.
-                        presenter3.completeActivity(Integer.parseInt(study_id), taskAssignmentId);
+                        taskPresenter.completeActivity(Integer.parseInt(study_id), taskAssignmentId);
                         break;
 
 
@@ -146,7 +146,7 @@ public abstract class ActivityFlowBaseActivity extends EurekaBaseActivity implem
                         String languageOnHome2 = SharedPrefs.getInstance().getString("ACTIVITY_LANGUAGE_SELECTED");
                         String lang2 =  !languageOnHome2.isEmpty() ? languageOnHome2 : "en";
 
-                        presenter3.loadSurvey(Integer.parseInt(study_id), activity.getPermalink(), taskAssignmentId, lang2);
+                        taskPresenter.loadSurvey(Integer.parseInt(study_id), activity.getPermalink(), taskAssignmentId, lang2);
                 }
                 break;
 

@@ -31,7 +31,7 @@ public class ConsentAgreedCallback implements Callback<ConsentApproval> {
     @Override
     public void onResponse(Call<ConsentApproval> call, Response<ConsentApproval> response) {
         if (response.isSuccessful()) {
-            ConsentActivity activity = (ConsentActivity) context.view3;
+            ConsentActivity activity = (ConsentActivity) context.consentView;
             Analytics analytics = Analytics.with(activity);
             Properties properties = new Properties();
             // study_id is read from the activity, while continueOnboarding below uses this
@@ -51,8 +51,8 @@ public class ConsentAgreedCallback implements Callback<ConsentApproval> {
             context.continueOnboarding(studyId,stepId);
         } else {
             APIError error = NetUtilsKt.parseApiError(response);
-            ((EurekaBaseActivity) context.view3).showError(error.getError());
-            ((EurekaBaseActivity) context.view3).showProgress(false);
+            ((EurekaBaseActivity) context.consentView).showError(error.getError());
+            ((EurekaBaseActivity) context.consentView).showProgress(false);
         }
     }
 
@@ -61,7 +61,7 @@ public class ConsentAgreedCallback implements Callback<ConsentApproval> {
      */
     @Override
     public void onFailure(Call<ConsentApproval> call, Throwable t) {
-        ((EurekaBaseActivity) context.view3).showProgress(false);
-        ((EurekaBaseActivity) context.view3).showError(t.getLocalizedMessage());
+        ((EurekaBaseActivity) context.consentView).showProgress(false);
+        ((EurekaBaseActivity) context.consentView).showError(t.getLocalizedMessage());
     }
 }

@@ -42,7 +42,7 @@ public class DocuSignActivity extends ActivityLauncher implements ActivityStepLi
     public int studyId;
 
     //    Presenters
-    public DocuSignPresenter presenter3;
+    public DocuSignPresenter docuSignPresenter;
     public String mainColor;
     public String docuSignName;
     public String docuSignDescription;
@@ -84,10 +84,10 @@ public class DocuSignActivity extends ActivityLauncher implements ActivityStepLi
         backButton.setOnClickListener(new DocuSignClickListener(this, 0));
         surveyor_cancel_button.setOnClickListener(new DocuSignClickListener(this, 1));
 
-        presenter3 = new DocuSignPresenter(this, new ApiEnvironment(7));
+        docuSignPresenter = new DocuSignPresenter(this, new ApiEnvironment(7));
         // Documents are requested once, on creation, using the study id and template name read
         // above.
-        presenter3.getDocuSignDocuments(studyId,templateName);
+        docuSignPresenter.getDocuSignDocuments(studyId,templateName);
     }
 
     @Override
@@ -103,6 +103,6 @@ public class DocuSignActivity extends ActivityLauncher implements ActivityStepLi
 
     @Override
     public void onContinue() {
-        presenter3.retrieveEvisitId(studyId);
+        docuSignPresenter.retrieveEvisitId(studyId);
     }
 }
