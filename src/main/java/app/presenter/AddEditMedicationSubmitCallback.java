@@ -14,7 +14,7 @@ import app.network.NetUtilsKt;
 import app.ui.EurekaBaseActivity;
 
 /**
- * Submit callback for a medication. When response.b() is true, it broadcasts
+ * Submit callback for a medication. When response.isSuccessful() is true, it broadcasts
  * "reload-medication-list" and finishes the screen. Otherwise it shows the parsed error. Progress
  * is hidden on every path.
  */

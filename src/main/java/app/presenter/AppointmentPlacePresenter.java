@@ -46,7 +46,7 @@ public class AppointmentPlacePresenter extends TaskPresenter {
       @Override
       public void onResponse(Call<List<Place>> call, Response<List<Place>> response) {
         if (response.isSuccessful()) {
-          // The list is not null-checked, so a response with response.b() true must carry a body.
+          // The list is not null-checked, so a response with response.isSuccessful() true must carry a body.
           List<Place> places = response.body();
           // An empty list is treated as a failed search and shows the zip error instead of an
           // empty list.

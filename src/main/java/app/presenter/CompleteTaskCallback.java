@@ -10,7 +10,7 @@ import app.network.NetUtilsKt;
 import app.ui.EurekaBaseActivity;
 
 /**
- * Completes the task assignment only when response.b() is true. If this earlier request fails, the
+ * Completes the task assignment only when response.isSuccessful() is true. If this earlier request fails, the
  * assignment stays open and the error is shown.
  */
 public class CompleteTaskCallback implements Callback<AppointmentInfo> {

@@ -38,7 +38,7 @@ public class OAuthUrlCallback implements Callback<AuthorizeUrl> {
   @Override
   public void onResponse(Call<AuthorizeUrl> call, Response<AuthorizeUrl> response) {
     if (response.isSuccessful()) {
-      // The body is not null-checked, so a response with response.b() true must carry one.
+      // The body is not null-checked, so a response with response.isSuccessful() true must carry one.
       String url = response.body().getUrl();
       ActivityLauncher activity = (ActivityLauncher) presenter.view;
       Intent intent = new Intent(activity, OAuthActivity.class);
