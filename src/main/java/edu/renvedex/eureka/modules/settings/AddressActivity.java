@@ -1,6 +1,6 @@
 package edu.renvedex.eureka.modules.settings;
 
-import app.api.callbacks.AddressSaveCallback2;
+import app.api.callbacks.AddressDeleteCallback;
 import app.api.callbacks.AddressListCallback;
 import app.api.callbacks.AddressListPresenter;
 import app.api.callbacks.AvailableStudyCallback;
@@ -221,7 +221,7 @@ public class AddressActivity extends ActivityLauncher implements AddressView, Ad
     public void onAddressDeleted(int addressId) {
         AddressListPresenter presenter = addressListPresenter;
         ((EurekaBaseActivity) presenter.view).showProgress(true);
-        AddressSaveCallback2 callback = new AddressSaveCallback2(presenter);
+        AddressDeleteCallback callback = new AddressDeleteCallback(presenter);
         ApiClientFactory.create(false, "application/vnd.eureka.v2").deleteShippingAddress(addressId).enqueue(callback);
     }
 

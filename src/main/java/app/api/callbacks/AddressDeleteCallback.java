@@ -11,11 +11,11 @@ import retrofit2.Response;
 /**
  * After a save, the address list is reloaded from the server.
  */
-public class AddressSaveCallback2 implements Callback<Address> {
+public class AddressDeleteCallback implements Callback<Address> {
 
     public final AddressListPresenter presenter;
 
-    public AddressSaveCallback2 (AddressListPresenter presenter){
+    public AddressDeleteCallback (AddressListPresenter presenter){
         this.presenter = presenter;
     }
 
