@@ -22,7 +22,7 @@ import app.api.callbacks.AddressListLoader;
 import app.api.callbacks.AddressSaveCallback;
 import app.api.callbacks.AddressUpdateCallback;
 import app.api.callbacks.CountryCodesCallback;
-import app.api.callbacks.CountryCodesCallback2;
+import app.api.callbacks.DefaultCountryCodeCallback;
 import app.listeners.DialogClickListener2;
 import app.listeners2.AddressInputZipcodeWatcher;
 import app.network.ApiClientFactory;
@@ -178,7 +178,7 @@ public class AddressInputActivity extends EurekaBaseActivity implements AddressI
             txt_region.setText(countryName);
 
             ((EurekaBaseActivity) presenter.view).showProgress(true);
-            presenter.repository.getCountryCode(countryIsoCode, new CountryCodesCallback2(presenter));
+            presenter.repository.getCountryCode(countryIsoCode, new DefaultCountryCodeCallback(presenter));
 
             txt_address_1.requestFocus();
         }

@@ -10,11 +10,11 @@ import retrofit2.Response;
 
 import java.util.List;
 
-public class CountryCodesCallback2 implements Callback<List<CountryCode>> {
+public class DefaultCountryCodeCallback implements Callback<List<CountryCode>> {
 
     public final AddressListLoader presenter;
 
-    public CountryCodesCallback2 (AddressListLoader presenter) {
+    public DefaultCountryCodeCallback (AddressListLoader presenter) {
         this.presenter = presenter;
     }
 
