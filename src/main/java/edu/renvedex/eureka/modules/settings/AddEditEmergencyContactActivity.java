@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.api.callbacks.EmergencyContactCallback;
-import app.api.callbacks.EmergencyContactCallback2;
+import app.api.callbacks.EmergencyContactAddCallback;
 import app.api.callbacks.EmergencyContactsHolder;
 import app.network.ApiClientFactory;
 import app.network.ApiEnvironment;
@@ -120,7 +120,7 @@ public class AddEditEmergencyContactActivity extends EurekaBaseActivity implemen
         } else {
             ApiClientFactory.getApi(false, null)
                     .addEmergencyContact(firstName, lastName, phone, email)
-                    .enqueue(new EmergencyContactCallback2(presenter));
+                    .enqueue(new EmergencyContactAddCallback(presenter));
         }
     }
 

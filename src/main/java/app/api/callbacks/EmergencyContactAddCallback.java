@@ -16,11 +16,11 @@ import java.util.ArrayList;
  * state.view. When the list reload succeeds, contactView must be an
  * AddEditEmergencyContactActivity.
  */
-public class EmergencyContactCallback2 implements Callback<EmergencyContact> {
+public class EmergencyContactAddCallback implements Callback<EmergencyContact> {
 
     public final EmergencyContactsHolder state;
 
-    public EmergencyContactCallback2(EmergencyContactsHolder state) {
+    public EmergencyContactAddCallback(EmergencyContactsHolder state) {
         this.state = state;
     }
 
