@@ -10,7 +10,7 @@ import retrofit2.Response;
 
 /**
  * Handles the reply to a profile update. On success, progress stays visible while
- * ProfileReloadCallback2 fetches the profile again, and that callback hides it.
+ * SingleFieldProfileReloadCallback fetches the profile again, and that callback hides it.
  */
 public class ProfileUpdateCallback implements Callback<Profile> {
 
@@ -29,7 +29,7 @@ public class ProfileUpdateCallback implements Callback<Profile> {
     @Override
     public void onResponse(Call<Profile> call, Response<Profile> response) {
         if (response.isSuccessful()) {
-            ProfileReloadCallback2 reloadProfileCallback = new ProfileReloadCallback2(state);
+            SingleFieldProfileReloadCallback reloadProfileCallback = new SingleFieldProfileReloadCallback(state);
             state.repository.getProfile(reloadProfileCallback);
         } else {
             ((EurekaBaseActivity) state.view).showProgress(false);

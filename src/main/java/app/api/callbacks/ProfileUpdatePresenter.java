@@ -39,7 +39,7 @@ public class ProfileUpdatePresenter {
             @Override
             public void onResponse(Call<Profile> call, Response<Profile> response) {
                 if (response.isSuccessful()) {
-                    ProfileReloadCallback2 reloadProfileCallback = new ProfileReloadCallback2(ProfileUpdatePresenter.this);
+                    SingleFieldProfileReloadCallback reloadProfileCallback = new SingleFieldProfileReloadCallback(ProfileUpdatePresenter.this);
                     repository.getProfile(reloadProfileCallback);
                 } else {
                     ((EurekaBaseActivity) view).showProgress(false);

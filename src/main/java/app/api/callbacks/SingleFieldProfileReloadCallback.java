@@ -17,11 +17,11 @@ import retrofit2.Response;
  * Handles the profile fetched after an update. On success, state.view must be an
  * EditSingleFieldActivity.
  */
-public class ProfileReloadCallback2 implements Callback<Profile> {
+public class SingleFieldProfileReloadCallback implements Callback<Profile> {
 
     public final ProfileUpdatePresenter state;
 
-    public ProfileReloadCallback2(ProfileUpdatePresenter state) {
+    public SingleFieldProfileReloadCallback(ProfileUpdatePresenter state) {
         this.state = state;
     }
 
