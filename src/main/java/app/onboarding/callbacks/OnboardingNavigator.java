@@ -172,7 +172,7 @@ public class OnboardingNavigator implements Serializable {
                 break;
             case "docusign":
                 String templateName = step.getStep().getMetadata().getTemplateName();
-                ApiClientFactory.create(false, null).getDocuSignDocument(study_id, templateName).enqueue(new DocuSignCallback2(this, templateName));
+                ApiClientFactory.create(false, null).getDocuSignDocument(study_id, templateName).enqueue(new StudyOverviewDocuSignCallback(this, templateName));
                 break;
             case "consent":
                 int consentId = step.getStep().getMetadata().getId();

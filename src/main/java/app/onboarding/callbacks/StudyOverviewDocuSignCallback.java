@@ -16,12 +16,12 @@ import edu.renvedex.eureka.pojos.error.APIError;
  * Starts DocuSign signing. The template name is kept because the request's response carries only
  * the DocuSign data.
  */
-public class DocuSignCallback2 implements Callback<DocuSign> {
+public class StudyOverviewDocuSignCallback implements Callback<DocuSign> {
 
     public final OnboardingNavigator navigator;
     public final String templateName;
 
-    public DocuSignCallback2(OnboardingNavigator navigator, String templateName) {
+    public StudyOverviewDocuSignCallback(OnboardingNavigator navigator, String templateName) {
         this.navigator = navigator;
         this.templateName = templateName;
     }
