@@ -148,7 +148,7 @@ public class OnboardingNavigator implements Serializable {
                 String eligibilitySurveyCode = step.getStep().getMetadata().getSurveyCode();
                 // The step is handed on so the callback can choose the next position once the
                 // survey is complete.
-                ApiClientFactory.create(false, null).getResponseSet(study_id, eligibilitySurveyCode).enqueue(new EligibilitySurveyCallback2(this, study_id, eligibilitySurveyCode, step));
+                ApiClientFactory.create(false, null).getResponseSet(study_id, eligibilitySurveyCode).enqueue(new StudyOverviewEligibilitySurveyCallback(this, study_id, eligibilitySurveyCode, step));
                 break;
             // These items open nothing here. Onboarding skips to the eligible branch's step when
             // metadata has one, otherwise to the next step if there is one.

@@ -19,13 +19,13 @@ import edu.renvedex.eureka.researchstack.tasks.SurveyorEligibilityTask;
  * Acts on the user's eligibility survey for a study. An unfinished survey is started. A finished
  * one either stops onboarding as not eligible or continues to the next step.
  */
-public class EligibilitySurveyCallback2 implements Callback<ResponseSet> {
+public class StudyOverviewEligibilitySurveyCallback implements Callback<ResponseSet> {
     public final OnboardingNavigator navigator;
     public final int studyId;
     public final String surveyCode;
     public final OnboardingStep step;
 
-    public EligibilitySurveyCallback2(OnboardingNavigator navigator, int studyId, String surveyCode, OnboardingStep step) {
+    public StudyOverviewEligibilitySurveyCallback(OnboardingNavigator navigator, int studyId, String surveyCode, OnboardingStep step) {
         this.navigator = navigator;
         this.studyId = studyId;
         this.surveyCode = surveyCode;
