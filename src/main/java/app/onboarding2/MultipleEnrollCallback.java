@@ -10,7 +10,7 @@ import retrofit2.Response;
 
 /**
  * After a successful multiple enroll, fetches the onboarding causes and passes them to
- * CausesCallback2.
+ * SignUpCausesCallback.
  */
 public class MultipleEnrollCallback implements Callback<MultipleEnroll> {
 
@@ -37,7 +37,7 @@ public class MultipleEnrollCallback implements Callback<MultipleEnroll> {
             // The causes callback gets the activity's presenter context rather than this
             // callback's context.
             ApiClientFactory.getApiService(false, null).getCauses()
-                    .enqueue(new CausesCallback2(screenContext));
+                    .enqueue(new SignUpCausesCallback(screenContext));
         }
         ((EurekaBaseActivity) context.view).showProgress(false);
     }

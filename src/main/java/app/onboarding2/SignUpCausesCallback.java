@@ -18,13 +18,13 @@ import java.util.HashMap;
 /**
  * Callback created to retrieve all the causes available from which user can select which one to enroll in
  */
-public class CausesCallback2 implements Callback<ArrayList<Cause>> {
+public class SignUpCausesCallback implements Callback<ArrayList<Cause>> {
 
     // view and presenter references
     public final SignUpContext context;
 
 
-    public CausesCallback2(SignUpContext context) {
+    public SignUpCausesCallback(SignUpContext context) {
         this.context = context;
     }
 
