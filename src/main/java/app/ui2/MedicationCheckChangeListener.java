@@ -19,7 +19,7 @@ import app.adapters.CausesAdapter;
 import app.listeners.MedicationsAdapterListener;
 import app.listeners.MultiCallbackHandler;
 import app.network.ApiClientFactory;
-import app.presenter.AddEditMedicationCallback2;
+import app.presenter.CurrentlyTakingUpdateCallback;
 import app.presenter.MedicationsPresenter;
 import app.ui.EurekaBaseActivity;
 
@@ -67,7 +67,7 @@ public final class MedicationCheckChangeListener implements CompoundButton.OnChe
         MedicationsPresenter presenter = listener.activity.presenter;
         int medicationId = medication.getId();
         ((EurekaBaseActivity) presenter.view).showProgress(true);
-        AddEditMedicationCallback2 callback = new AddEditMedicationCallback2(presenter, request);
+        CurrentlyTakingUpdateCallback callback = new CurrentlyTakingUpdateCallback(presenter, request);
         ApiClientFactory.getApi(false, null).updateMedication(medicationId, request).enqueue(callback);
         if(isChecked)
           holder.switch_label.setText(R.string.medications_switch_label);

@@ -12,12 +12,12 @@ import app.ui.EurekaBaseActivity;
 /**
  * Call back for when we add / edit a medication
  */
-public class AddEditMedicationCallback2 implements Callback<AddEditMedicationResponse> {
+public class CurrentlyTakingUpdateCallback implements Callback<AddEditMedicationResponse> {
 
     public final MedicationsPresenter presenter;
     public final AddEditMedicationRequest request;
 
-    public AddEditMedicationCallback2(MedicationsPresenter presenter, AddEditMedicationRequest request) {
+    public CurrentlyTakingUpdateCallback(MedicationsPresenter presenter, AddEditMedicationRequest request) {
         this.presenter = presenter;
         this.request = request;
     }
