@@ -9,7 +9,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * After a save, the address list is reloaded from the server.
+ * After a delete, the address list is reloaded from the server.
  */
 public class AddressDeleteCallback implements Callback<Address> {
 
