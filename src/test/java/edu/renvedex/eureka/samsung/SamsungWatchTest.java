@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 
 import edu.renvedex.eureka.R;
 import edu.renvedex.eureka.modules.activities.SamsungWatchActivity;
+import edu.renvedex.eureka.modules.activities.SamsungWatchFoundFragment;
 import edu.renvedex.eureka.modules.activities.SamsungWatchInstructionsFragment;
 import edu.renvedex.eureka.modules.activities.SamsungWatchThankYouFragment;
 import edu.renvedex.eureka.modules.activities.SamsungWatchYesNoFragment;
@@ -65,7 +66,8 @@ public class SamsungWatchTest extends Visit {
     public void aConnectedSupportedWatchCompletesTheAssignment() throws Exception {
         GalaxyWearableProvider.addDevice("Galaxy Watch3 (4F2A)", "Galaxy Watch3 (4F2A)", "SM-R850", 2);
         openAndScan();
-        assertEquals("SamsungWatchFoundFragment", page().getClass().getSimpleName());
+        assertEquals("Your Galaxy Watch is connected.",
+                ((SamsungWatchFoundFragment) page()).paragraph_txt.getText().toString());
 
         app.click("submit_btn");
         assertTrue(task.done);

@@ -42,6 +42,8 @@ public class SamsungWatchFoundFragment extends Fragment {
 
     public int studyColor;
 
+    public SamsungWatchPage page;
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -59,7 +61,7 @@ public class SamsungWatchFoundFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            SamsungWatchPage page = getArguments().getParcelable("SAMSUNG_WATCH_PAGE");
+            page = getArguments().getParcelable("SAMSUNG_WATCH_PAGE");
             // Defaults to 0 (fully transparent) when the argument is absent, which would hide the
             // button color and icon tint.
             studyColor = getArguments().getInt("STUDY_COLOR");
@@ -73,6 +75,10 @@ public class SamsungWatchFoundFragment extends Fragment {
 
         submit_btn.setBackgroundColor(studyColor);
         info_image.setColorFilter(studyColor, PorterDuff.Mode.SRC_ATOP);
+        // Without a page the paragraph keeps the layout's text.
+        if (page != null) {
+            paragraph_txt.setText(page.getParagraph());
+        }
         submit_btn.setOnClickListener(new EurekaClickListener(this));
 
         return view;
