@@ -63,12 +63,14 @@ public class TrackerInfo implements Parcelable {
     }
 
     /**
-     * Reads id, answer and takenAt in the same order that writeToParcel writes them.
+     * Reads id, answer, takenAt and extraAttributes in the same order that writeToParcel writes
+     * them.
      */
     public TrackerInfo(Parcel in) {
         id = in.readInt();
         answer = in.readString();
         setTakenAt(in.readString());
+        extraAttributes = in.readParcelable(ExtraAttributes.class.getClassLoader());
     }
 
     /**
@@ -95,5 +97,6 @@ public class TrackerInfo implements Parcelable {
         dest.writeInt(id);
         dest.writeString(answer);
         dest.writeString(takenAt);
+        dest.writeParcelable(extraAttributes, flags);
     }
 }
