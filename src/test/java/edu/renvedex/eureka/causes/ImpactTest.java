@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.charts.PieChart;
 
 import edu.renvedex.eureka.R;
+import edu.renvedex.eureka.modules.home.adapters.HomeImpactCausesAdapter;
 import edu.renvedex.eureka.testing.AppDriver;
 import edu.renvedex.eureka.testing.AppTest;
 import edu.renvedex.eureka.utils.SharedPrefs;
@@ -77,7 +78,10 @@ public class ImpactTest extends AppTest {
         CausesRoutes.of(AppDriver.server().store).support(u.id, 4);
         SharedPrefs.getInstance().saveBoolean(true, "EXCLUSIVE_CAUSE_PRESENT");
         app.launch().settle().click("page_impact");
-        assertEquals(1, ((RecyclerView) app.view("recyclerview_impact_causes")).getAdapter().getItemCount());
+        HomeImpactCausesAdapter impact = (HomeImpactCausesAdapter) ((RecyclerView) app.view("recyclerview_impact_causes")).getAdapter();
+        assertEquals(1, impact.getItemCount());
+        // A skin without an advanced color leaves the header as the layout draws it.
+        impact.causes.get(0).getCause().getSkin().setAdvancedColor(null);
         openCause(app, "Cancer");
         assertEquals(View.VISIBLE, app.view("linearLayout_cause_detail_no_studies").getVisibility());
         assertEquals(0, ((ViewGroup) app.view("swipeView_cause_detail_studies_cards")).getChildCount());

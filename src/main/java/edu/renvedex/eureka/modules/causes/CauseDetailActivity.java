@@ -149,10 +149,10 @@ public class CauseDetailActivity extends EurekaBaseActivity implements CauseDeta
                 // are start(180), start(220), end(180), end(220).
                 linearLayout_cause_detail_header_container.setBackground(createGradientBackground(ColorUtils.setAlphaComponent(Color.parseColor(endColor), 220), ColorUtils.setAlphaComponent(Color.parseColor(endColor), 180), ColorUtils.setAlphaComponent(Color.parseColor(startColor), 220), ColorUtils.setAlphaComponent(Color.parseColor(startColor), 180)));
 
-            } else {
+            } else if (skin.getAdvancedColor() != null) {
                 // This branch runs whenever the gradient is absent or has fewer than two colors.
-                // getAdvancedColor() is read again here, so it must still be non-null and carry a
-                // plain color.
+                // It needs a plain color; without an advanced color the header keeps the layout's
+                // background.
                 String plainColor = skin.getAdvancedColor().getPlain();
                 // The stops from the center outward are plain(120), plain(180), plain(220), then
                 // the unmodified plain color at the edge.
