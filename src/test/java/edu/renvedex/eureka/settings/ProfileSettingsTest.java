@@ -31,7 +31,7 @@ public class ProfileSettingsTest extends SettingsTest {
     }
 
     @Test
-    public void aNameNeedsExactlyTwoWordsAndATakenEmailIsRefused() throws Exception {
+    public void aNameNeedsExactlyTwoWordsAndAMalformedOrTakenEmailIsRefused() throws Exception {
         AppDriver.server().store.addUser("Bo", "Taken", "taken@example.org", null, null, null, "pw12");
         openSettings();
         clickRow("Name");
@@ -43,6 +43,10 @@ public class ProfileSettingsTest extends SettingsTest {
         app.back();
 
         clickRow(user.email);
+        String email = user.email;
+        app.type("edit_name_etxt", "grace@example").click("save_btn");
+        assertTrue(shows("Please enter a valid email address."));
+        assertEquals(email, user.email);
         app.type("edit_name_etxt", "taken@example.org").click("save_btn");
         assertTrue(shows("Email has already been taken"));
         assertScreen("EditSingleFieldActivity");

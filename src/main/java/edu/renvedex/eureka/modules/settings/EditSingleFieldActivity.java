@@ -178,6 +178,9 @@ public class EditSingleFieldActivity extends EurekaBaseActivity implements Profi
                 changed = !originalValue.equals(value);
                 if (changed && Utils.isValidEmail(value)) {
                     profile.setEmail(value);
+                } else if (changed) {
+                    showError(getString(R.string.email_verify_email));
+                    return;
                 }
                 break;
         }
