@@ -13,7 +13,11 @@ public final class SingletonProviderA implements ValueSupplier {
       SupplierUtils.wrap(new com.google.android.gms.internal.measurement.m0_2<>(new AndroidIdDeleteFlag()));
 
   @Override
+  public final Object getValue() {
+    return get();
+  }
+
   public final Object get() {
-    return (AndroidIdFlags) provider.get();
+    return (AndroidIdFlags) provider.getValue();
   }
 }
