@@ -284,8 +284,10 @@ public final class AppDriver {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 20_000;
         while (System.currentTimeMillis() < end) {
+            // Work that ran on the main thread (a reply's callback may start the next call) is not quiet.
+            boolean ran = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
-            if (!followStarted() && !followFinished()) {
+            if (!followStarted() && !followFinished() && !ran) {
                 if (System.currentTimeMillis() - quietSince > 300) break;
                 try {
                     Thread.sleep(25);

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -21,5 +22,11 @@ public abstract class AppTest {
         AppDriver.installAsOnDevice();
         AppDriver.pointAppAtServer();
         app = new AppDriver();
+    }
+
+    /** The calls that a test's screens started end with it: no late reply reaches the next test's app. */
+    @After
+    public void letTheAppSettle() {
+        app.settle();
     }
 }
